@@ -1,0 +1,326 @@
+package app.account;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
+
+import java.io.FileInputStream;
+import java.util.List;
+
+public final class SiteConfig extends GeneratedMessageLite<SiteConfig, SiteConfig.SiteConfigBuilder> implements
+    MessageLiteOrBuilder {
+
+  private static final SiteConfig DEFAULT_INSTANCE;
+  private static volatile Parser<SiteConfig> PARSER;
+  public static final int SITECODE_FIELD_NUMBER = 1;
+  public static final int SITENAME_FIELD_NUMBER = 2;
+  public static final int SITETYPE_FIELD_NUMBER = 3;
+  public static final int FRANCHISENAME_FIELD_NUMBER = 4;
+  public static final int LICENSE_FIELD_NUMBER = 5;
+  public static final int PRODUCTS_FIELD_NUMBER = 6;
+  public static final int REGHEADERENABLED_FIELD_NUMBER = 7;
+  public static final int ISGUESTPLAYER_FIELD_NUMBER = 8;
+  public static final int ISSWEDISHREGULATEDFRANCHISE_FIELD_NUMBER = 9;
+  public static final int ISSHOPEXTERNAL_FIELD_NUMBER = 10;
+  public static final int ISSHOPENABLED_FIELD_NUMBER = 11;
+  public static final int HASPROMOTIONS_FIELD_NUMBER = 12;
+  public static final int SGATEMPORARYMANDATORYTIMELIMITENABLED_FIELD_NUMBER = 13;
+  public static final int GGATEMPORARYDEPOSITLIMITENABLED_FIELD_NUMBER = 14;
+  public static final int SHOWNEWCOOKIEBANNER_FIELD_NUMBER = 15;
+  public static final int MYNOTIFICATIONSENABLED_FIELD_NUMBER = 16;
+  public static final int NOACCOUNTWELCOMEBONUSENABLED_FIELD_NUMBER = 17;
+  public static final int ENABLETEMPACCOUNTFLOW_FIELD_NUMBER = 18;
+  private int bitField0_;
+  private String siteCode_ = "";
+  private String siteName_ = "";
+  private String siteType_ = "";
+  private String franchiseName_ = "";
+  private String license_ = "";
+  private Internal.ProtobufList<String> products_;
+  private boolean regHeaderEnabled_;
+  private boolean isGuestPlayer_;
+  private boolean isSwedishRegulatedFranchise_;
+  private boolean isShopExternal_;
+  private boolean isShopEnabled_;
+  private boolean hasPromotions_;
+  private boolean sgaTemporaryMandatoryTimeLimitEnabled_;
+  private boolean ggaTemporaryDepositLimitEnabled_;
+  private boolean showNewCookieBanner_;
+  private boolean myNotificationsEnabled_;
+  private boolean noAccountWelcomeBonusEnabled_;
+  private boolean enableTempAccountFlow_;
+
+  public SiteConfig() {
+    this.products_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.w;
+  }
+
+  static {
+    SiteConfig instance = new SiteConfig();
+    DEFAULT_INSTANCE = instance;
+    GeneratedMessageLite.registerDefaultInstance(SiteConfig.class, instance);
+  }
+
+  public static void addAllProducts(SiteConfig message, List values) {
+    Internal.ProtobufList<String> products = message.products_;
+    if (!products.l()) {
+      message.products_ = GeneratedMessageLite.mutableCopy(products);
+    }
+    AbstractMessageLite.addAll(values, message.products_);
+  }
+
+  public static SiteConfig.SiteConfigBuilder newBuilder() {
+    return (SiteConfig.SiteConfigBuilder) DEFAULT_INSTANCE.s();
+  }
+
+  public static SiteConfig parseFrom(FileInputStream message) throws InvalidProtocolBufferException {
+    return (SiteConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, message);
+  }
+
+  public static final class SiteConfigBuilder extends
+      GeneratedMessageLite.Builder<SiteConfig, SiteConfig.SiteConfigBuilder> implements
+      MessageLiteOrBuilder {
+
+    public SiteConfigBuilder() {
+      super(SiteConfig.DEFAULT_INSTANCE);
+    }
+  }
+
+  public static SiteConfig getDefaultInstance() {
+    return SiteConfig.DEFAULT_INSTANCE;
+  }
+
+  public static SiteConfig getDefaultInstanceRef() {
+    return SiteConfig.DEFAULT_INSTANCE;
+  }
+
+  public final boolean hasLicense() {
+    return (this.bitField0_ & 16) != 0;
+  }
+
+  public final String getSiteCode() {
+    return this.siteCode_;
+  }
+
+  public final String getSiteName() {
+    return this.siteName_;
+  }
+
+  public final String getSiteType() {
+    return this.siteType_;
+  }
+
+  public final String getFranchiseName() {
+    return this.franchiseName_;
+  }
+
+  public final String getLicense() {
+    return this.license_;
+  }
+
+  public final List<String> getProductsList() {
+    return this.products_;
+  }
+
+  public final boolean getRegHeaderEnabled() {
+    return this.regHeaderEnabled_;
+  }
+
+  public final boolean getIsGuestPlayer() {
+    return this.isGuestPlayer_;
+  }
+
+  public final boolean getIsSwedishRegulatedFranchise() {
+    return this.isSwedishRegulatedFranchise_;
+  }
+
+  public final boolean getIsShopExternal() {
+    return this.isShopExternal_;
+  }
+
+  public final boolean getIsShopEnabled() {
+    return this.isShopEnabled_;
+  }
+
+  public final boolean getHasPromotions() {
+    return this.hasPromotions_;
+  }
+
+  public final boolean getSgaTemporaryMandatoryTimeLimitEnabled() {
+    return this.sgaTemporaryMandatoryTimeLimitEnabled_;
+  }
+
+  public final boolean getGgaTemporaryDepositLimitEnabled() {
+    return this.ggaTemporaryDepositLimitEnabled_;
+  }
+
+  public final boolean getShowNewCookieBanner() {
+    return this.showNewCookieBanner_;
+  }
+
+  public final boolean getMyNotificationsEnabled() {
+    return this.myNotificationsEnabled_;
+  }
+
+  public final boolean getNoAccountWelcomeBonusEnabled() {
+    return this.noAccountWelcomeBonusEnabled_;
+  }
+
+  public final boolean getEnableTempAccountFlow() {
+    return this.enableTempAccountFlow_;
+  }
+
+  @Override
+  public final Object t(GeneratedMessageLite.MethodToInvoke method) {
+    SiteConfig instance;
+    Object[] fields;
+    switch (method.ordinal()) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        fields = new Object[]{"bitField0_", "siteCode_", "siteName_", "siteType_", "franchiseName_",
+            "license_", "products_", "regHeaderEnabled_", "isGuestPlayer_",
+            "isSwedishRegulatedFranchise_", "isShopExternal_", "isShopEnabled_", "hasPromotions_",
+            "sgaTemporaryMandatoryTimeLimitEnabled_", "ggaTemporaryDepositLimitEnabled_",
+            "showNewCookieBanner_", "myNotificationsEnabled_", "noAccountWelcomeBonusEnabled_",
+            "enableTempAccountFlow_"};
+        instance = DEFAULT_INSTANCE;
+        return new RawMessageInfo(instance, "", fields);
+      case 3:
+        return new SiteConfig();
+      case 4:
+        return new SiteConfigBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        Parser parser = PARSER;
+        if (parser == null) {
+
+          synchronized (SiteConfig.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static void setSiteCode(SiteConfig message, String value) {
+    message.getClass();
+    message.bitField0_ |= 1;
+    message.siteCode_ = value;
+
+  }
+
+  public static void setSiteName(SiteConfig message, String value) {
+    message.getClass();
+    message.bitField0_ |= 2;
+    message.siteName_ = value;
+
+  }
+
+  public static void setSiteType(SiteConfig message, String value) {
+    message.getClass();
+    message.bitField0_ |= 4;
+    message.siteType_ = value;
+
+  }
+
+  public static void setFranchiseName(SiteConfig message, String value) {
+    message.getClass();
+    message.bitField0_ |= 8;
+    message.franchiseName_ = value;
+
+  }
+
+  public static void setLicense(SiteConfig message, String value) {
+    message.getClass();
+    message.bitField0_ |= 16;
+    message.license_ = value;
+
+  }
+
+  public static void setRegHeaderEnabled(SiteConfig message, boolean value) {
+    message.bitField0_ |= 32;
+    message.regHeaderEnabled_ = value;
+
+  }
+
+  public static void setIsGuestPlayer(SiteConfig message, boolean value) {
+    message.bitField0_ |= 64;
+    message.isGuestPlayer_ = value;
+
+  }
+
+  public static void setIsSwedishRegulatedFranchise(SiteConfig message, boolean value) {
+    message.bitField0_ |= 128;
+    message.isSwedishRegulatedFranchise_ = value;
+
+  }
+
+  public static void setIsShopExternal(SiteConfig message, boolean value) {
+    message.bitField0_ |= 256;
+    message.isShopExternal_ = value;
+
+  }
+
+  public static void setIsShopEnabled(SiteConfig message, boolean value) {
+    message.bitField0_ |= 512;
+    message.isShopEnabled_ = value;
+
+  }
+
+  public static void setHasPromotions(SiteConfig message, boolean value) {
+    message.bitField0_ |= 1024;
+    message.hasPromotions_ = value;
+
+  }
+
+  public static void setSgaTemporaryMandatoryTimeLimitEnabled(SiteConfig message, boolean value) {
+    message.bitField0_ |= 2048;
+    message.sgaTemporaryMandatoryTimeLimitEnabled_ = value;
+
+  }
+
+  public static void setGgaTemporaryDepositLimitEnabled(SiteConfig message, boolean value) {
+    message.bitField0_ |= 4096;
+    message.ggaTemporaryDepositLimitEnabled_ = value;
+
+  }
+
+  public static void setShowNewCookieBanner(SiteConfig message, boolean value) {
+    message.bitField0_ |= 8192;
+    message.showNewCookieBanner_ = value;
+
+  }
+
+  public static void setMyNotificationsEnabled(SiteConfig message, boolean value) {
+    message.bitField0_ |= 16384;
+    message.myNotificationsEnabled_ = value;
+
+  }
+
+  public static void setNoAccountWelcomeBonusEnabled(SiteConfig message, boolean value) {
+    message.bitField0_ |= 32768;
+    message.noAccountWelcomeBonusEnabled_ = value;
+
+  }
+
+  public static void setEnableTempAccountFlow(SiteConfig message, boolean value) {
+    message.bitField0_ |= 65536;
+    message.enableTempAccountFlow_ = value;
+
+  }
+}

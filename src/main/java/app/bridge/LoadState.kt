@@ -1,0 +1,10 @@
+package app.bridge
+
+/**
+ * Loading carries a progress value. Loaded is set when a page finishes.
+ */
+internal sealed class LoadState {
+    object Initial : LoadState()
+    data class Loading(val progress: Float) : LoadState()
+    object Loaded : LoadState()
+}

@@ -1,0 +1,6 @@
+package app.bridge
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.bridge
+
+import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
+
+/**
+ * Marks the withdrawal as successful on the view model.
+ */
+internal suspend fun postMessageFinalCoroutine(viewModel: WebContainerFragmentViewModel) {
+    viewModel.setWithdrawSuccessful()
+}

@@ -1,0 +1,19 @@
+package app.bridge
+
+import com.briridor.model.NetworkStatusState
+import com.briridor.repository.ErrorState
+import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
+
+internal class ReceivedErrorRef(
+    private val viewModel: WebContainerFragmentViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Only a connected network maps to TimeoutError. Any other status, including unknown, maps
+        // to ServerError.
+        if (viewModel.isNetworkAvailable.networkStatus.value == NetworkStatusState.NetworkStatusConnected) {
+            viewModel.updateErrorState(ErrorState.TimeoutError)
+        } else {
+            viewModel.updateErrorState(ErrorState.ServerError)
+        }
+    }
+}

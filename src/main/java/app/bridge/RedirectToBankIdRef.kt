@@ -1,0 +1,11 @@
+package app.bridge
+
+import android.net.Uri
+
+class RedirectToBankIdRef(
+    private val webState: WebState
+): Function1<Uri, Unit> {
+    override fun invoke(uri: Uri) {
+        webState.openOrFallback(uri, BankIdInstallAction(webState))
+    }
+}

@@ -1,0 +1,11 @@
+package app.bridge
+
+import android.net.Uri
+
+class RedirectToBrowserRef(
+    private val webState: WebState
+): Function1<Uri, Unit> {
+    override fun invoke(uri: Uri) {
+        webState.redirectToBrowser(uri)
+    }
+}

@@ -1,0 +1,16 @@
+package app.feedback
+
+import e0.MutableState
+
+class TitleSetter(
+    private val title: MutableState<String>
+) : Function1<String, Unit> {
+
+    /**
+     * Replaces the held title with t on every call, even when it is unchanged.
+     */
+    override fun invoke(t: String) {
+        title.value = t
+    }
+
+}

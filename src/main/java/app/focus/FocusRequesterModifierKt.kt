@@ -1,0 +1,21 @@
+package app.focus
+
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.e1_2
+
+// Holds no value until a node provides one.
+internal val focusRequesterLocal = e1_2.e0 { null }
+
+/**
+ * Attaches a remembered [FocusRequesterNode] for [focusRequester] to this modifier.
+ */
+fun Modifier.focusRequester(focusRequester: FocusRequester): Modifier =
+    composed(inspectorInfo = NoInspectorInfo) {
+        // Keyed on focusRequester, so recomposition reuses the node and a new one is built only
+        // when a different requester is passed.
+        val focusRequesterNode = remember(focusRequester) { FocusRequesterNode(focusRequester) }
+        focusRequesterNode
+    }

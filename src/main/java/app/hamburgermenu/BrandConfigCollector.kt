@@ -1,0 +1,23 @@
+package app.hamburgermenu
+
+import androidx.lifecycle.viewModelScope
+import com.briridor.model.BrandConfigModel
+import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+//FlowCollector<BrandConfigModel?>
+internal class BrandConfigCollector(
+    val fragment: HamburgerMenuFragment
+) : FlowCollector<BrandConfigModel?> {
+
+    override suspend fun emit(value: BrandConfigModel?) {
+        val viewModel = fragment.viewModel
+        // Every emission, null included, launches BrandConfigCreatedCoroutine; the adapter refresh
+        // below runs without waiting for it.
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            BrandConfigCreatedCoroutine(viewModel).run()
+        }
+        fragment.refreshMenuAdapter()
+    }
+}

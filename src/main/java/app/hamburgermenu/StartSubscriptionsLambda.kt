@@ -1,0 +1,44 @@
+package app.hamburgermenu
+
+import androidx.lifecycle.repeatOnLifecycle
+import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragment) {
+
+    suspend operator fun invoke() {
+        // The block is cancelled when the view lifecycle drops below the target state and re-run
+        // when it returns, so collectors never outlive the view.
+        fragment.viewLifecycleOwner.repeatOnLifecycle { SubscriptionScope(fragment)(this) }
+    }
+
+    private class SubscriptionScope(private val fragment: HamburgerMenuFragment) {
+        suspend operator fun invoke(scope: CoroutineScope) {
+            with(scope) {
+                // Each collect suspends until its flow ends, so separate launches let both sources
+                // be collected concurrently.
+                launch { SupportStateObserver(fragment)() }
+                launch { ItemsStateObserver(fragment)() }
+            }
+        }
+    }
+
+    private class SupportStateObserver(private val fragment: HamburgerMenuFragment) {
+        suspend operator fun invoke() {
+            // This collects the brand source, not the support source.
+            fragment.viewModel.brandConfig.stateRepository
+                .brandDataSource
+                .collect(BrandConfigCollector(fragment))
+        }
+    }
+
+    private class ItemsStateObserver(private val fragment: HamburgerMenuFragment) {
+        suspend operator fun invoke() {
+            fragment.viewModel.supportConfig.stateRepository
+                .supportDataSource
+                .collect(SupportConfigCollector(fragment))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.hamburgermenu
+
+import com.briridor.model.SupportConfigModel
+import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+//FlowCollector<SupportConfigModel?>
+internal class SupportConfigCollector(
+    val fragment: HamburgerMenuFragment
+) : FlowCollector<SupportConfigModel?> {
+
+    /**
+     * Every emission, null included, refreshes the menu adapter; the value itself is not read.
+     */
+    override suspend fun emit(value: SupportConfigModel?) {
+        fragment.refreshMenuAdapter()
+    }
+}

@@ -1,0 +1,14 @@
+package app.hardwareid
+
+import app.database.SelectionFilter
+
+data class FilterByHardwareId(
+    val arg: String,
+    override val selection: String = "hardware_id=?"
+) : SelectionFilter() {
+    /**
+     * Always exactly one argument, so any custom selection must contain exactly one "?".
+     */
+    override val selectionArgs: Array<String>
+        get() = arrayOf(arg)
+}

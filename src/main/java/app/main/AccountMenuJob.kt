@@ -1,0 +1,72 @@
+package app.main
+
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.viewModelScope
+import com.briridor.model.isLoggedIn
+import com.briridor.ui.main.MainActivity
+import kotlinx.coroutines.launch
+import java.net.URI
+
+internal class AccountMenuJob(private val activity: MainActivity, private val sourceUrl: String) {
+    suspend operator fun invoke() {
+        val mainViewModel = activity.viewModel
+
+        // Without this flag, invoke returns at once and no drawer opens.
+        if (!mainViewModel.accountMenuEnabledSource.config.flags.isEnabled("native_account_menu_enabled")) return
+
+        // Guests get no menu and no data refresh.
+        if (activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()) {
+            with(activity.accountMenuFragment) {
+                // Strip the first segment from the source URL's path.
+                val playerIdentifier = URI(sourceUrl).path
+                    ?.split('/')
+                    ?.takeIf { it.isNotEmpty() && it.size > 1 }
+                    ?.let { "/" + it[1] }
+                    ?.let { language ->
+                        when {
+                            // Example: "/en/account/x" gives language "/en" and identifier
+                            // "/account/x". A path of just "/en" or "/" gives "". An empty path
+                            // falls back to the path itself.
+                            URI(sourceUrl).path != null -> when {
+                                URI(sourceUrl).path == language -> URI(sourceUrl).path?.slice(
+                                    language.length..URI(
+                                        sourceUrl
+                                    ).path.orEmpty().length - 1
+                                )
+
+                                URI(sourceUrl).path.orEmpty().startsWith("$language/") -> URI(sourceUrl).path?.slice(
+                                    language.length..URI(
+                                        sourceUrl
+                                    ).path.orEmpty().length - 1
+                                )
+
+                                else -> URI(sourceUrl).path
+                            }
+
+                            else -> URI(sourceUrl).path
+                        }
+                    } ?: URI(sourceUrl).path
+
+                // An opaque sourceUrl has a null path and leaves the previous identifier
+                // unchanged. An unparsable one throws URISyntaxException out of invoke.
+                playerIdentifier?.let { viewModel.playerIdentifier = it }
+
+                activity.binding.drawerLayout.openDrawer(GravityCompat.END)
+            }
+
+            // The three updates run concurrently and are not awaited, so the drawer is already
+            // open before any data arrives.
+            mainViewModel.viewModelScope.launch(mainViewModel.coroutineScope) {
+                updatePlayerAccountAction(mainViewModel)
+            }
+
+            mainViewModel.viewModelScope.launch(mainViewModel.coroutineScope) {
+                updatePlayerBalanceAction(mainViewModel)
+            }
+
+            mainViewModel.viewModelScope.launch(mainViewModel.coroutineScope) {
+                updatePlayerPointAction(mainViewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.main
+
+import com.briridor.ui.main.MainActivity
+
+class BiometricEnrollmentContinuation(
+    private val activity: MainActivity
+) {
+    /**
+     * Suspends for as long as the activity's startBiometricEnrollmentFlow does.
+     */
+    suspend operator fun invoke() = activity.startBiometricEnrollmentFlow()
+}

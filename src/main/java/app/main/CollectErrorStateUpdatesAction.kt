@@ -1,0 +1,31 @@
+package app.main
+
+import app.di.ActionShowError
+import app.event.UiEvent
+import com.briridor.repository.ErrorState
+import com.briridor.ui.main.MainActivityViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CollectErrorStateUpdatesAction(
+    private val viewModel: MainActivityViewModel
+) {
+    internal class ErrorStateCollector(
+        private val viewModel: MainActivityViewModel
+    ) : FlowCollector<ErrorState> {
+
+        override suspend fun emit(value: ErrorState) {
+            // GenericError is ignored. Every other state navigates via ActionShowError.
+            if (value !is ErrorState.GenericError) {
+                val action = ActionShowError(value = value)
+                viewModel.sendEvent(UiEvent.Navigation.Navigate(action))
+            }
+        }
+    }
+
+    /**
+     * Suspends while the flow keeps emitting, so launch it in its own coroutine.
+     */
+    suspend operator fun invoke() = viewModel.errorStateSource.repository.errorStateFlow.collect(
+        collector = ErrorStateCollector(viewModel = viewModel)
+    )
+}

@@ -1,0 +1,33 @@
+package app.main
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.briridor.ui.main.MainActivity
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.e0_2
+import kotlinx.coroutines.launch
+
+internal class MakeSubscriptionsJob(private val activity: MainActivity) {
+    suspend operator fun invoke() {
+        // repeatOnLifecycle cancels these collectors when the activity falls below STARTED and
+        // starts them again on each restart; invoke suspends until the lifecycle is destroyed.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            launch {
+                activity.viewModel.brandConfigSource.repository.configFlow
+                    .collect(e0_2.a(BrandConfigCollector(activity)))
+            }
+
+            launch { activity.viewModel.casinoNetPositionFlow.collect(e0_2.a(CasinoPositionCollector(activity))) }
+
+            launch {
+                // Repeated equal statuses are dropped, so PlayerStatusCollector runs only when the
+                // status actually changes.
+                activity.viewModel.playerStatusSource.playerStatus()
+                    .distinctUntilChanged()
+                    .collect(PlayerStatusCollector(activity))
+            }
+
+            launch { activity.observeNavigation() }
+        }
+    }
+}

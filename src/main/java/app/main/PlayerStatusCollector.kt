@@ -1,0 +1,184 @@
+package app.main
+
+import androidx.compose.ui.platform.e1_2
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.navigation.result.EnrollmentStatus
+import com.briridor.model.PlayerStatus
+import com.briridor.model.isLoggedIn
+import com.briridor.ui.dialog.BiometricLoginDialogFragment
+import com.briridor.ui.feedback.FeedbackDialogFragment
+import com.briridor.ui.hamburgermenu.drawerlayout.CODrawerLayout
+import com.briridor.ui.main.MainActivity
+import com.briridor.ui.welcomedialog.WelcomeDialogFragment
+import com.emarsys.mobileengage.MobileEngageApi
+import com.emarsys.predict.PredictRestrictedApi
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Applies UI and tracking side effects for every emitted status. Nothing here skips a status equal
+ * to the previous one, so each emission reruns all of them.
+ */
+class PlayerStatusCollector(
+    private val activity: MainActivity,
+) : FlowCollector<PlayerStatus> {
+    override suspend fun emit(value: PlayerStatus) {
+        tk.a_2.b("Player status changed, it: $value")
+
+        with(
+            activity
+        ) {
+            viewModel.run {
+                // The two updates are launched separately on the view model scope. They don't wait
+                // for each other or for the rest of this method.
+                viewModelScope.launch(dispatcher) { updateBrandConfig() }
+            }
+            viewModel.run {
+                viewModelScope.launch(dispatcher) { updateAccountState() }
+            }
+            with(binding.coolOffRegulationHeader) {
+                val isPlayerAccountLocked = value.isLoggedIn
+                val loggedInTimeCookie = viewModel.getLoggedInTimeCookie()
+
+                coolOffActiveState.value = isPlayerAccountLocked
+                statusText = loggedInTimeCookie
+            }
+            updateRegulationHeaderVisibility()
+
+            if (value is PlayerStatus.Authorized) {
+                val uuid = value.player.username
+
+                // Mobile engage gets the contact when its check passes, and also when neither
+                // check passes. Predict gets it only when its own check passes.
+                if (uuid != null) {
+                    // Pass the contact to mobile engage through the logging and async proxies
+                    if (h7.a_2.b(l6.a_2.MOBILE_ENGAGE) || !h7.a_2.b(l6.a_2.MOBILE_ENGAGE) && !h7.a_2.b(l6.a_2.PREDICT)) {
+                        val mobileEngageApi = c2.b_2.S()
+                        val handler = c2.b_2.R().g()
+                        val loggingApi = Proxy.newProxyInstance(
+                            mobileEngageApi.javaClass.classLoader,
+                            mobileEngageApi.javaClass.interfaces,
+                            q6.d_2(mobileEngageApi)
+                        ) as MobileEngageApi
+                        (Proxy.newProxyInstance(
+                            loggingApi.javaClass.classLoader,
+                            loggingApi.javaClass.interfaces,
+                            q6.b_2(loggingApi, handler)
+                        ) as MobileEngageApi).b(5231, uuid, null)
+                    }
+                    // Pass the contact to predict through the same proxies
+                    if (h7.a_2.b(l6.a_2.PREDICT)) {
+                        val predictApi: PredictRestrictedApi =
+                            if (h7.a_2.b(l6.a_2.PREDICT)) e1_2.M().z() else e1_2.M().t()
+                        val handler = c2.b_2.R().g()
+                        val loggingApi = Proxy.newProxyInstance(
+                            predictApi.javaClass.classLoader,
+                            predictApi.javaClass.interfaces,
+                            q6.d_2(predictApi)
+                        ) as PredictRestrictedApi
+                        (Proxy.newProxyInstance(
+                            loggingApi.javaClass.classLoader,
+                            loggingApi.javaClass.interfaces,
+                            q6.b_2(loggingApi, handler)
+                        ) as PredictRestrictedApi).a(uuid)
+                    }
+                }
+
+                // When this returns false, the welcome dialog, biometric prompt and pixel update
+                // are skipped. The contact calls above have already run by then.
+                if (!viewModel.checkHasSessionChangedAndUpdateSessionId()) {
+                    return
+                }
+
+                // Cancelling the previous job keeps at most one welcome dialog launch pending.
+                job?.cancel()
+                job = lifecycleScope.launch {
+                    showWelcomeDialogAction()
+                }
+
+                if (viewModel.isBiometricLoginEnabled.value) {
+                    // first() suspends this emit until the use case yields a value, so the pixel
+                    // update below waits for it.
+                    val enrollmentStatus = viewModel.biometricLoginStatusUseCase.execute().first()
+
+                    if (enrollmentStatus == EnrollmentStatus.PENDING) {
+                        showBiometricEnrollDialog()
+                    }
+                }
+
+                viewModel.updatePlayerPixelInfoUseCase.updatePlayerPixelInfo()
+            } else {
+                // Statuses that are neither Authorized nor Anonymous cause no effects beyond the
+                // shared ones above.
+                if (value == PlayerStatus.Anonymous) {
+                    // The pending welcome launch is cancelled before the shown dialogs are
+                    // dismissed, so a late launch can't reopen one after the status turns
+                    // Anonymous.
+                    job?.cancel()
+
+                    navHostFragment?.childFragmentManager?.fragments?.forEach { fragment ->
+                        if (fragment is WelcomeDialogFragment || fragment is BiometricLoginDialogFragment || fragment is FeedbackDialogFragment) {
+                            (fragment as? DialogFragment)?.p()
+                        }
+                    }
+
+                    // Clear the contact on mobile engage through the logging and async proxies
+                    if (h7.a_2.b(l6.a_2.MOBILE_ENGAGE) || !h7.a_2.b(l6.a_2.MOBILE_ENGAGE) && !h7.a_2.b(l6.a_2.PREDICT)) {
+                        val mobileEngageApi = c2.b_2.S()
+                        val handler = c2.b_2.R().g()
+                        val loggingApi = Proxy.newProxyInstance(
+                            mobileEngageApi.javaClass.classLoader,
+                            mobileEngageApi.javaClass.interfaces,
+                            q6.d_2(mobileEngageApi)
+                        ) as MobileEngageApi
+                        (Proxy.newProxyInstance(
+                            loggingApi.javaClass.classLoader,
+                            loggingApi.javaClass.interfaces,
+                            q6.b_2(loggingApi, handler)
+                        ) as MobileEngageApi).a(null)
+                    }
+                    // Clear the contact on predict through the same proxies
+                    if (h7.a_2.b(l6.a_2.PREDICT)) {
+                        val predictApi: PredictRestrictedApi =
+                            if (h7.a_2.b(l6.a_2.PREDICT)) e1_2.M().z() else e1_2.M().t()
+                        val handler = c2.b_2.R().g()
+                        val loggingApi = Proxy.newProxyInstance(
+                            predictApi.javaClass.classLoader,
+                            predictApi.javaClass.interfaces,
+                            q6.d_2(predictApi)
+                        ) as PredictRestrictedApi
+                        (Proxy.newProxyInstance(
+                            loggingApi.javaClass.classLoader,
+                            loggingApi.javaClass.interfaces,
+                            q6.b_2(loggingApi, handler)
+                        ) as PredictRestrictedApi).b()
+                    }
+
+                    // Only the end drawer is refreshed, and only when it is open.
+                    binding.drawerLayout.getDrawerWithGravity(GravityCompat.END)?.let {
+                        if (CODrawerLayout.isDrawerOpen(it)) {
+                            accountMenuFragment.onRefresh()
+                        }
+                    }
+
+                    // Launched in the lifecycle scope so emit returns without waiting for the
+                    // cipher. A non-null cipher starts the biometric flow, and the pending deep
+                    // link is handled only when there is none.
+                    lifecycleScope.launch {
+                        val cipher = viewModel.biometricLoginCipherUseCase()
+                        if (cipher != null) {
+                            startBiometricFlow(cipher)
+                        } else {
+                            handlePendingDeepLink()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

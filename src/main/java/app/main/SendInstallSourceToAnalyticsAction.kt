@@ -1,0 +1,14 @@
+package app.main
+
+import com.briridor.ui.main.MainActivityViewModel
+
+internal class SendInstallSourceToAnalyticsAction(
+    private val viewModel: MainActivityViewModel
+) {
+    /**
+     * All the logging is done by logAppInstallSourceUseCase.
+     */
+    suspend operator fun invoke() {
+        viewModel.logAppInstallSourceUseCase()
+    }
+}

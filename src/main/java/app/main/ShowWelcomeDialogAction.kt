@@ -1,0 +1,33 @@
+package app.main
+
+import app.di.ActionShowWelcomeDialog
+import app.event.UiEvent
+import com.briridor.model.License
+import com.briridor.ui.main.MainActivity
+import kotlinx.coroutines.flow.first
+
+internal class ShowWelcomeDialogAction(
+    private val activity: MainActivity
+) {
+    suspend operator fun invoke() {
+        // first() takes one brand config value and then stops collecting.
+        val bConfig = activity.viewModel.brandConfigSource.repository.brandConfig.first()
+
+        // Only SGA-licensed brands get the dialog. A null config also skips it.
+        if (bConfig == null ||
+            bConfig.license != License.SGA
+            ) return
+
+        val model = activity.viewModel.welcomeDialogDetailsUseCase()
+
+        // No event is sent when the use case returns null.
+        model?.let {
+            activity.viewModel.sendEvent(
+                UiEvent.Navigation.Navigate(
+                    ActionShowWelcomeDialog(model = it)
+                )
+            )
+        }
+    }
+
+}

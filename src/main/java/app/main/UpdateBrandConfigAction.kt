@@ -1,0 +1,25 @@
+package app.main
+
+import app.repository.UpdateBrandConfigJob
+import com.briridor.repository.ErrorState
+import com.briridor.ui.main.MainActivityViewModel
+import kotlinx.coroutines.withContext
+
+internal class UpdateBrandConfigAction(
+    private val viewModel: MainActivityViewModel
+) {
+    suspend operator fun invoke() {
+        (withContext(viewModel.updateBrandConfigUseCase.state.dispatcher) {
+            UpdateBrandConfigJob(
+                state = viewModel.updateBrandConfigUseCase.state
+            )()
+        } == false)
+
+            .let { isFailed ->
+                if (isFailed) {
+                    // Any failure is reported as TimeoutError.
+                    viewModel.errorStateUpdater.update(newValue = ErrorState.TimeoutError)
+                }
+            }
+    }
+}

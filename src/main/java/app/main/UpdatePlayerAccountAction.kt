@@ -1,0 +1,14 @@
+package app.main
+
+import com.briridor.ui.main.MainActivityViewModel
+
+internal class UpdatePlayerAccountAction(
+    private val viewModel: MainActivityViewModel
+) {
+    /**
+     * All the work is delegated to updatePlayerAccountUseCase.updatePlayerAccount.
+     */
+    suspend operator fun invoke() {
+        viewModel.updatePlayerAccountUseCase.updatePlayerAccount()
+    }
+}

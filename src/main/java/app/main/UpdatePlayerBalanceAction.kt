@@ -1,0 +1,21 @@
+package app.main
+
+import app.repository.UpdatePlayerBalanceContinuation
+import com.briridor.ui.main.MainActivityViewModel
+import kotlinx.coroutines.withContext
+
+internal class UpdatePlayerBalanceAction(
+    private val viewModel: MainActivityViewModel
+) {
+    suspend operator fun invoke() {
+        // Runs the continuation on the repository's ioDispatcher. The caller suspends until it
+        // finishes.
+        withContext(
+            context = viewModel.updatePlayerBalanceUseCase.playerRepository.ioDispatcher
+        ) {
+            UpdatePlayerBalanceContinuation(
+                playerRepository = viewModel.updatePlayerBalanceUseCase.playerRepository
+            )()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+/**
+ * prefixes are shared by all instances, while value belongs to each instance and stays null until
+ * assigned.
+ */
+class DeepLinkConfig {
+
+  var value: String? = null
+
+  companion object {
+    val prefixes = listOf("/go/")
+  }
+}

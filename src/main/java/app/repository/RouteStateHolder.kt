@@ -1,0 +1,19 @@
+package app.repository
+
+import com.briridor.model.RouteEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RouteStateHolder {
+    /**
+     * Starts at the Empty route with no payload; both flags below start false.
+     */
+    private val routeState = MutableStateFlow(RouteEvent(RouteEvent.RouteName.Empty, null))
+    val routeFlow = routeState
+
+    private val loggingInState = MutableStateFlow(false)
+    val loggingInFlow = loggingInState
+
+    private val visibleState = MutableStateFlow(false)
+    val visibleFlow = visibleState
+
+}

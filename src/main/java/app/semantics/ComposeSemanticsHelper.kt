@@ -1,0 +1,897 @@
+package app.semantics
+
+import accessibility.NodeInfoCompat
+import android.content.Context
+import android.graphics.Region
+import android.text.BoringLayout
+import android.text.Layout
+import android.text.TextUtils
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.e1_2
+import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.f2_2
+import androidx.compose.ui.platform.y_2
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.datastore.core.CorruptionException
+import app.account.PlayerIdentity
+import app.text.brush.BrushTextPaint
+import channels.Channel
+import channels.ChannelResult
+import channels.ChannelUtils
+import channels.ReceiveChannel
+import com.google.android.gms.internal.firebase_auth_api.o2_2
+import com.google.android.gms.internal.firebase_auth_api.p2_2
+import com.google.android.gms.internal.measurement.n8_2
+import com.google.android.gms.internal.measurement.o8_2
+import com.google.android.gms.internal.measurement.s9_2
+import com.google.protobuf.InvalidProtocolBufferException
+import compat.Platform
+import crash.StackTraceTrimmingStrategy
+import geometry.MutableRect
+import geometry.Offset
+import graphics.RectConversions
+import java.io.FileInputStream
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentSkipListMap
+import json.ObjectConstructor
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import lottie.AssetCompositionLoader
+import lottie.CompositionFactory
+import lottie.CompositionTask
+import lottie.JsonStringCompositionLoader
+import app.tasks2.LottieComposition
+import lottie.RawResCompositionLoader
+import lottie.ResultListener
+import lottie.StreamCompositionLoader
+import lottie.UrlCompositionLoader
+import lottie.compose.CompositionSpec
+import lottie.compose.loadFonts
+import lottie.compose.loadImages
+import measurement.FlagSupplier
+import nodes.NodeUtils
+import parser.JsonReader
+import parser.JsonUtils
+import parser.ValueParser
+import scope.Scope
+import scope.ScopeOwner
+import semantics.CollectionInfo
+import semantics.SemanticsActionKeys
+import semantics.SemanticsConfigs
+import semantics.SemanticsNode
+import store.Serializer
+import store.SingleProcessStore
+import tasks.SuccessContinuation
+import tasks.Task
+import tasks.Tasks
+import text.BoringLayoutFactoryDefault
+import text.BoringLayoutFactoryWithFallback
+
+class ComposeSemanticsHelper : Serializer, SuccessContinuation,
+    StackTraceTrimmingStrategy, ObjectConstructor,
+    FlagSupplier, ValueParser {
+
+    override fun accessibilityCacheSizeBytes(): Any {
+        return s9_2.u.a().A().toInt()
+    }
+
+    override fun createDefaultInstance(): Any {
+        return PlayerIdentity.getDefaultInstance()
+    }
+
+    /**
+     * Collapses repeated runs of frames, as in deep recursion. A block that repeats the one just
+     * before it is kept at most 9 more times after its first copy, so a cycle survives 10 times in
+     * all. For example, 15 identical frames A shrink to 10, while [A, B, A, B] is kept whole.
+     */
+    override fun cleanStackTrace(
+        throwable: Array<StackTraceElement>
+    ): Array<StackTraceElement> {
+        val duplicateCounts = java.util.HashMap<StackTraceElement, Int>()
+        val cleanedOutput = arrayOfNulls<StackTraceElement>(throwable.size)
+        var consecutiveDuplicates = 1
+        var cleanedCount = 0
+        var i = 0
+        while (i < throwable.size) {
+            val t = throwable[i]
+            // Only the first frame of each examined block is recorded in the map, so the index can
+            // lag for the other frames of a copied or skipped block.
+            val lastIndex = duplicateCounts[t]
+            var next = i
+            // Length of the block that repeats the one starting at the element's last index, or 0
+            var duplicateCount = 0
+            if (lastIndex != null) {
+                val length = i - lastIndex
+                // The candidate block runs from i for the same length as the gap back to the last
+                // index. It must fit in the array before it is compared.
+                if (i + length <= throwable.size) {
+                    var matches = true
+                    for (k in 0 until length) {
+                        if (throwable[lastIndex + k] != throwable[i + k]) {
+                            matches = false
+                            break
+                        }
+                    }
+                    if (matches) {
+                        duplicateCount = length
+                    }
+                }
+            }
+            if (duplicateCount > 0) {
+                // consecutiveDuplicates starts at 1 and is reset by any frame that starts no
+                // repeat, so one cycle gets 9 extra copies before further repeats are dropped.
+                if (consecutiveDuplicates < 10) {
+                    System.arraycopy(throwable, i, cleanedOutput, cleanedCount, duplicateCount)
+                    cleanedCount += duplicateCount
+                    consecutiveDuplicates++
+                }
+                // The whole repeating block is stepped over, whether copied or dropped. The loop's
+                // +1 then lands on the first frame after it.
+                next = duplicateCount - 1 + i
+            } else {
+                cleanedOutput[cleanedCount] = throwable[i]
+                cleanedCount++
+                consecutiveDuplicates = 1
+            }
+            duplicateCounts[t] = i
+            i = next + 1
+        }
+        val result = arrayOfNulls<StackTraceElement>(cleanedCount)
+        System.arraycopy(cleanedOutput, 0, result, 0, cleanedCount)
+        // When nothing was dropped, the input array itself is returned, not the copy.
+        return (if (cleanedCount < throwable.size) result else throwable) as Array<StackTraceElement>
+    }
+
+    override fun getPadding(density: JsonReader, lineHeight: Float): Any =
+        JsonUtils.valueFromObject(density) * lineHeight
+
+    /**
+     * A malformed proto is rethrown as CorruptionException, so the store treats the file as
+     * corrupt data, not as a plain IO error.
+     */
+    override fun positionClearTextButton(inputStream: FileInputStream): Any {
+        return try {
+            PlayerIdentity.parseFrom(inputStream)
+        } catch (e: InvalidProtocolBufferException) {
+            throw CorruptionException("Can not read proto", e)
+        }
+    }
+
+    /**
+     * Always an already-completed task holding true, whatever the argument.
+     */
+    override fun isRawResource(rIdentifier: Any?): Task<Boolean> = Tasks.forResult(true)
+
+    /**
+     * Any value other than PlayerIdentity fails the cast with ClassCastException.
+     */
+    override fun writeTo(descriptor: Any, output: SingleProcessStore.UncloseableOutputStream) {
+        (descriptor as PlayerIdentity).writeTo(output)
+    }
+
+    /**
+     * Each call returns a new empty map.
+     */
+    override fun getItemCount(): Any {
+        return ConcurrentSkipListMap<Any, Any>()
+    }
+
+    companion object {
+        @JvmField
+        val instanceWithoutRef = o2_2()
+        @JvmField
+        val instance = p2_2()
+        @JvmField
+        val coroutineBuilders = n8_2()
+        @JvmField
+        val tasks = o8_2()
+        @JvmField
+        val coroutineImplementation = ComposeSemanticsHelper()
+        @JvmField
+        val operator = ComposeSemanticsHelper()
+        @JvmField
+        val coroutineBuilders2 = ComposeSemanticsHelper()
+        @JvmField
+        val tasks2 = ComposeSemanticsHelper()
+
+        @JvmStatic
+        fun isNotTextField(
+            owner: SemanticsNode
+        ): Boolean {
+            val config = owner.config()
+            return SemanticsConfigs.getOrNull(
+                config,
+                SemanticsProperties.i
+            ) == null
+        }
+
+        /**
+         * Null or blank input gives null. Otherwise a leading slash is ensured, so "a/b" becomes
+         * "/a/b" and "/a/b" stays as it is.
+         */
+        @JvmStatic
+        fun normalizeResourcePath(
+            path: String?
+        ): String? {
+            if (path == null || path.isBlank()) {
+                return null
+            }
+
+            return if (path.startsWith('/')) path
+            else "/$path"
+        }
+
+        /**
+         * A node with setText whose unmerged k is not true returns true straight away. Otherwise
+         * the result depends on the nearest ancestor matching y_2.t. With no such ancestor the
+         * result is false. It is also false when that ancestor's collapsed config has k set to
+         * true. Anything else gives true.
+         */
+        @JvmStatic
+        fun isNotScrollable(
+            owner: SemanticsNode
+        ): Boolean {
+            if (hasTextInputAction(owner)) {
+                if (SemanticsConfigs.getOrNull(owner.unmergedConfig,
+                        SemanticsProperties.k) != true
+                ) {
+                    return true
+                }
+            }
+            val inputsNode = findAncestorNode(owner.layoutNode, y_2.t)
+                ?: return false
+            val compareSemantics = androidx.databinding.a_2.t(inputsNode)
+            val reorderConfig = if (compareSemantics != null)
+                NodeUtils.collapsedConfiguration(compareSemantics) else null
+            val compareRpcIds = if (reorderConfig != null) {
+                SemanticsConfigs.getOrNull(reorderConfig, SemanticsProperties.k) == true
+            } else {
+                false
+            }
+
+            if (compareRpcIds) {
+                return false
+            }
+            return true
+        }
+
+        @JvmStatic
+        suspend fun loadLottieComposition(
+            context: Context,
+            lottieCompositionResult: CompositionSpec, tag: String?,
+            fontAssetsFolder: String?, fontFileExtension: String?,
+            continuation: String?
+        ): LottieComposition {
+            // requireNotNull throws IllegalArgumentException when no task can be built for the
+            // spec.
+            val task = requireNotNull(
+                fetchCompositionCache(
+                    context,
+                    lottieCompositionResult,
+                    continuation,
+                    false
+                )
+            ) {
+                "Unable to create parsing task for " +
+                    "$lottieCompositionResult."
+            }
+
+            // Each listener is checked and registered under the task lock. A result that is
+            // already stored is delivered at once, and a later one reaches the listener.
+            val result: LottieComposition = suspendCancellableCoroutine { cont ->
+                val onSuccess = ResultListener<LottieComposition> { cont.resume(it) }
+                synchronized(task) {
+                    val taskResult = task.result
+                    if (taskResult != null) {
+                        val value = taskResult.value
+                        if (value != null) {
+                            onSuccess.onResult(value)
+                        }
+                    }
+                    task.successListeners.add(onSuccess)
+                }
+                val onFailure = ResultListener<Throwable> { cont.resumeWithException(it) }
+                synchronized(task) {
+                    val taskResult = task.result
+                    if (taskResult != null) {
+                        val exception = taskResult.exception
+                        if (exception != null) {
+                            onFailure.onResult(exception)
+                        }
+                    }
+                    task.failureListeners.add(onFailure)
+                }
+            }
+
+            // Images and fonts are loaded on the IO dispatcher, and only when the composition
+            // lists any.
+            if (result.images.isNotEmpty()) {
+                withContext(Dispatchers.IO) {
+                    loadImages(
+                        context,
+                        result,
+                        tag
+                    )
+                }
+            }
+
+            if (result.fonts.isNotEmpty()) {
+                withContext(Dispatchers.IO) {
+                    loadFonts(
+                        context,
+                        result,
+                        fontAssetsFolder,
+                        fontFileExtension
+                    )
+                }
+            }
+            return result
+        }
+
+        /**
+         * True when the nodes run more across than down. It sums the absolute x and y steps
+         * between the a() points of consecutive bounds. For example, points at x 0, 100, 200 with
+         * y 0 sum to (200, 0), which gives true. Fewer than two nodes count as aligned.
+         */
+        @JvmStatic
+        fun isGridAligned(
+            nodes: ArrayList<SemanticsNode>
+        ): Boolean {
+            if (nodes.size < 2) return true
+
+            val distances: List<Offset> = if (nodes.size !=
+                0 && nodes.size != 1
+            ) {
+                val distances = ArrayList<Offset>()
+
+                var previous = nodes[0]
+                for (i in 0 until nodes.lastIndex) {
+                    val node2 = nodes[i + 1]
+                    val distanceWidth = Math.abs(
+                        previous.bounds().a().x -
+                            node2.bounds().a().x
+                    )
+                    val distanceHeight = Math.abs(
+                        previous.bounds().a().y -
+                            node2.bounds().a().y
+                    )
+
+                    distances.add(
+                        e1_2.m(
+                            distanceWidth,
+                            distanceHeight
+                        )
+                    )
+                    previous = node2
+                }
+
+                distances
+            } else {
+                emptyList()
+            }
+
+            val sum = if (distances.size == 1) {
+                distances.first()
+            } else if (distances.isEmpty()) {
+                throw UnsupportedOperationException("Empty collection can't be reduced.")
+            } else {
+                var sum = distances.first()
+
+                for (i in 1 until distances.size) {
+                    sum = sum + distances[i]
+                }
+
+                sum
+            }
+
+            val distanceWidth = sum.x
+            val distanceHeight = sum.y
+            // Equal totals, including all-zero steps, return false.
+            return distanceHeight < distanceWidth
+        }
+
+        @JvmStatic
+        fun createBoringLayout(
+            text: CharSequence,
+            paint: BrushTextPaint,
+            width: Int,
+            metrics: BoringLayout.Metrics?,
+            alignment: Layout.Alignment,
+            spacingMultiplier: Boolean,
+            includepad: Boolean,
+            ellipsize: TextUtils.TruncateAt?,
+            ellipsizedWidth: Int
+        ): BoringLayout {
+            // Negative widths throw IllegalArgumentException before any layout is made.
+            require(width >= 0)
+            require(ellipsizedWidth >= 0)
+
+            // Both factories get a fixed spacing multiplier of 1.0 and an extra of 0.0. includepad
+            // reaches only the fallback factory.
+            return if (Platform.supportsBoringLayoutFallback()) {
+                BoringLayoutFactoryWithFallback.create(
+                    text, paint, width, alignment, 1.0f, 0.0f,
+                    metrics, spacingMultiplier, includepad, ellipsize, ellipsizedWidth
+                )
+            } else {
+                BoringLayoutFactoryDefault.create(
+                    text, paint, width, alignment, 1.0f, 0.0f,
+                    metrics, spacingMultiplier, ellipsize, ellipsizedWidth
+                )
+            }
+        }
+
+        @JvmStatic
+        suspend fun emitAllFromChannel(
+            collector: d_2<Any?>,
+            channel: Channel<Any?>,
+            consume: Boolean
+        ) {
+            if (collector is d1_2) {
+                throw NullPointerException()
+            }
+            val receiveChannel: ReceiveChannel<Any?> = channel
+            var cause: Throwable? = null
+            // A closed channel with a cause rethrows that cause, and a plain close ends the loop.
+            // The caught throwable is handed to cancelConsumed, and on normal completion the cause
+            // passed is null.
+            try {
+                while (true) {
+                    val result = receiveChannel.receiveCatching().holder
+                    if (result is ChannelResult.Closed) {
+                        val closeCause = result.cause
+                        if (closeCause != null) {
+                            throw closeCause
+                        }
+                        break
+                    }
+                    if (result is ChannelResult.Failed) {
+                        throw IllegalStateException(
+                            "Trying to call 'getOrThrow' on a failed channel result: $result"
+                        )
+                    }
+                    collector.h(result)
+                }
+            } catch (e: Throwable) {
+                cause = e
+                throw e
+            } finally {
+                // The channel is cancelled only when consume is true, including on failure.
+                if (consume) {
+                    ChannelUtils.cancelConsumed(receiveChannel, cause)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun fetchCompositionCache(
+            context: Context,
+            lottieCompositionResult: CompositionSpec,
+            lottieTaskCache: String?,
+            isWarmingCache: Boolean
+        ): CompositionTask<LottieComposition>? {
+            return when (lottieCompositionResult) {
+                is CompositionSpec.RawRes -> {
+                    // For the default cache key, the raw-res key includes the night bit of uiMode,
+                    // so day and night builds of one resource are cached apart. For example,
+                    // resource 7 in night mode gets "rawRes_night_7".
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        val resId = lottieCompositionResult.resId
+                        val key = StringBuilder("rawRes")
+                            .append(
+                                if ((context.resources.configuration.uiMode and 0x30) == 32)
+                                    "_night_" else "_day_"
+                            ).append(resId).toString()
+                        // Only a weak reference to the given context is kept. The application
+                        // context is passed alongside it.
+                        val reference = WeakReference(context)
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache(key, RawResCompositionLoader(reference, applicationContext, resId, key))
+                    } else {
+                        val resId = lottieCompositionResult.resId
+                        val reference = WeakReference(context)
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache(
+                            lottieTaskCache,
+                            RawResCompositionLoader(reference, applicationContext, resId, lottieTaskCache)
+                        )
+                    }
+                }
+                is CompositionSpec.Url -> {
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        CompositionFactory.cache("url_null", UrlCompositionLoader(context, "url_null"))
+                    } else {
+                        CompositionFactory.cache(lottieTaskCache, UrlCompositionLoader(context, lottieTaskCache))
+                    }
+                }
+                is CompositionSpec.File -> {
+                    if (!isWarmingCache) {
+                        val fileName: String? = null
+                        FileInputStream(fileName)
+                        throw NullPointerException()
+                    }
+                    null
+                }
+                is CompositionSpec.Asset -> {
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache("asset_null", AssetCompositionLoader(applicationContext, "asset_null"))
+                    } else {
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache(
+                            lottieTaskCache,
+                            AssetCompositionLoader(applicationContext, lottieTaskCache)
+                        )
+                    }
+                }
+                is CompositionSpec.JsonString -> {
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        throw NullPointerException()
+                    }
+                    CompositionFactory.cache(lottieTaskCache, JsonStringCompositionLoader(lottieTaskCache))
+                }
+                is CompositionSpec.ContentProvider -> {
+                    val contentResolver = context.contentResolver
+                    val stream = contentResolver.openInputStream(null)
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        throw NullPointerException()
+                    }
+                    CompositionFactory.cache(lottieTaskCache, StreamCompositionLoader(stream, 0, lottieTaskCache))
+                }
+            }
+        }
+
+        /**
+         * A linear scan that returns the first entry whose t equals id, or null.
+         */
+        @JvmStatic
+        fun findNodeById(
+            id: Int, nodesBounds: ArrayList<e2_2>
+        ): e2_2? {
+            for (i in 0 until nodesBounds.size) {
+                if (nodesBounds[i].t == id)
+                    return nodesBounds[i]
+            }
+
+            return null
+        }
+
+        /**
+         * The search starts at the parent. The given node itself is never tested.
+         */
+        @JvmStatic
+        fun findAncestorNode(
+            layoutNode: LayoutNode,
+            node: (LayoutNode) -> Boolean
+        ): LayoutNode? {
+            var parent = layoutNode.`getParent$ui_release`()
+            while (parent != null) {
+                if (node(parent))
+                    return parent
+
+                parent = parent.`getParent$ui_release`()
+            }
+
+            return null
+        }
+
+        @JvmStatic
+        fun collectSemanticsBounds(
+            region: Region,
+            bounds: SemanticsNode,
+            list: LinkedHashMap<Int, f2_2>,
+            node: SemanticsNode
+        ) {
+            val scale = node.layoutNode
+            val notPlaced = !(scale.L && scale.D())
+            val rootId = bounds.id
+            var id = node.id
+            // A node is skipped once the remaining region is empty, though the root never is. It
+            // is also skipped when unplaced, unless it is fake.
+            if (region.isEmpty && id != rootId || notPlaced && !node.isFake) {
+                return
+            }
+
+            var inputsNode = node.outerSemanticsNode
+            // When the unmerged config's t flag is set, the node found by a_2.s on the layout node
+            // is measured instead, with the outer semantics node as the fallback.
+            if (node.unmergedConfig.t) {
+                inputsNode = androidx.databinding.a_2.s(node.layoutNode) ?: node.outerSemanticsNode
+            }
+
+            var semanticRect = Rect.e
+            if (inputsNode.node().isAttached) {
+                val reorderConfig = inputsNode.semanticsConfiguration
+                // Without the touch-target key, the coordinator's plain bounds are used. With it,
+                // the bounds grow by the minimum touch-target padding on every side. For example,
+                // a 40x40 node with padding 4x4 gets (-4, -4, 44, 44) in its own coordinates.
+                if (SemanticsConfigs.getOrNull(reorderConfig, SemanticsActionKeys.touchTargetKey) == null) {
+                    semanticRect = androidx.compose.ui.layout.a(NodeUtils.requireCoordinator(inputsNode, 8))
+                } else {
+                    var layoutCoordinateSet = NodeUtils.requireCoordinator(inputsNode, 8)
+                    if (layoutCoordinateSet.isAttached()) {
+                        val rootCoordinates =
+                            androidx.compose.ui.layout.b(layoutCoordinateSet)
+                        // The MutableRect is cached on the coordinator and reused, so every call
+                        // overwrites it.
+                        var touchBounds = layoutCoordinateSet.rectCache
+                        if (touchBounds == null) {
+                            touchBounds = MutableRect()
+                            layoutCoordinateSet.rectCache = touchBounds
+                        }
+                        val position = layoutCoordinateSet.calculateMinimumTouchTargetPadding(
+                            layoutCoordinateSet.minimumTouchTargetSize()
+                        )
+                        touchBounds.left = -position.width
+                        touchBounds.top = -position.height
+                        val width = layoutCoordinateSet.measuredWidth()
+                        touchBounds.right = position.width + width
+                        val height = layoutCoordinateSet.measuredHeight()
+                        touchBounds.bottom = position.height + height
+
+                        // Walk up to the root, clipping the touch bounds in each parent
+                        while (true) {
+                            if (layoutCoordinateSet === rootCoordinates) {
+                                semanticRect = Rect(
+                                    touchBounds.left, touchBounds.top,
+                                    touchBounds.right, touchBounds.bottom
+                                )
+                                break
+                            }
+
+                            // Each step maps the rectangle into the parent and clips it there. If
+                            // clipping empties it, semanticRect stays Rect.e.
+                            layoutCoordinateSet.rectInParent(touchBounds, false, true)
+                            if (touchBounds.isEmpty()) {
+                                break
+                            }
+                            layoutCoordinateSet = layoutCoordinateSet.wrappedBy!!
+                        }
+                    }
+                }
+            }
+
+            val androidxRect = RectConversions.toAndroidRect(
+                semanticRect
+            )
+            val newBounds = Region()
+            newBounds.set(androidxRect)
+            // The root is always stored under key -1, never its own id.
+            if (id == rootId) {
+                id = -1
+            }
+            // This keeps only the part of the node still uncovered by what was recorded before. op
+            // returns true when that part is non-empty.
+            if (newBounds.op(region, newBounds, Region.Op.INTERSECT)) {
+                list[id] = f2_2(
+                    node,
+                    newBounds.bounds
+                )
+                val coordinates = node.children(false)
+
+                // Children go last to first, so later children claim their area first, and earlier
+                // siblings and this node get only what is left.
+                for (i in coordinates.size - 1 downTo 0) {
+                    collectSemanticsBounds(
+                        region,
+                        bounds,
+                        list,
+                        coordinates[i]
+                    )
+                }
+
+                // REVERSE_DIFFERENCE leaves the region minus this node's rect. The area is then
+                // spent for every node visited later.
+                region.op(androidxRect, region, Region.Op.REVERSE_DIFFERENCE)
+            } else if (node.isFake) {
+                val layoutNode = node.parent()
+                val rect = if (layoutNode != null &&
+                    layoutNode.layoutNode.L
+                ) {
+                    layoutNode.bounds()
+                } else {
+                    Rect(0.0F, 0.0F, 10.0F, 10.0F)
+                }
+
+                val newBoundsRect =
+                    RectConversions.toAndroidRect(rect)
+                list[id] = f2_2(node, newBoundsRect)
+            } else if (id == -1) {
+                list[id] = f2_2(node, newBounds.bounds)
+            }
+        }
+
+        /**
+         * True when either f_4 or e_4 is set in the merged config.
+         */
+        @JvmStatic
+        fun hasCollectionInfo(
+            owner: SemanticsNode
+        ): Boolean {
+            val config = owner.config()
+            return SemanticsConfigs.getOrNull(config, SemanticsProperties.f_4) != null ||
+                SemanticsConfigs.getOrNull(owner.config(), SemanticsProperties.e_4) != null
+        }
+
+        @JvmStatic
+        fun hasTextInputAction(
+            owner: SemanticsNode
+        ): Boolean {
+            val compareDefaultComparator = owner.unmergedConfig
+            return compareDefaultComparator.contains(
+                SemanticsActionKeys.setText
+            )
+        }
+
+        /**
+         * The node's own f_4 value wins. Without it, if the node has e_4, the children carrying w
+         * are counted. Aligned children give 1 row and N columns, otherwise N rows and 1 column.
+         * For example, 3 side-by-side children give 1 row and 3 columns.
+         */
+        @JvmStatic
+        fun setCollectionInfo(
+            info: NodeInfoCompat,
+            node: SemanticsNode
+        ) {
+            val config = node.config()
+            val optionalAudioInfo: CollectionInfo? =
+                SemanticsConfigs.getOrNull(config, SemanticsProperties.f_4)
+
+            if (optionalAudioInfo != null) {
+                info.setCollectionInfo(
+                    NodeInfoCompat.CollectionInfoCompat.obtain(
+                        optionalAudioInfo.rowCount, optionalAudioInfo.columnCount, 0
+                    )
+                )
+                return
+            }
+
+            val collectInfoHasTextInput = ArrayList<SemanticsNode>()
+            if (SemanticsConfigs.getOrNull(
+                    node.config(),
+                    SemanticsProperties.e_4
+                )
+                    != null
+            ) {
+                val allTextInputs = node.children(false)
+
+                for (i in 0 until allTextInputs.size) {
+                    val child = allTextInputs[i]
+                    val childConfig = child.config()
+                    if (childConfig.contains(
+                            SemanticsProperties.w
+                        )
+                    ) {
+                        collectInfoHasTextInput.add(
+                            child
+                        )
+                    }
+                }
+            }
+
+            if (collectInfoHasTextInput.isNotEmpty()) {
+                val collectInfoGridAligned =
+                    isGridAligned(collectInfoHasTextInput)
+                info.setCollectionInfo(
+                    NodeInfoCompat.CollectionInfoCompat.obtain(
+                        if (collectInfoGridAligned) 1 else collectInfoHasTextInput.size,
+                        if (collectInfoGridAligned) collectInfoHasTextInput.size else 1,
+                        0
+                    )
+                )
+            }
+        }
+
+        /**
+         * A node with g_4 first gets all-zero item info. That is replaced below when the parent
+         * has e_4, no negative f_4 counts, and the node itself carries w.
+         */
+        @JvmStatic
+        fun setCollectionItemInfo(
+            info: NodeInfoCompat,
+            node: SemanticsNode
+        ) {
+            val config = node.config()
+            val itemInfo =
+                SemanticsConfigs.getOrNull(config, SemanticsProperties.g_4)
+
+            if (itemInfo != null) {
+                info.setCollectionItemInfo(
+                    NodeInfoCompat.CollectionItemInfoCompat.obtain(
+                        0,
+                        0,
+                        0,
+                        0,
+                        node.config().p(
+                            SemanticsProperties.w
+                        ) { false }
+                    )
+                )
+            }
+
+            val parent = node.parent() ?: return
+
+            if (SemanticsConfigs.getOrNull(
+                    parent.config(), SemanticsProperties.e_4
+                )
+                == null
+            ) {
+                return
+            }
+
+            val collectionInfo: CollectionInfo? =
+                SemanticsConfigs.getOrNull(
+                    parent.config(),
+                    SemanticsProperties.f_4
+                )
+            if (collectionInfo != null) {
+                if (collectionInfo.rowCount < 0 || collectionInfo.columnCount < 0) {
+                    return
+                }
+            }
+
+            if (!node.config().contains(
+                    SemanticsProperties.w
+                )
+            ) {
+                return
+            }
+
+            val collectItemInfoHasTextInput = ArrayList<SemanticsNode>()
+            val allTextInputs = parent.children(false)
+            var row = 0
+
+            for (i in 0 until allTextInputs.size) {
+                val child = allTextInputs[i]
+                val childConfig = child.config()
+
+                if (childConfig.contains(
+                        SemanticsProperties.w
+                    )
+                ) {
+                    collectItemInfoHasTextInput.add(child)
+                    // row counts the w-carrying siblings whose layoutNode.M is below this node's.
+                    // For example, the third of three such siblings with rising M gets row 2.
+                    if (child.layoutNode.M <
+                        node.layoutNode.M
+                    ) {
+                        ++row
+                    }
+                }
+            }
+
+            if (collectItemInfoHasTextInput.isNotEmpty()) {
+                val collectItemInfoGridAligned =
+                    isGridAligned(collectItemInfoHasTextInput)
+                // For aligned siblings the position goes into the third argument of obtain,
+                // otherwise into the first. The other one is 0.
+                val column = if (collectItemInfoGridAligned) 0 else row
+                val rowIndex = if (collectItemInfoGridAligned) row else 0
+                info.setCollectionItemInfo(
+                    NodeInfoCompat.CollectionItemInfoCompat.obtain(
+                        column,
+                        1,
+                        rowIndex,
+                        1,
+                        node.config().p(
+                            SemanticsProperties.w
+                        ) { false }
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun createScope(
+            coroutineScope: ScopeOwner
+        ): Scope {
+            return Scope(coroutineScope)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.splash
+
+/**
+ * Invoked once the splash animation has been played.
+ */
+interface AnimationCompleteListener : () -> Unit

@@ -1,0 +1,51 @@
+package app.splash
+
+import android.app.Activity
+import android.database.Cursor
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.briridor.ui.splash.SplashFragment
+
+/**
+ * Shared callback whose [target] is the splash fragment, a metadata index or a work
+ * initializer, depending on which of the implemented interfaces is invoked.
+ */
+class SplashCallbackAdapter(private val target: Any?) :
+    ActivityResultCallback<ActivityResult>, pa.a_2.a_3<Any?>, oa.t_2.a_2<Cursor, Any?> {
+
+    /**
+     * Each override casts target to its own type and throws ClassCastException on any other. Only
+     * a non-OK result, such as a cancelled update flow, re-runs the update check.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        val fragment = target as SplashFragment
+        if (result.resultCode != Activity.RESULT_OK) {
+            fragment.checkUpdateState()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(cursor: Cursor): Any? {
+        // Groups rows by the id in column 0, creating a set on first sight. An empty cursor leaves
+        // the map unchanged.
+        val metadataIndex = target as MutableMap<Long, MutableSet<oa.t_2.b_2>>
+        while (cursor.moveToNext()) {
+            val eventId = cursor.getLong(0)
+            var metadata = metadataIndex[eventId]
+            if (metadata == null) {
+                metadata = HashSet()
+                metadataIndex[eventId] = metadata
+            }
+            metadata.add(oa.t_2.b_2(cursor.getString(1), cursor.getString(2)))
+        }
+        return null
+    }
+
+    override fun execute(): Any? {
+        val initializer = target as na.l_2
+        for (transportContext in initializer.b.t()) {
+            initializer.c.b(transportContext, 1)
+        }
+        return null
+    }
+}

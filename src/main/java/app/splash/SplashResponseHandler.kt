@@ -1,0 +1,39 @@
+package app.splash
+
+import android.content.Intent
+import android.net.Uri
+import com.briridor.lyllo.R
+import com.briridor.ui.splash.SplashFragment
+import dialogs.UpdateDialogResponse
+
+/**
+ * Handles the choice made in the update dialog:
+ * - open the download page and close the app
+ * - go on with the update check
+ * - close the app
+ */
+class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateDialogResponse) -> Unit {
+
+    override fun invoke(response: UpdateDialogResponse) {
+        // Branches on the enum's ordinal, so reordering UpdateDialogResponse changes which action
+        // runs. Any other ordinal does nothing.
+        when (response.ordinal) {
+            0 -> {
+                val model = fragment.viewModel
+                val url = model.firebaseApi.remoteConfigSource.remoteConfig.getString("download_page_url")
+                // Falls back to the host URL when no download page is configured
+                val uri = Uri.parse(if (url.isEmpty()) model.resourceProvider.getString(R.string.firebase_host_url) else url)
+                // The view intent is sent before the activity is finished, because finish() would
+                // otherwise close the app first.
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                fragment.requireActivity().finish()
+            }
+            1 -> {
+                fragment.checkUpdateState()
+            }
+            2 -> {
+                fragment.requireActivity().finish()
+            }
+        }
+    }
+}

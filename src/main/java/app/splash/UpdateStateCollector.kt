@@ -1,0 +1,41 @@
+package app.splash
+
+import com.briridor.ui.splash.SplashFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reacts to the UI update states emitted by the view model.
+ */
+class UpdateStateCollector(private val fragment: SplashFragment) : FlowCollector<UiUpdateState?> {
+
+    override suspend fun emit(value: UiUpdateState?) {
+        // Null is the reset value written below, so skipping it avoids clearing twice.
+        if (value == null) {
+            return
+        }
+        // Branches on the enum's ordinal, so the order of UiUpdateState entries decides the
+        // action.
+        when (value.ordinal) {
+            0 -> {
+                fragment.checkUpdateState()
+            }
+            1 -> {
+                fragment.showUpdateDialog(false)
+            }
+            2 -> {
+                fragment.showUpdateDialog(true)
+            }
+            3 -> {
+                val appUpdateInfoTask = fragment.appUpdateManager.appUpdateInfo
+                appUpdateInfoTask.addOnSuccessListener(SplashSuccessForwarder(SplashStateHandler(fragment)))
+                // On success the info goes to SplashStateHandler. On failure the error is logged
+                // and the check re-runs.
+                appUpdateInfoTask.addOnFailureListener(SplashTaskListener(fragment))
+            }
+        }
+
+        //Value has been collected, if the said even should occur again,
+        //it will set a new value
+        fragment.viewModel.uiUpdateStates.value = null
+    }
+}

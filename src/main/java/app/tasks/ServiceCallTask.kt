@@ -1,0 +1,69 @@
+package app.tasks
+
+import android.os.RemoteException
+import db.GetBaseUrl
+import measurement.AppConfig
+import measurement.EventRecorder
+import measurement.MeasurementRuntime
+import measurement.ServiceClient
+import messaging.MessageContext
+import notifications.NotificationInformationListenerProvider
+
+class ServiceCallTask private constructor(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
+) : Runnable {
+    // To add or reorder a task, add a new element to the Kind, like below. Don't forget to
+    // add a run() block too.
+    object Kind {
+        val ON_SESSION_STARTED = 0
+        val UPDATE_FCM_TOKEN = 1
+        val RESET_DATA = 2
+    }
+
+    constructor(listener: NotificationInformationListenerProvider, provider: MessageContext?) : this(Kind.ON_SESSION_STARTED, listener, provider)
+
+    constructor(target: EventRecorder?, token: String?) : this(Kind.UPDATE_FCM_TOKEN, target, token)
+
+    constructor(client: ServiceClient?, config: AppConfig?) : this(Kind.RESET_DATA, config, client)
+
+
+    override fun run() {
+        when (kind) {
+            Kind.ON_SESSION_STARTED -> {
+                first as NotificationInformationListenerProvider
+            }
+            Kind.UPDATE_FCM_TOKEN -> {
+                (first as EventRecorder).run {
+                    val q = (host as MeasurementRuntime).identity()
+                    val changed = q.token != null && q.token != second as String?
+                    q.token = (second as String?)
+                    if (changed) {
+                        (host as MeasurementRuntime).identity().invalidate()
+                    }
+                }
+            }
+            else -> {
+                (second as ServiceClient).run {
+                    val w = service
+                    if (w == null) {
+                        val logger = (host as MeasurementRuntime).logger
+                        MeasurementRuntime.requireComponent(logger)
+                        logger.error.log("Failed to reset data on the service: not connected to service")
+                    } else {
+                        try {
+                            GetBaseUrl.checkNotNull(first as AppConfig?)
+                            w.resetData(first as AppConfig?)
+                        } catch (e: RemoteException) {
+                            val logger = (host as MeasurementRuntime).logger
+                            MeasurementRuntime.requireComponent(logger)
+                            logger.error.logValue(e, "Failed to reset data on the service: remote exception")
+                        }
+                        touch()
+                    }
+                }
+            }
+        }
+    }
+}

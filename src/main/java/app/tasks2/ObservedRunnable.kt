@@ -1,0 +1,68 @@
+package app.tasks2
+
+import app.session.Session
+import app.util.LogHelper
+import com.emarsys.core.app.AppLifecycleObserver
+import com.google.firebase.messaging.y_2
+
+// kind selects which of the bundled tasks this runnable performs.
+class ObservedRunnable(val target: Any, val kind: Int) : Runnable {
+    /**
+     * kind 0 expects a ResultTask target, 1 an AppLifecycleObserver, anything else a y_2; a
+     * mismatched target throws ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // Delivers a finished task result to the matching listeners.
+                val result = (target as ResultTask).result
+                // A null result delivers nothing, and no listener runs.
+                if (result != null) {
+                    val value = result.value
+                    // A non-null value counts as success; otherwise only the failure listeners get
+                    // the exception.
+                    if (value != null) {
+                        synchronized(target) {
+                            // Looping over a copy lets a listener add or remove listeners without
+                            // a ConcurrentModificationException.
+                            for (listener in ArrayList(target.successListeners)) {
+                                listener.onResult(value)
+                            }
+                        }
+                    } else {
+                        val error = result.exception
+                        synchronized(target) {
+                            val listeners = ArrayList(target.failureListeners)
+                            // With no failure listener the error is only logged, never rethrown.
+                            if (listeners.isEmpty()) {
+                                LogHelper.warning(
+                                    "Lottie encountered an error but no failure listener was added:",
+                                    error
+                                )
+                            } else {
+                                for (listener in listeners) {
+                                    listener.onResult(error)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val observer = target as AppLifecycleObserver
+                // A fresh Session is built on every run.
+                observer.t.b(Session())
+            }
+            else -> {
+                val values = target as y_2
+                // Holding the lock on values.d keeps the list from changing while it is joined.
+                synchronized(values.d) {
+                    // Every entry is followed by the separator, the last one included.
+                    values.a.edit().putString(values.b, values.d.joinToString(separator = "") {
+                        it + values.c
+                    }).commit()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.usecase
+
+import app.navigation.result.removeValue
+import app.repository.BiometricLoginStore
+
+/**
+ * Clears the biometric data stored in the repository.
+ */
+class BiometricReset(
+    val biometricRepository: BiometricLoginStore,
+) {
+    /**
+     * Removes the ciphertext key, then the IV key; if the first removal throws, the second is
+     * skipped.
+     */
+    suspend fun resetAllBiometricData() {
+        removeValue(BiometricLoginStore.biometricLoginCiphertextKey, biometricRepository.dataStore)
+        removeValue(BiometricLoginStore.biometricLoginIvKey, biometricRepository.dataStore)
+    }
+}

@@ -1,0 +1,5 @@
+package app.usecase
+
+class CheckIsFileExist(
+    private val checkIsFileExist: CheckIsFileExistRepository,
+)

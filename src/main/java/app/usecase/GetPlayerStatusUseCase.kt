@@ -1,0 +1,23 @@
+package app.usecase
+
+import app.repository.PlayerRepository
+import com.briridor.model.PlayerStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+
+class GetPlayerStatusUseCase(
+    val playerRepository: PlayerRepository,
+    val isWebFirstLoadCompleted: WebRoutingUseCase,
+) {
+    operator fun invoke(): Flow<PlayerStatus> {
+        // Emits a status only while loggingIn is true. Nothing emits until both flows have
+        // produced a value.
+        return combine(
+            playerRepository.pixelInfoState,
+            isWebFirstLoadCompleted.webRoutingRepository.loggingInFlow,
+        ) { status, loggingIn ->
+            if (loggingIn) status else null
+        }.filterNotNull()
+    }
+}

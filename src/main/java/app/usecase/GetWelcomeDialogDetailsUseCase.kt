@@ -1,0 +1,9 @@
+package app.usecase
+
+class GetWelcomeDialogDetailsUseCase(
+    private val welcomeDialogUseCase: WelcomeDialogUseCase,
+) {
+    suspend operator fun invoke() {
+        welcomeDialogUseCase.loadWelcomeDialogModel()
+    }
+}

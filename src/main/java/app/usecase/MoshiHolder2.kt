@@ -1,0 +1,11 @@
+package app.usecase
+
+import javax.inject.Inject
+
+/**
+ * Built by injection with the moshi instance; declares no members.
+ */
+class MoshiHolder2 @Inject constructor(
+    private val moshi: ah.w_2
+) {
+}

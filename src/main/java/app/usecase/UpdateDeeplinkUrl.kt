@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.DeepLinkRepository
+
+class UpdateDeeplinkUrl(
+    val deepLinkRepository: DeepLinkRepository,
+)

@@ -1,0 +1,29 @@
+package app.usecase
+
+import app.repository.StringMapHolder
+import app.repository.TextKeyTranslationFetcher
+import kotlinx.coroutines.withContext
+
+class UpdateTranslationsUseCase(
+    val getTextKeyTranslations: StateHolder,
+    val translationRepository: StringMapHolder,
+) {
+    suspend operator fun invoke() {
+        // why: fetch translations on the repository's dispatcher and store only entries without "??"
+        val raw: Map<String, String>? =
+            withContext(getTextKeyTranslations.stateRepository.dispatcher) {
+                TextKeyTranslationFetcher.fetch(
+                    getTextKeyTranslations.stateRepository,
+                )
+            }
+        // A null fetch result leaves paramMap untouched. Otherwise the whole map is replaced, so
+        // keys missing from this fetch are lost.
+        raw?.let { data ->
+            val clean =
+                data.entries
+                    .filterNot { entry -> entry.value.contains("??") }
+                    .associate { pair -> pair.key to pair.value }
+            translationRepository.paramMap = clean
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class InitializerViewModelFactory(
+    vararg val initializers: InitializerEntry<*>
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST", "Deprecation")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CopiedCreationExtras): T {
+        var viewModel: ViewModel? = null;
+        // Every entry is scanned, so if classes repeat, the last matching entry decides the
+        // result.
+        initializers.forEach {
+            if (it.viewModelClass == modelClass) {
+                // Because of as?, a non-ViewModel result becomes null, which leads to the
+                // exception below.
+                viewModel = it.initializer.invoke(extras) as? ViewModel
+            }
+        }
+        if (viewModel == null) {
+            throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
+        }
+        return viewModel as T;
+    }
+}

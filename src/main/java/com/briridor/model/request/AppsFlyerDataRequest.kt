@@ -1,0 +1,12 @@
+package com.briridor.model.request
+
+import ah.Json
+
+/**
+ * advertisingId defaults to null, so callers may leave it out entirely.
+ */
+data class AppsFlyerDataRequest(
+    @Json(name = "appsflyerId") val appsflyerId: String,
+    @Json(name = "os") val os: String,
+    @Json(name = "advertisingId") val advertisingId: String? = null
+)

@@ -1,0 +1,10 @@
+package com.briridor.model.response
+
+import ah.k_2
+
+/**
+ * Values are typed Any, so callers must cast each one before use.
+ */
+data class GenericMapResponse(
+    @k_2 val map: Map<String, Any>
+)

@@ -1,0 +1,11 @@
+package com.briridor.model.response
+
+import ah.Json
+
+/**
+ * eventInfo is nullable, so a JSON null value is accepted.
+ */
+data class PixelIdResponse (
+    @Json(name = "eventInfo")
+    val eventInfo: String?
+)

@@ -1,0 +1,13 @@
+package com.briridor.ui.dialog
+
+import app.base.BaseViewModel
+import app.usecase.RemoteConfigUseCase
+import app.usecase.TextResolver
+
+/**
+ * Both dependencies are public because the fragment calls them directly.
+ */
+class CODialogViewModel(
+    val translate: TextResolver,
+    val getForceUpdateMessage: RemoteConfigUseCase
+) : BaseViewModel()

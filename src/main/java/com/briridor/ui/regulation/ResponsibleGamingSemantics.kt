@@ -1,0 +1,13 @@
+package com.briridor.ui.regulation
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
+
+/**
+ * This test tag lets UI tests find the responsible gaming header button.
+ */
+object ResponsibleGamingSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver[SemanticsProperties.TestTag] = "regulation-header-responsible-gaming"
+    }
+}

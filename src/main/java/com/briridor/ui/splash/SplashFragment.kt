@@ -1,0 +1,222 @@
+package com.briridor.ui.splash
+
+import android.app.Activity
+import android.content.IntentSender
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.p2_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.briridor.lyllo.R
+import com.briridor.ui.dialog.config.CODialogConfigName
+import com.briridor.ui.main.MainActivity
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import app.di.ActionShowCoDialog
+import kotlinx.coroutines.launch
+import app.navigation.NavBinder
+import result.observeFragmentResult
+import splash.BaseFragment
+import app.splash.DownloadResponseHandler
+import app.splash.SplashClickListener
+import splash.SplashEventCollector
+import app.splash.SplashResponseHandler
+import app.splash.UpdateStateListener
+import update.IntentSenderStarter
+import viewmodel.BaseViewModel
+
+class SplashFragment : BaseFragment() {
+
+    private var hasLaunched = false
+
+    private val viewModel: SplashFragmentViewModel by viewModels()
+
+    private val interactor by lazy { NavBinder(viewModel) }
+
+    private val updateManager: AppUpdateManager
+        get() = updateManagerLazy.value
+
+    /**
+     * Lazy, so requireActivity runs on first use, after attach, rather than at construction when
+     * no activity exists.
+     */
+    private val updateManagerLazy: kotlin.Lazy<AppUpdateManager> = kotlin.lazy {
+        val context = requireActivity().applicationContext
+        AppUpdateManagerFactory.create(context)
+    }
+
+    /**
+     * Lazy keeps one listener instance, so unregisterListener removes the same object
+     * registerListener added.
+     */
+    private val navigatorLazy: kotlin.Lazy<UpdateStateListener> = kotlin.lazy {
+        UpdateStateListener(this)
+    }
+
+    /**
+     * Registered in a property initializer so it happens before the fragment is created. A non-OK
+     * result continues startup; an OK result does nothing here.
+     */
+    private val updateLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { result ->
+        if (result.resultCode != Activity.RESULT_OK) {
+            updateStateDone()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Reset on every view creation, so a recreated view reads false until updateStateDone sets
+        // it again.
+        viewModel.isUpdateDone.value = false
+        return ComposeView(requireContext()).apply {
+            id = R.id.splashFragment
+            setViewCompositionStrategy(p2_2.a_2)
+            setContent {
+                val splashButton by viewModel.loadingStateView.collectAsState()
+                MaterialTheme {
+                    SplashButtonContent(splashButton, this@SplashFragment)
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Update events are listened for only between onStart and onStop.
+        updateManager.registerListener(navigatorLazy.value)
+    }
+
+    override fun onStop() {
+        updateManager.unregisterListener(navigatorLazy.value)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        interactor.bindNavigation(this)
+
+        // Collection is bound to the view lifecycle and stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeSplashFlows()
+        }
+
+        // Build flavor compared with the staging flavor
+        if ("prod" == "staging") {
+            viewModel.dispatch(
+                BaseViewModel.Action.ShowCoDialog(
+                    ActionShowCoDialog(
+                        dialogConfigName = CODialogConfigName.STAGING_URL
+                    )
+                )
+            )
+
+            observeFragmentResult(
+                fragment = this@SplashFragment,
+                targetFragmentId = R.id.splashFragment,
+                requestKey = "StagingUrlRequestKey",
+                block = DownloadResponseHandler(this@SplashFragment)
+            )
+        } else {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.init()
+            }
+        }
+    }
+
+    private suspend fun observeSplashFlows() {
+        viewModel.events.collect(SplashEventCollector(this@SplashFragment))
+    }
+
+    fun updateStateDone() {
+        // Must run while the view exists, since viewLifecycleOwner throws otherwise.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val hasLoggedInPlayer: Boolean = viewModel.checkPlayerLoggedInStatusUseCase()
+            // A logged-in player skips both biometric login and navigation.
+            if (hasLoggedInPlayer) {
+                viewModel.isUpdateDone.value = true
+                return@launch
+            }
+
+            val createBiometricLoginCipher = viewModel.biometricLoginCipherUseCase()
+            if (createBiometricLoginCipher == null) {
+                // viewModelScope outlives the view, so navigation is not cancelled if the view is
+                // torn down first.
+                viewModel.viewModelScope.launch {
+                    viewModel.navigateToNextScreen()
+                }
+            } else {
+                (requireActivity() as? MainActivity)?.startBiometricFlow(createBiometricLoginCipher)
+            }
+
+            // Set whether navigation or the biometric flow was started. It is also set when the
+            // activity is not a MainActivity.
+            viewModel.isUpdateDone.value = true
+        }
+    }
+
+    fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, appUpdateType: Int) {
+        try {
+            val options = IntentSenderStarter(this@SplashFragment)
+            updateManager.c(appUpdateInfo, appUpdateType, options)
+        } catch (exception: IntentSender.SendIntentException) {
+            tk.a_2.a(exception)
+            updateStateDone()
+        }
+    }
+
+    fun showUpdateSnackbar() {
+        // Without a view, no snackbar is shown.
+        view?.let { view ->
+            val snackbar: Snackbar = Snackbar.make(
+                view,
+                getString(R.string.inappupdate_downloaded),
+                Snackbar.LENGTH_INDEFINITE
+            )
+            snackbar.setAction(
+                getString(R.string.inappupdate_restart),
+                SplashClickListener(splashFragment = this@SplashFragment)
+            )
+            snackbar.show()
+        }
+    }
+
+    fun showUpdateDialog(isForceUpdate: Boolean) {
+        val dialogConfigName = when (isForceUpdate) {
+            true -> CODialogConfigName.FORCE_UPDATE
+            else -> CODialogConfigName.SOFT_UPDATE
+        }
+
+        viewModel.dispatch(
+            BaseViewModel.Action.ShowCoDialog(
+                actionShowCoDialog = ActionShowCoDialog(
+                    dialogConfigName = dialogConfigName
+                )
+            )
+        )
+
+        // The request key must match the key under which the dialog posts its result.
+        observeFragmentResult(
+            fragment = this@SplashFragment,
+            targetFragmentId = R.id.splashFragment,
+            requestKey = "UpdateRequestKey",
+            block = SplashResponseHandler(fragment = this)
+        )
+    }
+}

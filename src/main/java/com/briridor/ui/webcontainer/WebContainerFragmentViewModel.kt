@@ -1,0 +1,217 @@
+package com.briridor.ui.webcontainer
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.garvevio.GarvevioCallback
+import app.garvevio.GarvevioResult
+import app.usecase.BaseUrlRepositoryHolder
+import app.usecase.ConnectivityHolder
+import usecase.DeserializeStringToObject
+import app.usecase.ErrorStateHandler
+import app.usecase.GetUserAgentUseCase
+import app.usecase.IsBiometricLoginEnabledUseCase
+import app.usecase.LoginStatusChecker
+import usecase.LogoutUseCase
+import app.usecase.MoshiHolder2
+import app.usecase.ObservePlayerStatusUseCase
+import app.usecase.PlayerAccountUpdater
+import app.usecase.PlayerDurationUpdater
+import app.usecase.PlayerHolder
+import app.usecase.PlayerProgressUpdater
+import app.usecase.PreferencesFlagUseCase
+import app.usecase.PreferencesHolder2
+import app.usecase.PreferencesHolder3
+import app.usecase.RemoteConfigParserUseCase
+import app.usecase.RemoteConfigSource
+import app.usecase.SameHostChecker
+import app.usecase.SetWebRoutingUseCase
+import app.usecase.StateStore
+import app.usecase.TextResolver
+import app.usecase.TrackerConfig
+import app.usecase.UpdateTranslationsUseCase
+import app.usecase.WebRouteDispatcher
+import app.usecase.WebRoutingGateUseCase
+import app.usecase.WebRoutingHolder
+import app.usecase.WebRoutingHolder2
+import app.usecase.BaseUrlHolder2
+import com.briridor.lyllo.R
+import com.briridor.model.AuthEvent
+import com.briridor.model.RouteEvent
+import com.briridor.model.isLoggedIn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import base.BaseViewModel
+import logging.Logger
+
+/**
+ * Backs the web container screen and receives Garvevio checkout callbacks. One-off actions reach
+ * the fragment through eventFlowState. Most work is launched on the dispatcher injected as
+ * coroutineScope.
+ */
+class WebContainerFragmentViewModel(
+    private val translate: TextResolver, // this is for translatation purpose
+    private val getPlayerStatus: ObservePlayerStatusUseCase, //to get player status
+    private val checkUrlIsOurDomain: SameHostChecker, //  to get site audience.
+    private val onNewGtmEvent: TrackerConfig, // getting latest gtm event
+    private val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
+    private val serializeObjectToJsonString: MoshiHolder2, //to serialize an object into a json string
+    private val updateNewNotificationCountUseCase: PlayerHolder, // to update notification count
+    private val updateCasinoNetPosition: PlayerProgressUpdater, //update casino net position
+    private val updateCoolOffTime: PlayerDurationUpdater, //to update coolOff time
+    private val updateBrandConfigUseCase: StateStore, //update brand config
+    private val logoutUseCase: LogoutUseCase, //logout the user
+    private val updatePlayerAccountUseCase: PlayerAccountUpdater, //to update player account
+    private val checkPlayerLoggedInStatusUseCase: LoginStatusChecker, //to check user is loggedIn or not
+    private val isNetworkAvailable: ConnectivityHolder, // to check network availablity
+    private val updateTranslations: UpdateTranslationsUseCase, // to update translation value
+    private val isAccountMenuEnabled: RemoteConfigSource, // get account menu is enable or not
+    private val isBrowserUrl: RemoteConfigParserUseCase,
+    private val updateErrorState: ErrorStateHandler, //updating the error state
+    private val getCurrentWebRouteEvent: WebRoutingHolder2, // to fetch current web route event
+    private val pushWebRouteEvent: WebRouteDispatcher, // to push web event
+    private val updateFirstLoadStatusOfWeb: WebRoutingHolder, //to update the load status
+    private val isWebLoadingLayoutEnabled: WebRoutingGateUseCase, // whether web loading layout is enabled
+    private val updateWebLoadingLayoutEnabled: SetWebRoutingUseCase, // updating web layout
+    private val getUserAgentSuffix: GetUserAgentUseCase,    //fetch user agent
+    private val setBaseUrl: BaseUrlHolder2,    // to store base url
+    private val getBaseUrl: BaseUrlRepositoryHolder, // getting base url
+    private val getSuccessfulWithdrawStatus: PreferencesHolder3, //to fetch withdrawl status
+    private val isFeedbackFilled: PreferencesHolder2, //if feedback is filled or not
+    private val setSuccessfulWithdrawStatus: PreferencesFlagUseCase,    //to set successful withdrawl status
+    private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,    // for biometric login
+    private val coroutineScope: CoroutineDispatcher,
+) : BaseViewModel(), GarvevioCallback {
+
+    // Created with no replay and no buffer. An action emitted while nothing collects
+    // eventFlowState is dropped, and emit suspends until every current collector has taken it.
+    private val eventFlow = MutableSharedFlow<WebContainerAction>()
+    val eventFlowState = eventFlow.asSharedFlow()
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var currentUrl: String? = null
+
+    override fun handleSuccess(result: GarvevioResult) {
+        Logger.log("onGarvevioCheckoutSuccess")
+
+    }
+
+    override fun handleRedirect(result: GarvevioResult) {
+        Logger.log("onGarvevioCheckoutRedirect")
+
+        val redirectionUrl = result.data
+        // The own-domain check comes first, so our URLs load in place even if they contain
+        // "bankid" or "nordeamta". A URL containing both of those strings goes to BankId.
+        val redirectionUrlIsSiteAudience = checkUrlIsOurDomain(redirectionUrl)
+
+        if (redirectionUrlIsSiteAudience) {
+            pushWebRouteEvent(
+                RouteEvent(
+                    RouteEvent.RouteName.LoadUrl,
+                    redirectionUrl,
+                )
+            )
+        } else if (redirectionUrl.contains("bankid")) {
+            pushWebRouteEvent(
+                RouteEvent(
+                    RouteEvent.RouteName.RedirectToBankId,
+                    redirectionUrl,
+                )
+            )
+        } else if (redirectionUrl.contains("nordeamta")) {
+            pushWebRouteEvent(
+                RouteEvent(
+                    RouteEvent.RouteName.RedirectToNordeaId,
+                    redirectionUrl,
+                )
+            )
+        } else {
+            // For any other redirect, the result message is passed on as the package used to open
+            // the URL.
+            val packageNameOfGarvevio = result.message
+            pushWebEvent(
+                WebContainerAction.OpenUrlSchemeWithGarvevio(
+                    packageNameOfGarvevio,
+                    redirectionUrl
+                )
+            )
+        }
+    }
+
+    override fun handleAbort(result: GarvevioResult) {
+        Logger.log("onGarvevioCheckoutAbort")
+
+    }
+
+    override fun handleError(result: GarvevioResult) {
+        Logger.log("onGarvevioCheckoutError")
+    }
+
+    // Shows the feedback dialog after a successful withdrawal, but only if feedback has not been
+    // filled yet.
+    fun handleWithdrawResult() {
+        viewModelScope.launch(coroutineScope) {
+            // This check comes first, so once feedback is filled the dialog never shows, whatever
+            // the withdraw status.
+            val isFeedbackFilled = isFeedbackFilled.preferences.isFeedbackFilled()
+            if (isFeedbackFilled) {
+                return@launch
+            }
+
+            val isSuccessFullWithdraw = getSuccessfulWithdrawStatus.preferences.getSuccessfulWithdrawStatus()
+            if (isSuccessFullWithdraw) {
+                sendEvent(
+                    Event.Navigate(
+                        ActionOnlyNavDirections(
+                            R.id.action_show_feedback_dialog
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    fun onNewAuthEvent(authEvent: AuthEvent) {
+        Logger.log("New authEvent found $authEvent")
+        viewModelScope.launch(coroutineScope) {
+            // Matched against the raw event name string; any unrecognised name does nothing.
+            when (authEvent.name) {
+                AuthEvent.EventType.LOGOUT.type -> {
+                    logoutUseCase(true)
+                }
+
+                AuthEvent.EventType.ACCOUNT.type -> updatePlayerAccountUseCase()
+                else -> {}
+            }
+        }
+    }
+
+    fun pushWebEvent(event: WebContainerAction) {
+        // Launching lets non-suspending callers, such as the Garvevio callbacks, push actions. The
+        // emit may wait here until collectors receive it.
+        viewModelScope.launch(coroutineScope) {
+            eventFlow.emit(event)
+        }
+    }
+
+    fun updateNewNotificationCount(newNotificationCount: Int) {
+        // Unlike the other launches, this one uses viewModelScope's default dispatcher instead of
+        // the injected one.
+        viewModelScope.launch {
+            val isLoggedIn = getPlayerStatus().isLoggedIn()
+            // While the player is not logged in, the new count is discarded.
+            if (isLoggedIn) {
+                updateNewNotificationCountUseCase.playerRepository
+                    .localDataSource.newNotificationCount.value = newNotificationCount
+            }
+        }
+    }
+
+    fun updatePlayerAuthorizationStatus() {
+        viewModelScope.launch(coroutineScope) {
+            checkPlayerLoggedInStatusUseCase.isLoggedIn()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package util.callbacks
+
+import l4.PreferenceEvent
+
+typealias PreferenceEventCallback = (PreferenceEvent) -> Unit
+
+object Callbacks {
+    /**
+     * Default callback that ignores every preference event.
+     */
+    val noOp: PreferenceEventCallback = { _ -> }
+}

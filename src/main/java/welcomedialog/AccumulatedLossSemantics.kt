@@ -1,0 +1,13 @@
+package welcomedialog
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+
+/**
+ * Sets only the test tag for the accumulated loss text.
+ */
+object AccumulatedLossSemantics : (SemanticsPropertyReceiver) -> Unit {
+  override fun invoke(semantics: SemanticsPropertyReceiver) {
+    semantics.testTag = "welcomepop_accumulated-loss"
+  }
+}
