@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.dialog.BiometricEnrollDialogConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
-import tk.a_2
+import timber.log.Timber
 
 class FirebaseAnalyticsTracker(
     private val firebaseAnalytics: FirebaseAnalytics
@@ -39,7 +39,7 @@ class FirebaseAnalyticsTracker(
                 param("currency", "EUR")
             }
         } catch (e: NumberFormatException) {
-            a_2.a(e)
+            Timber.e(e)
         }
     }
 

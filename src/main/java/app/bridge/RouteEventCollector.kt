@@ -57,7 +57,7 @@ internal class RouteEventCollector(
                 RouteEvent.RouteName.Empty,
                 RouteEvent.RouteName.Idle -> {
                     // These events are not expected to carry a param
-                    tk.a_2.b("Empty threw")
+                    timber.log.Timber.d("Empty threw")
                 }
 
                 RouteEvent.RouteName.OpenInCustomTab -> {

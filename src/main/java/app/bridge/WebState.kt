@@ -206,7 +206,7 @@ class WebState(
                 fallback.invoke()
             }
         } catch (e: URISyntaxException) {
-            tk.a_2.a(e)
+            timber.log.Timber.e(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import ah.w_2
+import com.squareup.moshi.Moshi
 import android.text.TextUtils
 import android.webkit.CookieManager
 import app.analytics2.AnalyticsTracker
@@ -206,7 +206,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
     @JvmField var getCertificatePins: javax.inject.Provider<GetCertificatePins> = androidx.appcompat.widget.x0_2.f(this, 17)
     @JvmField var certificatePinner: javax.inject.Provider<CertificatePinner> = androidx.appcompat.widget.x0_2.f(this, 16)
     @JvmField var okHttpClient: javax.inject.Provider<OkHttpClient> = androidx.appcompat.widget.x0_2.f(this, 4)
-    @JvmField var moshi: javax.inject.Provider<w_2> = androidx.appcompat.widget.x0_2.f(this, 21)
+    @JvmField var moshi: javax.inject.Provider<Moshi> = androidx.appcompat.widget.x0_2.f(this, 21)
     @JvmField var moshiConverterFactory: javax.inject.Provider<nk.a_2> = androidx.appcompat.widget.x0_2.f(this, 20)
     @JvmField var retrofit: javax.inject.Provider<a0_2> = androidx.appcompat.widget.x0_2.f(this, 3)
     @JvmField var playerService: javax.inject.Provider<PlayerService> = androidx.appcompat.widget.x0_2.f(this, 2)
@@ -530,7 +530,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                                                 put(host, certificatePins.getOrElse(host) { emptyList() })
                                             }
                                         } catch (e: ParseException) {
-                                            tk.a_2.a(e)
+                                            timber.log.Timber.e(e)
                                         }
                                     }
                                 }
@@ -566,13 +566,13 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                         // SerializeJsonUseCase (127). A factory added here changes JSON handling
                         // for the converter in branch 3 and for those use cases alike.
                         21 -> {
-                            val builder = w_2.a_2()
+                            val builder = Moshi.a_2()
                             val factory = ch.b_2()
                             // Inserting at index b and then incrementing b keeps factories added
                             // this way in their insertion order, each ahead of any factory
                             // appended to the end of the list.
                             builder.a.add(builder.b++, factory)
-                            return w_2(builder) as T
+                            return Moshi(builder) as T
                         }
                         // The stores are passed in the order 23 to 28, and each has its own
                         // serializer and file.

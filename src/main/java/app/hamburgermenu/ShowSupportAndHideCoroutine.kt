@@ -55,7 +55,7 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
                         zendesk.department?.tags?.add(cvValue)
                     }
                 } catch (e: NumberFormatException) {
-                    tk.a_2.b(
+                    timber.log.Timber.d(
                         "Exception when parsing player cv to integer: ${e.localizedMessage}"
                     )
                 }

@@ -25,7 +25,7 @@ class BiometricEnrollResponseContinuation(
                     // false when none are enrolled, and null for any other result code.
                     val isAuthenticated = when (biometricManager.canAuthenticate()) {
                         BiometricManager.BIOMETRIC_SUCCESS -> {
-                            tk.a_2.b("App can authenticate using biometrics.")
+                            timber.log.Timber.d("App can authenticate using biometrics.")
                             true
                         }
                         BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {

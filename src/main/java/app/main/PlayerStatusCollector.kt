@@ -28,7 +28,7 @@ class PlayerStatusCollector(
     private val activity: MainActivity,
 ) : FlowCollector<PlayerStatus> {
     override suspend fun emit(value: PlayerStatus) {
-        tk.a_2.b("Player status changed, it: $value")
+        timber.log.Timber.d("Player status changed, it: $value")
 
         with(
             activity

@@ -27,7 +27,7 @@ class SplashTaskListener(private val target: Any?) :
      */
     override fun onFailure(e: Exception) {
         val fragment = target as SplashFragment
-        tk.a_2.b.d(e)
+        timber.log.Timber.e(e)
         fragment.checkUpdateState()
     }
 

@@ -14,7 +14,7 @@ class UpdateStateListener(private val fragment: SplashFragment) : InstallStateUp
         // Only DOWNLOADED is acted on. Pending, downloading, installing and failure states are
         // ignored.
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
-            tk.a_2.b("An update has been downloaded")
+            timber.log.Timber.d("An update has been downloaded")
             fragment.popupSnackbarForCompleteUpdate()
         }
     }

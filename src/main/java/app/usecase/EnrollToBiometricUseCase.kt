@@ -41,7 +41,7 @@ class EnrollToBiometricUseCase @Inject constructor(
             val result =
                 withContext(authRepository.ioDispatcher) { authRepository.enrollBiometrics(request) }
 
-            tk.a_2.b("enrollBiometrics result: $result")
+            timber.log.Timber.d("enrollBiometrics result: $result")
 
             when (result) {
                 is ApiResult.Success -> {
@@ -61,7 +61,7 @@ class EnrollToBiometricUseCase @Inject constructor(
             }
 
         } catch (e: Exception) {
-            tk.a_2.a(e)
+            timber.log.Timber.e(e)
             null
         }
     }

@@ -15,7 +15,7 @@ class IsCountryWhitelistedUseCase @Inject constructor(
         // A failed geo lookup counts as whitelisted with no country name.
         val geoRestrictedModel = getGeoIp.fetchGeoIp() ?: return Pair(true, null)
 
-        tk.a_2.b("GeoApi: $geoRestrictedModel")
+        timber.log.Timber.d("GeoApi: $geoRestrictedModel")
 
         val whiteListedCountries =
             remoteConfigRepository.remoteConfig.d("whitelist_countries")

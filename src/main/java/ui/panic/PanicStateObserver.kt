@@ -13,12 +13,12 @@ class PanicStateObserver(
     override fun d() {
         when (state.b()) {
             PanicState.Default -> {
-                tk.a_2.b("Panic state: Default")
+                timber.log.Timber.d("Panic state: Default")
             }
 
             PanicState.Confirmed -> {
                 onConfirmed()
-                tk.a_2.b("Panic state: Confirmed")
+                timber.log.Timber.d("Panic state: Confirmed")
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.briridor.model
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle each one being null.
  */
 data class COAccountState(
-    @k_2(name = "currency") val currency: String?,
-    @k_2(name = "locale") val locale: String?,
-    @k_2(name = "useMyActivities") val useMyActivities: Boolean?,
+    @Json(name = "currency") val currency: String?,
+    @Json(name = "locale") val locale: String?,
+    @Json(name = "useMyActivities") val useMyActivities: Boolean?,
 )

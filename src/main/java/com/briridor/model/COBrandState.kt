@@ -1,35 +1,35 @@
 package com.briridor.model
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Only myNotificationsEnabled is non-nullable; every other field, including menu and products, may
  * be null. Each name string must match its key exactly, including the capitalised HasPromotions.
  */
 data class COBrandState(
-    @k_2(name = "franchiseName") val franchiseName: String?,
-    @k_2(name = "isGuestPlayer") val isGuestPlayer: Boolean?,
-    @k_2(name = "isSwedishRegulatedFranchise") val isSwedishRegulatedFranchise: Boolean?,
-    @k_2(name = "products") val products: List<String>?,
-    @k_2(name = "regHeaderEnabled") val regHeaderEnabled: Boolean?,
-    @k_2(name = "siteCode") val siteCode: String?,
-    @k_2(name = "siteName") val siteName: String?,
-    @k_2(name = "siteType") val siteType: String?,
-    @k_2(name = "isShopEnabled") val isShopEnabled: Boolean?,
-    @k_2(name = "HasPromotions") val HasPromotions: Boolean?,
-    @k_2(name = "sgaTemporaryMandatoryTimeLimitEnabled") val sgaTemporaryMandatoryTimeLimitEnabled: Boolean?,
-    @k_2(name = "ggaTemporaryDepositLimitEnabled") val ggaTemporaryDepositLimitEnabled: Boolean?,
-    @k_2(name = "license") val license: String?,
-    @k_2(name = "menu") val menu: COMenuInfo?,
-    @k_2(name = "showNewCookieBanner") val showNewCookieBanner: Boolean?,
-    @k_2(name = "myNotificationsEnabled") val myNotificationsEnabled: Boolean,
-    @k_2(name = "isShopExternal") val isShopExternal: Boolean?,
-    @k_2(name = "enableTempAccountFlow") val enableTempAccountFlow: Boolean?
+    @Json(name = "franchiseName") val franchiseName: String?,
+    @Json(name = "isGuestPlayer") val isGuestPlayer: Boolean?,
+    @Json(name = "isSwedishRegulatedFranchise") val isSwedishRegulatedFranchise: Boolean?,
+    @Json(name = "products") val products: List<String>?,
+    @Json(name = "regHeaderEnabled") val regHeaderEnabled: Boolean?,
+    @Json(name = "siteCode") val siteCode: String?,
+    @Json(name = "siteName") val siteName: String?,
+    @Json(name = "siteType") val siteType: String?,
+    @Json(name = "isShopEnabled") val isShopEnabled: Boolean?,
+    @Json(name = "HasPromotions") val HasPromotions: Boolean?,
+    @Json(name = "sgaTemporaryMandatoryTimeLimitEnabled") val sgaTemporaryMandatoryTimeLimitEnabled: Boolean?,
+    @Json(name = "ggaTemporaryDepositLimitEnabled") val ggaTemporaryDepositLimitEnabled: Boolean?,
+    @Json(name = "license") val license: String?,
+    @Json(name = "menu") val menu: COMenuInfo?,
+    @Json(name = "showNewCookieBanner") val showNewCookieBanner: Boolean?,
+    @Json(name = "myNotificationsEnabled") val myNotificationsEnabled: Boolean,
+    @Json(name = "isShopExternal") val isShopExternal: Boolean?,
+    @Json(name = "enableTempAccountFlow") val enableTempAccountFlow: Boolean?
 ) {
     /**
      * Callers must treat a null hamburger apart from an empty list.
      */
     data class COMenuInfo(
-        @k_2(name = "hamburger") val hamburger: List<String>?
+        @Json(name = "hamburger") val hamburger: List<String>?
     )
 }

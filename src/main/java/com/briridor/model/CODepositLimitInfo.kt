@@ -1,6 +1,6 @@
 package com.briridor.model
 
-import ah.k_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * instances.
  */
 data class CODepositLimitInfo(
-    @param:k_2(name = "timeConst")
+    @param:Json(name = "timeConst")
     val timeConst: Int,
-    @param:k_2(name = "limit")
+    @param:Json(name = "limit")
     val limit: Double
 ) : Serializable

@@ -1,30 +1,30 @@
 package com.briridor.model
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Only countryCode is non-nullable, so it must always be supplied; latitude and longitude stay
  * strings and need parsing before arithmetic.
  */
 data class COGeoIp(
-    @param:k_2(name = "ip")
+    @param:Json(name = "ip")
     val ip : String?,
-    @param:k_2(name = "countryCode")
+    @param:Json(name = "countryCode")
     val countryCode : String,
-    @param:k_2(name = "countryName")
+    @param:Json(name = "countryName")
     val countryName : String?,
-    @param:k_2(name = "regionCode")
+    @param:Json(name = "regionCode")
     val regionCode: String?,
-    @param:k_2(name = "regionName")
+    @param:Json(name = "regionName")
     val regionName: String?,
-    @param:k_2(name = "city")
+    @param:Json(name = "city")
     val city: String?,
-    @param:k_2(name = "zipCode")
+    @param:Json(name = "zipCode")
     val zipCode: String?,
-    @param:k_2(name = "timeZone")
+    @param:Json(name = "timeZone")
     val timeZone: String?,
-    @param:k_2(name = "latitude")
+    @param:Json(name = "latitude")
     val latitude: String?,
-    @param:k_2(name = "longitude")
+    @param:Json(name = "longitude")
     val longitude: String?
 )

@@ -1,13 +1,13 @@
 package com.briridor.model
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Property names pid and cv differ from their annotated names.
  */
 data class COPixelInfo(
-    @param:k_2(name = "pixel_playerId")
+    @param:Json(name = "pixel_playerId")
     val pid: String?,
-    @param:k_2(name = "pixel_cv")
+    @param:Json(name = "pixel_cv")
     val cv: String?
 )

@@ -1,6 +1,6 @@
 package com.briridor.model
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable, id included, so callers must null-check each one. Data-class equals
@@ -8,42 +8,42 @@ import ah.k_2
  * unequal; nested objects compare by their own equals.
  */
 data class COPlayerAccount(
-    @param:k_2(name = "id")
+    @param:Json(name = "id")
     val id: String?,
-    @param:k_2(name = "username")
+    @param:Json(name = "username")
     val username: String?,
-    @param:k_2(name = "email")
+    @param:Json(name = "email")
     val email: String?,
-    @param:k_2(name = "mobile")
+    @param:Json(name = "mobile")
     val mobile: String?,
-    @param:k_2(name = "mobileCountryCode")
+    @param:Json(name = "mobileCountryCode")
     val mobileCountryCode: String?,
-    @param:k_2(name = "city")
+    @param:Json(name = "city")
     val city: String?,
-    @param:k_2(name = "firstName")
+    @param:Json(name = "firstName")
     val firstName: String?,
-    @param:k_2(name = "lastName")
+    @param:Json(name = "lastName")
     val lastName: String?,
-    @param:k_2(name = "gender")
+    @param:Json(name = "gender")
     val gender: String?,
-    @param:k_2(name = "birth")
+    @param:Json(name = "birth")
     val birth: String?,
-    @param:k_2(name = "countryId")
+    @param:Json(name = "countryId")
     val countryId: Int?,
-    @param:k_2(name = "franchiseId")
+    @param:Json(name = "franchiseId")
     val franchiseId: Int?,
-    @param:k_2(name = "currencyId")
+    @param:Json(name = "currencyId")
     val currencyId: Int?,
-    @param:k_2(name = "languageId")
+    @param:Json(name = "languageId")
     val languageId: Int?,
-    @param:k_2(name = "isCasinoAndSportsBookProduct")
+    @param:Json(name = "isCasinoAndSportsBookProduct")
     val isCasinoAndSportsBookProduct: Boolean?,
-    @param:k_2(name = "playerVerificationsVO")
+    @param:Json(name = "playerVerificationsVO")
     val playerVerificationsVO: COPlayerVerificationsVO?,
-    @param:k_2(name = "lastLoginTime")
+    @param:Json(name = "lastLoginTime")
     val lastLoginTime: String?,
-    @param:k_2(name = "isRegistration")
+    @param:Json(name = "isRegistration")
     val isRegistration: Boolean?,
-    @param:k_2(name = "temporaryPlayer")
+    @param:Json(name = "temporaryPlayer")
     val temporaryPlayer: COTemporaryPlayer?
 )

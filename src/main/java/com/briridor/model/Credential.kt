@@ -1,6 +1,6 @@
 package com.briridor.model
 
-import ah.JsonClass
+import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
 

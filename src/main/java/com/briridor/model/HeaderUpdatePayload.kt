@@ -1,6 +1,6 @@
 package com.briridor.model
 
-import ah.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object parses to all nulls.

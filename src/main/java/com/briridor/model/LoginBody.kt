@@ -1,6 +1,6 @@
 package com.briridor.model
 
-import ah.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so absent keys give null, not an error.

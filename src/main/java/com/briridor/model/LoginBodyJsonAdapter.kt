@@ -1,9 +1,9 @@
 package com.briridor.model
 
-import ah.JsonAdapter
-import ah.JsonReader
-import ah.JsonWriter
-import ah.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class LoginBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginBody>() {
   /**

@@ -1,6 +1,6 @@
 package com.briridor.model
 
-import ah.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only code is var and can be reassigned after parsing. The error fields stay fixed.

@@ -1,7 +1,7 @@
 package com.briridor.network
 
-import ah.Json
-import ah.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * COResponseJsonAdapter handles this type. Only status is required; the other three fields may be

@@ -1,6 +1,6 @@
 package com.briridor.model.request
 
-import ah.Json
+import com.squareup.moshi.Json
 
 /**
  * advertisingId defaults to null, so callers may leave it out entirely.

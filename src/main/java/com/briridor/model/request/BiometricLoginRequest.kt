@@ -1,6 +1,6 @@
 package com.briridor.model.request
 
-import ah.Json
+import com.squareup.moshi.Json
 
 /**
  * Every Json name matches its property, so renaming a property keeps the key that is sent.

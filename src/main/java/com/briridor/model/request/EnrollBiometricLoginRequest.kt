@@ -1,6 +1,6 @@
 package com.briridor.model.request
 
-import ah.Json
+import com.squareup.moshi.Json
 
 data class EnrollBiometricLoginRequest(
     @Json(name = "player") val player: PlayerModel

@@ -1,6 +1,6 @@
 package com.briridor.model.request
 
-import ah.Json
+import com.squareup.moshi.Json
 
 /**
  * deviceId is sent as a number, and only appToken may be null.

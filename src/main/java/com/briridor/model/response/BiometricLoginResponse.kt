@@ -1,26 +1,26 @@
 package com.briridor.model.response
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Response model for biometric login API.
  */
 data class BiometricLoginResponse(
-    @k_2(name = "sessionKey") val sessionKey: String? = null,
-    @k_2(name = "firstname") val firstname: String? = null,
-    @k_2(name = "lastname") val lastname: String? = null,
-    @k_2(name = "email") val email: String? = null,
-    @k_2(name = "shouldShowWelcomePageDetails") val shouldShowWelcomePageDetails: Boolean? = null,
-    @k_2(name = "mustChangePw") val mustChangePw: Boolean? = null,
-    @k_2(name = "shouldShowComplianceMessage") val shouldShowComplianceMessage: Boolean? = null,
-    @k_2(name = "shouldShowDepositLimitPage") val shouldShowDepositLimitPage: Boolean? = null,
-    @k_2(name = "updateAcceptMarketingOffers") val updateAcceptMarketingOffers: Boolean? = null,
-    @k_2(name = "showExtendedVerification") val showExtendedVerification: Boolean? = null,
-    @k_2(name = "mfaEnabled") val mfaEnabled: Boolean? = null,
-    @k_2(name = "showPhoneVerification") val showPhoneVerification: Boolean? = null,
-    @k_2(name = "showPlayerDetailsPage") val showPlayerDetailsPage: Boolean? = null,
-    @k_2(name = "showResponsibleGamingPage") val showResponsibleGamingPage: Boolean? = null,
-    @k_2(name = "errorDescription") val errorDescription: String? = null
+    @Json(name = "sessionKey") val sessionKey: String? = null,
+    @Json(name = "firstname") val firstname: String? = null,
+    @Json(name = "lastname") val lastname: String? = null,
+    @Json(name = "email") val email: String? = null,
+    @Json(name = "shouldShowWelcomePageDetails") val shouldShowWelcomePageDetails: Boolean? = null,
+    @Json(name = "mustChangePw") val mustChangePw: Boolean? = null,
+    @Json(name = "shouldShowComplianceMessage") val shouldShowComplianceMessage: Boolean? = null,
+    @Json(name = "shouldShowDepositLimitPage") val shouldShowDepositLimitPage: Boolean? = null,
+    @Json(name = "updateAcceptMarketingOffers") val updateAcceptMarketingOffers: Boolean? = null,
+    @Json(name = "showExtendedVerification") val showExtendedVerification: Boolean? = null,
+    @Json(name = "mfaEnabled") val mfaEnabled: Boolean? = null,
+    @Json(name = "showPhoneVerification") val showPhoneVerification: Boolean? = null,
+    @Json(name = "showPlayerDetailsPage") val showPlayerDetailsPage: Boolean? = null,
+    @Json(name = "showResponsibleGamingPage") val showResponsibleGamingPage: Boolean? = null,
+    @Json(name = "errorDescription") val errorDescription: String? = null
 ) {
     /**
      * Convenience method to check if any of the post-login actions should be taken.

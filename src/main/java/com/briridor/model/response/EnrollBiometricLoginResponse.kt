@@ -1,10 +1,10 @@
 package com.briridor.model.response
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Response model for enroll biometric login API.
  */
 data class EnrollBiometricLoginResponse(
-    @k_2(name = "token") val token: String?
+    @Json(name = "token") val token: String?
 )

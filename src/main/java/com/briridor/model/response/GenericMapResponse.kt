@@ -1,6 +1,6 @@
 package com.briridor.model.response
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Values are typed Any, so callers must cast each one before use.

@@ -1,11 +1,11 @@
 package com.briridor.model.response
 
-import ah.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so callers must handle a missing sessionKey.
  */
 data class LoginResponse(
-    @k_2(name = "email") val email: String? = null,
-    @k_2(name = "sessionKey") val sessionKey: String? = null
+    @Json(name = "email") val email: String? = null,
+    @Json(name = "sessionKey") val sessionKey: String? = null
 )

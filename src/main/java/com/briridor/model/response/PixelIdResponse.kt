@@ -1,6 +1,6 @@
 package com.briridor.model.response
 
-import ah.Json
+import com.squareup.moshi.Json
 
 /**
  * eventInfo is nullable, so a JSON null value is accepted.

@@ -1,6 +1,6 @@
 package com.briridor.model.response
 
-import ah.Json
+import com.squareup.moshi.Json
 import com.briridor.model.CODepositLimitInfo
 import java.io.Serializable
 

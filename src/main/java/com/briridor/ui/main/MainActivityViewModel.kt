@@ -217,7 +217,7 @@ class MainActivityViewModel(
         // status is left unchanged.
         setBiometricLoginEncryptionDataUseCase(sessionToken = sessionToken, cipher = cipher)
         setBiometricLoginStatusUseCase(EnrollmentStatus.ENROLLED)
-        tk.a_2.b("Biometric login is enrolled!")
+        timber.log.Timber.d("Biometric login is enrolled!")
     }
 
     fun resetAllBiometricData(userSuspendRequested: Boolean) {

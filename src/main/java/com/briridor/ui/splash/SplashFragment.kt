@@ -176,7 +176,7 @@ class SplashFragment : BaseFragment() {
             val options = IntentSenderStarter(this@SplashFragment)
             updateManager.c(appUpdateInfo, appUpdateType, options)
         } catch (exception: IntentSender.SendIntentException) {
-            tk.a_2.a(exception)
+            timber.log.Timber.e(exception)
             updateStateDone()
         }
     }
