@@ -6,7 +6,7 @@ package app.repository
  */
 class DeepLinkConfig {
 
-  var value: String? = null
+  var deepLinkUrl: String? = null
 
   companion object {
     val prefixes = listOf("/go/")

@@ -8,7 +8,7 @@ class RouteStateHolder {
      * Starts at the Empty route with no payload; both flags below start false.
      */
     private val routeState = MutableStateFlow(RouteEvent(RouteEvent.RouteName.Empty, null))
-    val routeFlow = routeState
+    val routeEvent = routeState
 
     private val loggingInState = MutableStateFlow(false)
     val loggingInFlow = loggingInState

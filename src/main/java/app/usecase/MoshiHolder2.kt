@@ -6,6 +6,6 @@ import javax.inject.Inject
  * Built by injection with the moshi instance; declares no members.
  */
 class MoshiHolder2 @Inject constructor(
-    private val moshi: com.squareup.moshi.Moshi
+    val moshi: com.squareup.moshi.Moshi
 ) {
 }

@@ -8,6 +8,8 @@ constructor(
     val context: Context
 ) {
     // Resolution goes through the held context, so its configuration picks the language.
+    operator fun invoke(@StringRes resId: Int): String = getLocalizedString(resId)
+
     fun getLocalizedString(@StringRes resId: Int): String {
         return context.getString(resId)
     }

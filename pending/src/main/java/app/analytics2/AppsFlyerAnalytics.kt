@@ -6,7 +6,7 @@ import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
 import com.briridor.model.AnalyticsLog
-import fe.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog.BiometricEnrollDialogConfig
 
 class AppsFlyerAnalytics(
@@ -44,7 +44,7 @@ class AppsFlyerAnalytics(
     override fun setUserId(playerId: String) {
         // A longer id is only reported; it is still set and held events are still flushed.
         if (playerId.length > 7) {
-            e_2.a().b(Exception("Invalid pixelId format in setCustomerId function. Length: ${playerId.length}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Invalid pixelId format in setCustomerId function. Length: ${playerId.length}"))
         }
         appsFlyer.setCustomerUserId(playerId)
         flushEvents()

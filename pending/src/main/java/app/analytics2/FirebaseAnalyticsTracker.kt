@@ -3,7 +3,7 @@ package app.analytics2
 import android.os.Bundle
 import app.dialog.BiometricEnrollDialogConfig
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import timber.log.Timber
 
 class FirebaseAnalyticsTracker(

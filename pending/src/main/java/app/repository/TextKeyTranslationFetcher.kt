@@ -1,8 +1,8 @@
 package app.repository
 
 import app.navigation.result.StringKey
-import fe.FirebaseCrashlytics
-import l5.ApiResult
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.result.ApiResult
 
 internal class TextKeyTranslationFetcher(private val repository: StateRepository) {
 
@@ -27,7 +27,7 @@ internal class TextKeyTranslationFetcher(private val repository: StateRepository
         )
       }
     } catch (throwable: Exception) {
-      FirebaseCrashlytics.a().b(throwable)
+      FirebaseCrashlytics.getInstance().recordException(throwable)
       ApiResult.Error(
         message = throwable.message,
         throwable = throwable

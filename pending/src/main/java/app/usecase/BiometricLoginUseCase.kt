@@ -1,9 +1,10 @@
 package app.usecase
 
 import android.util.Base64
-import api.ApiResult
+import app.result.ApiResult
 import app.analytics2.LoginResult
 import app.repository.AuthRepository
+import app.repository.loginWithBiometrics
 import com.briridor.model.request.BiometricLoginRequest
 import com.briridor.model.response.BiometricLoginResponse
 import com.briridor.utils.exception.BiometricTokenExpiredException

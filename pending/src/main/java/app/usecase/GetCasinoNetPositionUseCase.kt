@@ -7,7 +7,7 @@ import app.repository.PlayerRepository
 
 class GetCasinoNetPositionUseCase constructor(
     val playerRepository: PlayerRepository,
-    val getPlayerAccountStateUseCase: GetPlayerAccountStateUseCase,
+    val getPlayerAccountStateUseCase: PlayerRepositoryHolderTwo,
     val getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val translate: TextResolver,
 ) {

@@ -2,10 +2,10 @@ package app.usecase
 
 import android.util.Patterns
 import android.webkit.URLUtil
-import app.logging.Logger
+import logging.Logger
 import app.navigation.result.getQueryParam
 import app.navigation.result.nullIfEmpty
-import app.repository.DeepLinkRepository
+import app.repository.DeepLinkConfig
 import com.briridor.lyllo.R
 import com.briridor.model.MitIDVerificationPayload
 import com.briridor.model.RouteEvent
@@ -14,9 +14,9 @@ import java.net.URL
 
 class HandleDeeplinkUseCase(
     private val updateDeeplinkUrl: UpdateDeeplinkUrl,
-    private val getCurrentWebRouteEvent: GetCurrentWebRouteEvent,
-    private val pushWebRouteEvent: PushWebRouteEvent,
-    private val checkDeeplinkForMitIdLogin: CheckDeeplinkForMitIdLogin,
+    private val getCurrentWebRouteEvent: WebRoutingHolder2,
+    private val pushWebRouteEvent: WebRouteDispatcher,
+    private val checkDeeplinkForMitIdLogin: VerificationUrlProvider,
     private val getStringResource: StringResourceProvider,
 ) {
     operator fun invoke(url: String?) {
@@ -25,9 +25,9 @@ class HandleDeeplinkUseCase(
         if (checkDeeplinkForMitIdLogin.url.value.let { url.startsWith(it) }) {
             val verificationUrl = URI.create(url)
 
-            val verificationCode = verificationUrl.getQueryParam("code").nullIfEmpty()
-            val externalErrorCode = verificationUrl.getQueryParam("error").nullIfEmpty()
-            val externalErrorDescription = verificationUrl.getQueryParam("error_description").nullIfEmpty()
+            val verificationCode = getQueryParam(verificationUrl, "code").nullIfEmpty()
+            val externalErrorCode = getQueryParam(verificationUrl, "error").nullIfEmpty()
+            val externalErrorDescription = getQueryParam(verificationUrl, "error_description").nullIfEmpty()
 
             val payload = MitIDVerificationPayload(verificationCode, externalErrorCode, externalErrorDescription)
             val payloadString = try {
@@ -58,12 +58,12 @@ class HandleDeeplinkUseCase(
         }
         val isSupportedDeeplink =
             isValidUrl
-                && DeepLinkRepository.prefixes.none { url.contains(it) }
+                && DeepLinkConfig.prefixes.none { url.contains(it) }
                 && !url.contains(deeplinkOnelinkHost)
         if (!isSupportedDeeplink) return
 
         if (getCurrentWebRouteEvent.webRouteRepository.routeEvent.value.name == RouteEvent.RouteName.Empty) {
-            updateDeeplinkUrl.deepLinkRepository.deeplinkUrl = url
+            updateDeeplinkUrl.deepLinkRepository.deepLinkUrl = url
         } else {
             pushWebRouteEvent(RouteEvent(RouteEvent.RouteName.LoadUrl, url))
         }

@@ -6,19 +6,19 @@ import app.repository.PreferencesRepository
 
 class LogAppInstallSourceToAnalyticsUseCase constructor(
     val trackers: ArrayList<AnalyticsTracker>,
-    val isFirstLaunch: IsFirstLaunch,
+    val isFirstLaunch: PreferencesReaderUseCase,
     val setFirstLaunchStatus: PreferencesStoreUseCase,
 ) {
     suspend operator fun invoke() {
         // Returns early on any launch after the first, so installs are logged once.
-        if (!isFirstLaunch.repository.isFirstLaunch())
+        if (!isFirstLaunch.preferencesRepository.isFirstLaunch())
             return
         trackers.forEach { tracker ->
             tracker.logInstall()
         }
         // Cleared only after every tracker returns, so a throwing tracker leaves the first-launch
         // flag set.
-        PreferencesRepository.firstOpenKey.putValue(
+        putValue(PreferencesRepository.firstOpenKey,
             setFirstLaunchStatus.preferencesRepository.dataStore,
             value = false
         )

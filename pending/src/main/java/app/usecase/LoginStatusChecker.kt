@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.repository.PlayerRepository
+import app.repository.playerLoggedInStatus
 import com.briridor.model.getPlayer
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginStatusChecker(
     val playerRepository: PlayerRepository,
-    val getBaseUrl: GetBaseUrl,
+    val getBaseUrl: BaseUrlRepositoryHolder,
     val logoutUseCase: LogoutUseCase,
     val getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val updatePlayerAccountUseCase: PlayerAccountUpdater,

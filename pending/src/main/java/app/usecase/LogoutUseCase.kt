@@ -3,15 +3,16 @@ package app.usecase
 import app.navigation.result.EnrollmentStatus
 import app.navigation.result.removeValue
 import app.repository.PlayerRepository
+import app.repository.logout
 import app.repository.PreferencesRepository
 import kotlinx.coroutines.flow.first
 
 class LogoutUseCase(
     private val playerRepository: PlayerRepository,
-    private val removeSessionCookie: RemoveSessionIdCookie,
-    private val removeSessionId: RemoveSessionId,
-    private val resetAllBiometricDataUseCase: ResetAllBiometricDataUseCase,
-    private val getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
+    private val removeSessionCookie: CookieSetup,
+    private val removeSessionId: PreferencesHolder,
+    private val resetAllBiometricDataUseCase: BiometricReset,
+    private val getBiometricLoginStatusUseCase: BiometricUseCase,
     private val setBiometricLoginStatusUseCase: SetBiometricLoginStatusUseCase,
     private val logoutOnFirebaseAuth: LogoutOnFirebaseAuth,
     private val updateCustomerIdOnAnalytics: UpdateCustomerIdOnAnalytics,
@@ -34,7 +35,7 @@ class LogoutUseCase(
                 "sessionId='';expires=Mon, 17 Oct 2011 10:47:11 UTC; HttpOnly;",
             )
         }
-        removeValue(PreferencesRepository.SESSION_ID, removeSessionId.preferencesRepository.dataStore)
+        removeValue(PreferencesRepository.sessionIdKey, removeSessionId.preferencesRepository.dataStore)
 
         playerRepository.logout()
 

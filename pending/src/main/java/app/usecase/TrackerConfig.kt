@@ -8,5 +8,5 @@ import java.util.ArrayList
  */
 class TrackerConfig(
     val trackers: ArrayList<AnalyticsTracker>,
-    val setLastProduct: SetLastProductCallback
+    val setLastProduct: PreferencesRepositoryHolder
 )

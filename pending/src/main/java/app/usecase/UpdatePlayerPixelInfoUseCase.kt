@@ -1,15 +1,17 @@
 package app.usecase
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.repository.PlayerRepository
+import app.repository.updatePlayerPixelInfo
 import com.fullstory.FS
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
 class UpdatePlayerPixelInfoUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,
-    private val getRemotePlayerPixelInfo: GetRemotePlayerPixelInfoUseCase,
+    private val getRemotePlayerPixelInfo: GetRemotePlayerPixelInfo,
     private val updateCustomerIdOnAnalytics: UpdateCustomerIdOnAnalytics,
-    private val firebaseCrashlytics: fe.e_2
+    private val firebaseCrashlytics: FirebaseCrashlytics
 ) {
     suspend fun updatePlayerPixelInfo() {
         val pixelInfo = getRemotePlayerPixelInfo()
@@ -18,7 +20,7 @@ class UpdatePlayerPixelInfoUseCase @Inject constructor(
 
         // A missing response or pid stops before anything is stored or sent to analytics.
         if (pixelInfo == null || pixelId == null) {
-            firebaseCrashlytics.b(Exception("No pixelId from /tracking?old_pixel=login. The response we got is: $pixelInfo"))
+            firebaseCrashlytics.recordException(Exception("No pixelId from /tracking?old_pixel=login. The response we got is: $pixelInfo"))
             return
         }
         withContext(playerRepository.ioDispatcher) {

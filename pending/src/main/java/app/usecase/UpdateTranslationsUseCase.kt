@@ -12,9 +12,9 @@ class UpdateTranslationsUseCase(
         // why: fetch translations on the repository's dispatcher and store only entries without "??"
         val raw: Map<String, String>? =
             withContext(getTextKeyTranslations.stateRepository.dispatcher) {
-                TextKeyTranslationFetcher.fetch(
+                TextKeyTranslationFetcher(
                     getTextKeyTranslations.stateRepository,
-                )
+                ).getTextKeyTranslations()
             }
         // A null fetch result leaves paramMap untouched. Otherwise the whole map is replaced, so
         // keys missing from this fetch are lost.

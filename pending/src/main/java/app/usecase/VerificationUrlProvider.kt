@@ -3,15 +3,15 @@ package app.usecase
 import com.briridor.lyllo.R
 
 class VerificationUrlProvider(
-    val getStringResource: GetStringResource,
-    val serializeObjectToJsonString: MoshiHolder2,
+    val getStringResource: StringResourceProvider,
+    val moshiHolder: MoshiHolder2,
     val pushWebRouteEvent: WebRouteDispatcher
 ) {
 
     /**
      * Resolved once on first access; later locale changes are not reflected.
      */
-    val verificationUrl = lazy {
+    val url = lazy {
         "${getStringResource.getLocalizedString(R.string.deeplinkScheme)}://verification"
     }
 

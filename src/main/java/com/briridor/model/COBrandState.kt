@@ -16,7 +16,7 @@ data class COBrandState(
     @Json(name = "siteName") val siteName: String?,
     @Json(name = "siteType") val siteType: String?,
     @Json(name = "isShopEnabled") val isShopEnabled: Boolean?,
-    @Json(name = "HasPromotions") val HasPromotions: Boolean?,
+    @Json(name = "HasPromotions") val hasPromotions: Boolean?,
     @Json(name = "sgaTemporaryMandatoryTimeLimitEnabled") val sgaTemporaryMandatoryTimeLimitEnabled: Boolean?,
     @Json(name = "ggaTemporaryDepositLimitEnabled") val ggaTemporaryDepositLimitEnabled: Boolean?,
     @Json(name = "license") val license: String?,

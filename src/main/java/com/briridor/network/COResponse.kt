@@ -24,7 +24,7 @@ data class COResponse<T>(
     /**
      * With ignoreResultCheck set only the status is checked; otherwise the result must also be non-null.
      */
-    fun isSuccessful(ignoreResultCheck: Boolean): Boolean =
+    fun isSuccessful(ignoreResultCheck: Boolean = false): Boolean =
             if (ignoreResultCheck) {
                 status == Status.SUCCESS
             } else {

@@ -1,9 +1,0 @@
-package app.repository
-
-import app.account.UpdatePixelInfoBlock
-import com.briridor.model.COPixelInfo
-
-internal suspend fun PlayerRepository.updatePlayerPixelInfo(pixelInfo: COPixelInfo) {
-    // The given pixelInfo goes into sessionStore as is; nothing is fetched.
-    playerStore.sessionStore.updateData(UpdatePixelInfoBlock(pixelInfo))
-}

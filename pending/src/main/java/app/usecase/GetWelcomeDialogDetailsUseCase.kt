@@ -1,9 +1,0 @@
-package app.usecase
-
-class GetWelcomeDialogDetailsUseCase(
-    private val welcomeDialogUseCase: WelcomeDialogUseCase,
-) {
-    suspend operator fun invoke() {
-        welcomeDialogUseCase.loadWelcomeDialogModel()
-    }
-}

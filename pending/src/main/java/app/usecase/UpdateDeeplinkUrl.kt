@@ -1,7 +1,0 @@
-package app.usecase
-
-import app.repository.DeepLinkRepository
-
-class UpdateDeeplinkUrl(
-    val deepLinkRepository: DeepLinkRepository,
-)

@@ -1,0 +1,21 @@
+package app.account
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import com.google.protobuf.InvalidProtocolBufferException
+import java.io.InputStream
+import java.io.OutputStream
+
+object PlayerSerializer: Serializer<PlayerDetails> {
+    override val defaultValue: PlayerDetails = PlayerDetails.getDefaultInstance()
+
+    override suspend fun readFrom(up: InputStream): PlayerDetails {
+        try {
+            return PlayerDetails.parseFrom(up)
+        } catch (e: InvalidProtocolBufferException) {
+            throw CorruptionException("Can not read proto", e)
+        }
+    }
+
+    override suspend fun writeTo(df: PlayerDetails, down: OutputStream) = df.writeTo(down)
+}

@@ -1,0 +1,103 @@
+package app.repository
+
+import app.account.PlayerDataSource
+import app.account.PlayerFlows
+import app.account.updateAccountStateBlock
+import app.account.updateBalanceBlock
+import app.result.ApiResult
+import com.briridor.model.COAccountState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import logging.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import network.api.PlayerApi
+
+class PlayerRepository(
+    val playerApi: PlayerApi,
+    val playerStore: PlayerDataSource,
+    val playerCache: PlayerFlows,
+    val ioDispatcher: CoroutineDispatcher
+) {
+    /**
+     * Each state wraps the one playerStore flow passed to it; for example, pixelInfo reads
+     * sessionFlow.
+     */
+    val pixelInfoState = PlayerStatusFlow(playerStore.accountFlow)
+    val playerVerifications = PlayerVerificationsFlow(playerStore.settingsFlow)
+    val playerBalance = PlayerBalanceFlow(playerStore.verificationsFlow)
+    val playerPoint = PlayerPointFlow(playerStore.historyFlow)
+    val playerAccountState = PlayerAccountStateFlow(playerStore.preferencesFlow)
+    val pixelInfo = PlayerPixelInfoFlow(playerStore.sessionFlow)
+    /**
+     * These flows are taken from playerCache once, at construction.
+     */
+    val newNotificationCount = playerCache.newNotificationCount
+    val progress = playerCache.progress
+    val duration = playerCache.duration
+
+    val accountState get() = playerAccountState
+
+    suspend fun updatePlayerAccount() {
+        val response = try {
+            val response = playerApi.getPlayerAccount()
+            // Only a successful response is unwrapped. If it has no result, result!! throws, and
+            // the catch below turns that into an error.
+            if (response.isSuccessful(false)) {
+                ApiResult.Success((response.result!!))
+            } else {
+                ApiResult.Error(response.errorDescription, Exception(response.errorCode))
+            }
+        } catch (e: Exception) {
+            // Any exception is recorded and becomes an error result instead of propagating out of
+            // this method.
+            FirebaseCrashlytics.getInstance().recordException(e)
+            ApiResult.Error(e.message, e)
+        }
+
+        when (response) {
+            is ApiResult.Success -> {
+                // Only a success writes to the store. On error, the stored account data stays
+                // unchanged.
+                playerStore.updatePlayerDataStore(response.value)
+            }
+
+            is ApiResult.Error -> {
+                Logger.error("Error handling")
+            }
+
+            ApiResult.Empty -> {}
+        }
+    }
+
+
+    suspend fun updatePlayerAccountState(state: COAccountState) {
+        playerStore.preferencesStore.updateData { updateAccountStateBlock(state) }
+    }
+
+    suspend fun updatePlayerBalance() {
+        val response = try {
+            val response = playerApi.getPlayerBalance()
+            if (response.isSuccessful(false)) {
+                ApiResult.Success((response.result!!))
+            } else {
+                ApiResult.Error(response.errorDescription, Exception(response.errorCode))
+            }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            ApiResult.Error(e.message, e)
+        }
+
+        when (response) {
+            is ApiResult.Success -> {
+                // The balance goes through the verifications store, while account state goes
+                // through the preferences store.
+                playerStore.verificationsStore.updateData { updateBalanceBlock(response.value) }
+            }
+
+            is ApiResult.Error -> {
+                Logger.error("Error handling")
+            }
+
+            ApiResult.Empty -> {}
+        }
+    }
+}

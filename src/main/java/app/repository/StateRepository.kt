@@ -1,0 +1,24 @@
+package app.repository
+
+import brand.BrandDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+import network.api.StateApi
+import support.datastore.SupportDataSource
+
+/**
+ * Holds the API and stores that the update job extension functions read and write.
+ */
+class StateRepository(val configService: StateApi, val brandStore: BrandDataSource, val supportStore: SupportDataSource, val dispatcher: CoroutineDispatcher) {
+
+    val brandDataSource = BrandConfigFlow(brandStore.brandFlow)
+
+    val supportDataSource = SupportConfigFlow(supportStore.mapped)
+
+    val brandConfig get() = brandDataSource
+    val supportConfig get() = supportDataSource
+
+    suspend fun accountState() = AccountStateFetcher(this).getAccountState()
+
+    suspend fun state() = ConfigurationStateFetcher(this).getConfigurationState()
+
+}

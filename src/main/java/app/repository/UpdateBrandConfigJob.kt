@@ -1,0 +1,42 @@
+package app.repository
+
+import brand.BrandEntityUpdate
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.withContext
+import app.result.ApiResult
+
+/**
+ * the following job does two calls and then updates the data store
+ */
+suspend fun StateRepository.updateBrandConfigJob(): Boolean {
+
+    // A thrown exception or an unsuccessful response becomes an error, so the job returns false
+    // and leaves the store as it was.
+    val result = try {
+        val c = configService.getBrandState()
+        if (c.isSuccessful()) {
+            ApiResult.Success(c.result!!)
+        } else {
+            ApiResult.Error(c.errorDescription, Exception(c.errorCode))
+        }
+    }
+    catch(e: Exception) {
+        FirebaseCrashlytics.getInstance().recordException(e)
+        ApiResult.Error(e.message, e)
+    }
+
+    return if (result is ApiResult.Success) {
+        val b = result.value
+
+        val c = withContext(dispatcher) { ConfigurationStateFetcher(this@updateBrandConfigJob).getConfigurationState() }
+
+        // A null configuration or flag leaves the welcome bonus disabled.
+        val config = c?.enableNoAccountWelcomeBonus ?: false
+
+        val newEntity = BrandEntityUpdate(b, config)
+        brandStore.dataStore.updateData(newEntity)
+        true
+    } else{
+        false
+    }
+}

@@ -1,0 +1,9 @@
+package app.repository
+
+import app.account.updatePixelInfoBlock
+import com.briridor.model.COPixelInfo
+
+internal suspend fun PlayerRepository.updatePlayerPixelInfo(pixelInfo: COPixelInfo) {
+    // The given pixelInfo goes into sessionStore as is; nothing is fetched.
+    playerStore.sessionStore.updateData { updatePixelInfoBlock(pixelInfo) }
+}

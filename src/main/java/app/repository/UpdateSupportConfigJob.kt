@@ -1,0 +1,31 @@
+package app.repository
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import logging.Logger
+import app.result.ApiResult
+import support.datastore.UpdateSupportEntityBlock
+
+suspend fun StateRepository.updateSupportConfigJob() {
+
+    // Thrown or reported failures both become ApiResult.Error and leave the store untouched.
+    val result = try {
+        val c = configService.getSupportState()
+        if (c.isSuccessful()) {
+            ApiResult.Success(c.result!!)
+        } else {
+            ApiResult.Error(c.errorDescription, Exception(c.errorCode))
+        }
+    }
+    catch(e: Exception) {
+        FirebaseCrashlytics.getInstance().recordException(e)
+        ApiResult.Error(e.message, e)
+    }
+
+    if (result is ApiResult.Success) {
+        val s = result.value
+        // Only a successful response replaces the stored support data.
+        supportStore.store.updateData(UpdateSupportEntityBlock(s))
+    } else {
+        Logger.log("Error handling")
+    }
+}

@@ -1,0 +1,9 @@
+package app.usecase
+
+class GetWelcomeDialogDetailsUseCase(
+    private val welcomeDialogUseCase: WelcomeDialogLoader,
+) {
+    suspend operator fun invoke() {
+        welcomeDialogUseCase.loadWelcomeDialogModel()
+    }
+}

@@ -1,0 +1,13 @@
+package app.usecase
+
+import app.repository.RemoteConfigRepository
+import javax.inject.Inject
+
+/**
+ * Built by injection with the config repository and deserializer; declares no members.
+ */
+class RemoteConfigParserUseCase @Inject constructor(
+    private val remoteConfigRepository: RemoteConfigRepository,
+    private val deserializeStringToObject: MoshiHolder
+) {
+}

@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.DeepLinkConfig
+
+class UpdateDeeplinkUrl(
+    val deepLinkRepository: DeepLinkConfig,
+)

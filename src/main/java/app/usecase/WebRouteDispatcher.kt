@@ -1,0 +1,17 @@
+package app.usecase
+
+import app.repository.RouteStateHolder
+import com.briridor.model.RouteEvent
+
+class WebRouteDispatcher(
+    val webRoutingRepository: RouteStateHolder
+) {
+    /**
+     * Writes the event into the holder's routeState through setValue.
+     */
+    operator fun invoke(event: RouteEvent) = postRouteEvent(event)
+
+    fun postRouteEvent(event: RouteEvent) {
+        webRoutingRepository.routeEvent.value = event
+    }
+}

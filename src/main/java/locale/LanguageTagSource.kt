@@ -1,0 +1,8 @@
+package locale
+
+/**
+ * A locale as its IETF language tag.
+ */
+interface LanguageTagSource {
+    fun languageTag(): String
+}
