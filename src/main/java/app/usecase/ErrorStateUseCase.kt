@@ -7,6 +7,6 @@ import javax.inject.Inject
  * Built by injection with the error state repository; declares no members.
  */
 class ErrorStateUseCase @Inject constructor(
-    private val errorStateRepository: ErrorStateHolder
+    val errorStateRepository: ErrorStateHolder
 ) {
 }

@@ -7,6 +7,6 @@ import javax.inject.Inject
  * Built by injection with the player repository; declares no members.
  */
 class PlayerRepositoryHolder @Inject constructor(
-    private val playerRepository: PlayerRepository
+    val playerRepository: PlayerRepository
 ) {
 }

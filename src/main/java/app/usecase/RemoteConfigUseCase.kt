@@ -3,5 +3,5 @@ package app.usecase
 import app.repository.RemoteConfigRepository
 
 class RemoteConfigUseCase(
-    private val remoteConfigRepository: RemoteConfigRepository,
+    val remoteConfigRepository: RemoteConfigRepository,
 )

@@ -7,6 +7,6 @@ import javax.inject.Inject
  * Built by injection with the state repository; declares no members.
  */
 class StateRepositoryHolder @Inject constructor(
-    private val stateRepository: StateRepository
+    val stateRepository: StateRepository
 ) {
 }

@@ -1,0 +1,55 @@
+package app.repository
+
+import android.content.Context
+import app.usecase.GeoIpFetcher
+import app.usecase.IsCountryWhitelistedUseCase
+import com.briridor.model.License
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The site's state calls, through the state repository and its use cases. */
+@RunWith(RobolectricTestRunner::class)
+class StateRepositoryTest {
+    private val app = BackendFixture()
+    private val repository = app.stateRepository
+
+    @After
+    fun tearDown() {
+        System.clearProperty("remoteconfig.whitelist_countries")
+        app.close()
+    }
+
+    @Test
+    fun brandAndSupportConfigurationIsFetchedAndStored() = runBlocking {
+        assertTrue(repository.updateBrandConfigJob())
+        repository.updateSupportConfigJob()
+
+        val brand = repository.brandConfig.first()!!
+        assertEquals(License.MGA, brand.license)
+        assertEquals(listOf("casino", "sportsbook"), brand.products)
+        assertTrue(brand.isPromotionsEnabled)
+        val support = repository.supportConfig.first()!!
+        assertEquals("lyllo-zendesk", support.zendesk!!.zendeskKey)
+        assertEquals("lyllo-bot", support.adaBot!!.botHandle)
+    }
+
+    @Test
+    fun theCountryIsCheckedAgainstTheRemoteConfigWhitelist() = runBlocking {
+        val remoteConfig = RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), app.context)
+        val isWhitelisted = IsCountryWhitelistedUseCase(GeoIpFetcher(repository), remoteConfig)
+        assertEquals(Pair(true, "Sweden"), isWhitelisted.isCountryWhitelisted())
+
+        System.setProperty("remoteconfig.whitelist_countries", "DK,NO")
+        remoteConfig.fetch()
+
+        assertFalse(isWhitelisted.isCountryWhitelisted().first)
+    }
+}
