@@ -8,6 +8,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyFactory
@@ -64,10 +70,18 @@ class BackendServer(
     /** Texts the textKey call knows; other keys come back unresolved, marked with "??". */
     val texts = ConcurrentHashMap(mapOf("MOBILEAPP_DONE" to "Done", "BUTTON_CANCEL" to "Cancel"))
 
-    val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
+    val baseUrl: String get() = "${if (server is HttpsServer) "https" else "http"}://127.0.0.1:${server!!.address.port}"
 
-    fun start(port: Int = 0): BackendServer {
-        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    /**
+     * Serves plain HTTP, or HTTPS with the key in [keyStore] (a PKCS12 file) when one is given.
+     */
+    fun start(port: Int = 0, keyStore: File? = null, password: String = ""): BackendServer {
+        val address = InetSocketAddress(InetAddress.getLoopbackAddress(), port)
+        val httpServer = if (keyStore == null) HttpServer.create(address, 0) else HttpsServer.create(address, 0).apply {
+            val keys = KeyStore.getInstance("PKCS12").apply { keyStore.inputStream().use { load(it, password.toCharArray()) } }
+            val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password.toCharArray()) }
+            httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) })
+        }
         httpServer.createContext("/") { exchange -> exchange.use { handle(it) } }
         httpServer.start()
         server = httpServer
@@ -195,7 +209,8 @@ class BackendServer(
     companion object {
         /**
          * Runs the server until the process ends: the port is the first argument (8080 if none);
-         * accounts come from the system property "backend.accounts" as "email:password,...".
+         * accounts come from the system property "backend.accounts" as "email:password,...", and
+         * with "backend.keystore" (and "backend.keystore.password") it serves HTTPS.
          */
         @JvmStatic
         fun main(args: Array<String>) {
@@ -203,7 +218,7 @@ class BackendServer(
                 val (email, password) = entry.split(":", limit = 2)
                 Account(email, password, (1234567 + index).toString(), email.substringBefore("@"), email.substringBefore("@"), "Player")
             }
-            val server = (if (accounts != null) BackendServer(accounts) else BackendServer()).start(args.firstOrNull()?.toInt() ?: 8080)
+            val server = (if (accounts != null) BackendServer(accounts) else BackendServer()).start(args.firstOrNull()?.toInt() ?: 8080, System.getProperty("backend.keystore")?.let(::File), System.getProperty("backend.keystore.password", ""))
             println("Backend stand-in serving on ${server.baseUrl}")
         }
     }
