@@ -7,7 +7,7 @@ import app.config.SdkConfig
 import app.deferred.DeferredProvider
 import app.di.DependencyContainer
 import app.gauge.GaugeCollector
-import app.inject.ValueProvider
+import com.google.firebase.inject.Provider as ValueProvider
 import app.lifecycle.ApplicationWatcher
 import app.pubsub.MessageChannel
 import app.response.KeyedStorageHandler
@@ -24,7 +24,7 @@ import app.store.StoreSyncHandler
 import app.timing.SampleTime
 import com.fullstory.instrumentation.InstrumentInjector
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.firebase.messaging.l_2
+import com.google.firebase.messaging.MessagingAnalytics
 
 class TaskDispatchRunnable : Runnable {
 
@@ -47,7 +47,7 @@ class TaskDispatchRunnable : Runnable {
     /**
      * Stores the subscriber in second and the message in first, the reverse of the argument order.
      */
-    constructor(pubsubContext: MessageChannel.Subscriber, exception: String) {
+    constructor(pubsubContext: MessageChannel.Subscriber, exception: String?) {
         this.type = 4
         this.second = pubsubContext
         this.first = exception
@@ -131,7 +131,7 @@ class TaskDispatchRunnable : Runnable {
 
             3 -> {
                 val deferred = this.first as DeferredProvider
-                val provider = this.second as ValueProvider
+                val provider = this.second as ValueProvider<Any?>
                 // Throws once a delegate other than EMPTY_PROVIDER is set, so providing succeeds
                 // only once.
                 if (deferred.delegate !== DeferredProvider.EMPTY_PROVIDER) {
@@ -151,11 +151,12 @@ class TaskDispatchRunnable : Runnable {
             }
 
             4 -> {
-                (this.second as MessageChannel.Subscriber).receive(this.first as String)
+                (this.second as MessageChannel.Subscriber).receive(this.first as String?)
             }
 
             5 -> {
-                l_2.a(this.second as Intent?)
+                val analyticsData = (this.second as Intent?)?.extras?.getBundle("gcm.n.analytics_data")
+                if (MessagingAnalytics.shouldUploadScionMetrics(analyticsData)) MessagingAnalytics.logNotificationOpen(analyticsData)
             }
 
             else -> {
