@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package app.compat
 
 import android.content.Context
@@ -16,40 +19,47 @@ import android.text.style.UnderlineSpan
 import android.util.DisplayMetrics
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.platform.d0_2
-import androidx.compose.ui.platform.e1_2
-import androidx.compose.ui.platform.i0_2
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.platform.extensions.setColor
+import androidx.compose.ui.text.platform.extensions.setFontSize
+import androidx.compose.ui.text.platform.extensions.setBackground
+import okio.internal.HEX_DIGIT_CHARS
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 
-import animation.AnimationState
-import animation.AnimationVector
-import animation.AnimationVector1D
-import animation.TwoWayConverter
-import animation.VectorConverters
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
 
-import animutil.VectorCopies
+import androidx.compose.animation.core.copy
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
+import by.kirich1409.viewbindingdelegate.DialogFragmentViewBindingProperty
+import by.kirich1409.viewbindingdelegate.FragmentViewBindingProperty
 
-import collection.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 
-import colorspace.ColorSpace
-import colorspace.ColorSpaces
-import colorspace.WhitePoint
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.colorspace.WhitePoint
 
-import com.google.android.gms.internal.firebase_auth_api.qb_2
-import com.google.android.gms.internal.measurement.s9_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import measurement.MeasurementFlags
 
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 import config.ValueSupplier
 
-import coroutines.Continuation
-import coroutines.CoroutineContext
-import coroutines.EmptyCoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 import platform.compat.DependencyContainer
 
@@ -58,17 +68,21 @@ import flowinternal.StackFrameContinuation
 import focus.FocusModifier
 
 import font.ElementFormatter
-import font.FontFamily
-import font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.getAndroidTypefaceStyle
 
 import functions.Callback
 import functions.SuspendBlock
 
-import geometry.Offsets
+import androidx.compose.ui.util.fastRoundToInt
 
-import graphics.AndroidImageBitmap
-import graphics.Api26Bitmap
-import graphics.Colors
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.Api26Bitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.toBitmapConfig
+import androidx.compose.ui.graphics.Color
 
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -88,54 +102,55 @@ import kotlin.math.min
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.n0_2
-import kotlinx.coroutines.internal.t_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.internal.restoreThreadContext
 
 import layout.ModifierMaterializer
 
-import navigation.NavOptions
+import androidx.navigation.NavOptions
 import navigation.NavOptionsBuilder
 
-import node.Owner
+import androidx.compose.ui.node.Owner
 
 import org.jose4j.lang.InvalidKeyException
 
-import resources.ColorResources
+import androidx.compose.runtime.Composable
 
 import runtime.CollectFlowBlock
-import runtime.Composer
-import runtime.CompositionContext
-import runtime.DerivedSnapshotState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.DerivedSnapshotState
 import runtime.DerivedStates
 import runtime.Effects
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.ProduceStateBlock
-import runtime.SnapshotFlowBlock
-import runtime.SnapshotMutableState
-import runtime.SnapshotMutationPolicy
-import runtime.StructuralEqualityPolicy
+import kotlinx.coroutines.flow.Flow as SnapshotFlow
+import androidx.compose.runtime.SnapshotMutableStateImpl as SnapshotMutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.StructuralEqualityPolicy
 
-import spans.LocaleSpanHelper
+import androidx.compose.ui.text.platform.extensions.LocaleListHelperMethods as LocaleSpanHelper
 
-import style.ColorStyle
-import style.TextForegroundStyle
+import androidx.compose.ui.text.style.ColorStyle
+import androidx.compose.ui.text.style.TextForegroundStyle
 
-import support.Conversions
+import org.jose4j.lang.ByteUtil
 
-import text.AnnotatedString
-import text.AnnotatedStrings
-import text.SpanStyle
-import text.TtsAnnotation
-import text.UrlAnnotation
-import text.VerbatimTtsAnnotation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.intersect
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
-import tuples.CallbackPair
+import kotlin.Pair as CallbackPair
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 
-import versions.SdkLevel
+import com.google.android.gms.common.util.PlatformVersion as SdkLevel
 
-import viewinterop.AndroidViewHolder
+import androidx.compose.ui.viewinterop.AndroidViewHolder
 
 object MiscUtils : ValueSupplier {
     var isInstantApp: Boolean? = null
@@ -232,10 +247,10 @@ object MiscUtils : ValueSupplier {
     )
 
     fun modifierComposable(modifier: Modifier): ComposableLambda {
-        return qb_2.t(
+        return composableLambdaInstance(
             -1586257396,
-            ModifierMaterializer(modifier),
-            true
+            true,
+            ModifierMaterializer(modifier)
         )
     }
 
@@ -307,7 +322,7 @@ object MiscUtils : ValueSupplier {
         val observers = DerivedStates.observers
         var localTrace = observers.get() as MutableVector<CallbackPair<Callback, Callback>?>?
         if (localTrace == null) {
-            localTrace = MutableVector(arrayOfNulls<CallbackPair<Callback, Callback>>(16))
+            localTrace = MutableVector(arrayOfNulls<CallbackPair<Callback, Callback>>(16), 0)
             observers.set(localTrace)
         }
         val entry = CallbackPair(start, done)
@@ -450,7 +465,7 @@ object MiscUtils : ValueSupplier {
     }
 
     fun requireOwner(node: LayoutNode): Owner {
-        return node.A ?: error("LayoutNode should be attached to an owner")
+        return node.owner ?: error("LayoutNode should be attached to an owner")
     }
 
     fun searchBeyondBounds(
@@ -504,8 +519,8 @@ object MiscUtils : ValueSupplier {
         values[15] = persp2
     }
 
-    fun derivedStateFlow(calculation: () -> Any?): n0_2<Any?> {
-        return n0_2(SnapshotFlowBlock(calculation, null))
+    fun derivedStateFlow(calculation: () -> Any?): SnapshotFlow<Any?> {
+        return snapshotFlow(calculation)
     }
 
     fun buildAnnotatedSpannable(
@@ -521,18 +536,16 @@ object MiscUtils : ValueSupplier {
             val end = range.end
             val color = style.color
             val fontSize = style.fontSize
-            e1_2.n0(
-                spannable,
+            spannable.setColor(
                 when {
-                    Colors.areEqual(color, style.color) -> style.textForegroundStyle
-                    color != Colors.UNSPECIFIED -> ColorStyle(color)
+                    color == style.color -> style.textForegroundStyle
+                    color != Color.Unspecified -> ColorStyle(color)
                     else -> TextForegroundStyle.Unspecified
                 }.color,
                 start,
                 end
             )
-            e1_2.o0(
-                spannable,
+            spannable.setFontSize(
                 fontSize,
                 density,
                 start,
@@ -545,9 +558,9 @@ object MiscUtils : ValueSupplier {
             if (fontWeight != null || fontStyle != null) {
                 spannable.setSpan(
                     StyleSpan(
-                        Conversions.typefaceStyle(
+                        getAndroidTypefaceStyle(
                             fontWeight ?: FontWeight.Normal,
-                            fontStyle?.value ?: 0
+                            FontStyle(fontStyle?.value ?: 0)
                         )
                     ),
                     start,
@@ -587,21 +600,21 @@ object MiscUtils : ValueSupplier {
             }
 
             style.localeList?.let {
-                e1_2.p0(
-                    spannable,
+                spannable.setSpan(
                     LocaleSpanHelper.localeSpan(it),
                     start,
-                    end
+                    end,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
 
-            e1_2.m0(spannable, style.background, start, end)
+            spannable.setBackground(style.background, start, end)
         }
 
         // Only annotations that intersect [0, length) are applied. Any TtsAnnotation other than
         // VerbatimTtsAnnotation throws NoWhenBranchMatchedException.
-        annotatedString.annotations
-            .filter { range -> range.item is TtsAnnotation && AnnotatedStrings.intersects(0, annotatedString.length, range.start, range.end) }
+        annotatedString.annotations.orEmpty()
+            .filter { range -> range.item is TtsAnnotation && intersect(0, annotatedString.length, range.start, range.end) }
             .forEach { range ->
                 val ttsAnnotation = range.item as TtsAnnotation
                 spannable.setSpan(
@@ -614,8 +627,8 @@ object MiscUtils : ValueSupplier {
                 )
             }
 
-        annotatedString.annotations
-            .filter { range -> range.item is UrlAnnotation && AnnotatedStrings.intersects(0, annotatedString.length, range.start, range.end) }
+        annotatedString.annotations.orEmpty()
+            .filter { range -> range.item is UrlAnnotation && intersect(0, annotatedString.length, range.start, range.end) }
             .forEach { range ->
                 val urlAnnotation = range.item as UrlAnnotation
                 spannable.setSpan(
@@ -634,8 +647,8 @@ object MiscUtils : ValueSupplier {
         val char = CharArray(2)
         // The high nibble is looked up first. Masking with 15 after the shift removes sign
         // extension, so a byte of -1 gives index 15 for both characters.
-        char[0] = i0_2.w[b.toInt().shr(4).and(15)]
-        char[1] = i0_2.w[b.toInt().and(15)]
+        char[0] = HEX_DIGIT_CHARS[b.toInt().shr(4).and(15)]
+        char[1] = HEX_DIGIT_CHARS[b.toInt().and(15)]
         return String(char)
     }
 
@@ -662,7 +675,7 @@ object MiscUtils : ValueSupplier {
             if (keyLength != keyByteLength) {
                 throw InvalidKeyException(
                     "Invalid key for JWE " + jweAlg +
-                            ", expected a " + Conversions.bitLength(keyByteLength) + " bit key but a " + Conversions.bitLength(keyLength) + " bit key was provided."
+                            ", expected a " + ByteUtil.bitLength(keyByteLength) + " bit key but a " + ByteUtil.bitLength(keyLength) + " bit key was provided."
                 )
             }
         }
@@ -672,13 +685,13 @@ object MiscUtils : ValueSupplier {
         fragment: Fragment,
         viewBinder: Callback
     ): LifecycleViewBindingProperty<Fragment, Any> {
-        return if (fragment is n_2) {
-            by.kirich1409.viewbindingdelegate.b_2(
+        return if (fragment is DialogFragment) {
+            DialogFragmentViewBindingProperty(
                 viewBinder,
                 true
             ) as LifecycleViewBindingProperty<Fragment, Any>
         } else {
-            by.kirich1409.viewbindingdelegate.c_2(
+            FragmentViewBindingProperty(
                 viewBinder,
                 true
             ) as LifecycleViewBindingProperty<Fragment, Any>
@@ -693,14 +706,14 @@ object MiscUtils : ValueSupplier {
         value: Any?,
         countOrElement: Any?,
         block: SuspendBlock,
-        completion: Continuation
+        completion: Continuation<Any?>
     ): Any? {
-        val oldValue = t_2.c(context, countOrElement)
+        val oldValue = updateThreadContext(context, countOrElement)
         try {
             val frame = StackFrameContinuation<Any?>(completion, context)
             return block.invoke(value, frame)
         } finally {
-            t_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     }
 
@@ -723,7 +736,7 @@ object MiscUtils : ValueSupplier {
     }
 
     override fun get(): Any? {
-        return s9_2.u.a().g()
+        return MeasurementFlags.get()
     }
 
     // Bit 2 of the mask selects the empty default context
@@ -778,11 +791,9 @@ object MiscUtils : ValueSupplier {
         return state
     }
 
-    fun getThemeColor(attr: Int, composer: Composer): Long {
-        return ColorResources.getColor(
-            (composer.consume(d0_2.b_4) as Context),
-            attr
-        )
+    @Composable
+    fun getThemeColor(attr: Int): Color {
+        return colorResource(attr)
     }
 
     /**
@@ -812,7 +823,7 @@ object MiscUtils : ValueSupplier {
     }
 
     fun derivedState(calculation: () -> Any?): DerivedSnapshotState<Any?> {
-        return DerivedSnapshotState(calculation)
+        return DerivedSnapshotState(calculation, null)
     }
 
     /**
@@ -880,9 +891,9 @@ object MiscUtils : ValueSupplier {
         return buffer.toString()
     }
 
-    fun invokeAndWrap(converter: TwoWayConverter, target: Any?): AnimationVector {
+    fun invokeAndWrap(converter: TwoWayConverter<Any?, AnimationVector>, target: Any?): AnimationVector {
         val result: AnimationVector = converter.convertToVector.invoke(target) as AnimationVector
-        return VectorCopies.copy(result)
+        return result.copy()
     }
 
     // Bit 2 of the mask zeroes the velocity, bits 4 and 8 mark the frame and finish times as unset
@@ -895,7 +906,7 @@ object MiscUtils : ValueSupplier {
         val lastFrameTimeNanos = if (mask and 4 != 0) Long.MIN_VALUE else 0L
         val finishedTimeNanos = if (mask and 8 != 0) Long.MIN_VALUE else 0L
         return AnimationState(
-            VectorConverters.floatConverter,
+            Float.VectorConverter,
             initialValue,
             AnimationVector1D(velocity),
             lastFrameTimeNanos,
@@ -910,9 +921,9 @@ object MiscUtils : ValueSupplier {
      */
     fun layoutOwnerView(holder: AndroidViewHolder, node: LayoutNode) {
 
-        val positionInRoot = LayoutCoordinatesKt.c(node.coordinates)
-        val x = e1_2.j0(Offsets.getX(positionInRoot))
-        val y = e1_2.j0(Offsets.getY(positionInRoot))
+        val positionInRoot = node.coordinates.positionInRoot()
+        val x = positionInRoot.x.fastRoundToInt()
+        val y = positionInRoot.y.fastRoundToInt()
 
         holder.layout(
             x,
@@ -934,7 +945,8 @@ object MiscUtils : ValueSupplier {
         }
     }
 
-    fun checkNonNullProvides(value: Any?) {
+    @JvmStatic
+    fun checkNonNullProvider(value: Any?) {
         if (value == null) {
             throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         }
@@ -991,13 +1003,13 @@ object MiscUtils : ValueSupplier {
             hasAlpha = true
         }
         val colorSpace: ColorSpace = (if (mask and 0x10 != 0) ColorSpaces.Srgb else null)!!
-        val bitmapConfig = e1_2.r0(configValue)
+        val bitmapConfig = ImageBitmapConfig(configValue).toBitmapConfig()
         val bitmap: Bitmap
         if (Build.VERSION.SDK_INT >= 26) {
             bitmap = Api26Bitmap.createBitmap(
                 width,
                 height,
-                configValue,
+                ImageBitmapConfig(configValue),
                 hasAlpha,
                 colorSpace
             )
@@ -1097,23 +1109,12 @@ object MiscUtils : ValueSupplier {
     fun throwInvalidApplier(): Nothing = throw IllegalStateException("Invalid applier")
 
     fun attachDisposeOnDestroy(
-        view: androidx.compose.ui.platform.a_2,
-        lifecycle: androidx.lifecycle.k_2
-    ): androidx.compose.ui.platform.r2_2 {
+        view: AbstractComposeView,
+        lifecycle: Lifecycle
+    ): () -> Unit {
         // A lifecycle already at or below DESTROYED is rejected, because the observer would never
         // see ON_DESTROY.
-        if (lifecycle.b() <= androidx.lifecycle.k_2.c_2.DESTROYED) {
-            error("Cannot configure $view to disposeComposition at Lifecycle ON_DESTROY: ${lifecycle}is already destroyed")
-        }
-        val disposeLifecycleObserver =
-            androidx.compose.ui.platform.q2_2(
-                view
-            )
-        lifecycle.a(disposeLifecycleObserver)
-        return androidx.compose.ui.platform.r2_2(
-            lifecycle,
-            disposeLifecycleObserver
-        )
+        return ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle).installFor(view)
     }
 
     /**

@@ -1,0 +1,20 @@
+// Stand-in for Google Analytics for Firebase's phenotype flags (play-services-measurement
+// internals, obfuscated and not callable): the flag values the measurement code reads, each with
+// its default until a value is set.
+package measurement
+
+import java.util.concurrent.ConcurrentHashMap
+
+object MeasurementFlags {
+    private val values = ConcurrentHashMap<String, Any>()
+
+    fun set(name: String, value: Any) {
+        values[name] = value
+    }
+
+    /** The service-upload flag, off by default. */
+    fun get(): Any? = values["measurement.upload.service"] ?: false
+
+    /** The longest time, in milliseconds, the service may stay bound when idle. */
+    fun idleBindTimeMillis(): Long = (values["measurement.service.idle_bind_time"] as Long?) ?: 60_000L
+}
