@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
  * Animated toggle color, track color and toggle position of a switch.
  */
 class SwitchColors(
-    toggleColor: Transition<Boolean>.TransitionAnimationState<Color, AnimationVector4D>,
-    trackColor: Transition<Boolean>.TransitionAnimationState<Color, AnimationVector4D>,
-    position: Transition<Boolean>.TransitionAnimationState<Offset, AnimationVector2D>
+    toggleColor: State<Color>,
+    trackColor: State<Color>,
+    position: State<Offset>
 ) {
     /**
      * Exposed as read-only State, so callers cannot set the values themselves; reading value
