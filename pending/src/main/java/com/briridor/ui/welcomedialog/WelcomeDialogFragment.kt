@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.p2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -50,7 +50,7 @@ class WelcomeDialogFragment : BaseWelcomeDialogFragment(), WelcomeDialogListener
             // With no view background, only the rounded fill drawn in the content is visible.
             background = null
             setViewCompositionStrategy(
-                p2_2.a_2.a
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
             setContent {
@@ -61,7 +61,7 @@ class WelcomeDialogFragment : BaseWelcomeDialogFragment(), WelcomeDialogListener
         }
     }
 
-    override fun onResponsibleGamingButtonClicked() {
+    override fun onHelpClick() {
         // The coroutine is cancelled with the view. dismiss runs only after the route event has
         // been posted.
         viewLifecycleOwner.lifecycleScope.launch {
