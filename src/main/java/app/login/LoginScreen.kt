@@ -64,7 +64,7 @@ fun LoginScreen(
 
     // AppTypography is applied here, so every MaterialTheme.typography lookup below resolves to
     // the app's styles.
-    MaterialTheme(typography = AppTypography) {
+    MaterialTheme(typography = AppTypography.typography) {
         Column(
             Modifier
                 .background(
@@ -119,9 +119,14 @@ fun LoginForm(
     // hiding it.
     val keyboard = LocalSoftwareKeyboardController.current
 
-    val textFieldColors = TextFieldDefaults.textFieldColors(
-        containerColor = colorResource(R.color.login_page_bg),
-        textColor = colorResource(R.color.login_page_text),
+    val textFieldColors = TextFieldDefaults.colors(
+        focusedContainerColor = colorResource(R.color.login_page_bg),
+        unfocusedContainerColor = colorResource(R.color.login_page_bg),
+        disabledContainerColor = colorResource(R.color.login_page_bg),
+        errorContainerColor = colorResource(R.color.login_page_bg),
+        focusedTextColor = colorResource(R.color.login_page_text),
+        unfocusedTextColor = colorResource(R.color.login_page_text),
+        errorTextColor = colorResource(R.color.login_page_text),
         disabledTextColor = colorResource(R.color.login_page_text_disabled),
         unfocusedIndicatorColor = colorResource(R.color.login_page_border_unfocused),
         focusedIndicatorColor = colorResource(R.color.login_page_border_focused),
@@ -324,7 +329,7 @@ fun CloseButton(close: () -> Unit) {
                 )
             }
         },
-        colors = TopAppBarDefaults.smallTopAppBarColors(
+        colors = TopAppBarDefaults.topAppBarColors(
             containerColor = colorResource(R.color.login_page_bg)
         )
     )
