@@ -9,14 +9,14 @@ import kotlinx.coroutines.delay
  * Runs one login attempt. The state goes to LOADING, then either to ERROR or, after the web
  * hand-off, to a Close navigation event.
  */
-private class LoginRequestCoroutine(
+internal class LoginRequestCoroutine(
     private val viewModel: LoginFragmentViewModel,
     private val email: String,
     private val password: String
 ) {
     suspend operator fun invoke() {
         viewModel.mutableState.value = LoginState.LOADING
-        val result = viewModel.loginRepository.loginWithCredentials(email, password)
+        val result = viewModel.loginWithCredentials(email, password)
         // A null result means failure. The state becomes ERROR and no route event or navigation is
         // sent.
         result ?: run {
@@ -25,9 +25,9 @@ private class LoginRequestCoroutine(
         }
 
         // Send message to the webhost to complete login
-        viewModel.routeEventBus.pushWebRouteEvent(
+        viewModel.pushWebRouteEvent.postRouteEvent(
             RouteEvent(
-                name = RouteEvent.RouteName.JsTask, data = """
+                name = RouteEvent.RouteName.JsTask, param = """
                 var checkForZHBridge = function() {
                     if (window.ZHBridge && window.ZHBridge.Core) {
                         clearInterval(ZHBridgeInterval);

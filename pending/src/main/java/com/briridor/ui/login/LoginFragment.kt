@@ -37,7 +37,7 @@ class LoginFragment : BaseFragment() {
                 // Recomposes LoginScreen whenever viewModel.state emits a new value.
                 val state by viewModel.state.collectAsState()
                 LoginScreen(
-                    state = state,
+                    loginState = state,
                     NavigateBackAction(viewModel),
                     ResetStateAction(viewModel),
                     LoginWithUsernamePassAction(viewModel))
