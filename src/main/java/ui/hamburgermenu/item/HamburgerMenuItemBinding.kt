@@ -11,8 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.R as DataBindingR
-import com.briridor.R
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.briridor.lyllo.R as DataBindingR
+import com.briridor.lyllo.R
 import com.briridor.lyllo.R as AppR
 import com.briridor.ui.hamburgermenu.HamburgerMenuAdapter
 import app.ui.click.HamburgerMenuClickListener
@@ -22,7 +23,7 @@ class HamburgerMenuItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : HamburgerMenuItemBindingBase(
+) : HamburgerMenuItemBase(
     bindingComponent,
     root,
     bindings[1] as AppCompatImageView,
@@ -191,7 +192,7 @@ class HamburgerMenuItemBinding private constructor(
             params.marginStart = contentLayoutPadding.toInt()
             contentLayout.layoutParams = params
 
-            j3.a_2.a(subtitle, subtitleText)
+            TextViewBindingAdapter.setText(subtitle, subtitleText)
             subtitle.setTextColor(subtitleTextColorInt)
             subtitle.visibility = subtitleTextViewVisibilityInt
 
@@ -201,7 +202,7 @@ class HamburgerMenuItemBinding private constructor(
             } else if (titleType == resources.getString(AppR.string.bold)) {
                 title.setTypeface(title.typeface, Typeface.BOLD)
             }
-            j3.a_2.a(title, titleText)
+            TextViewBindingAdapter.setText(title, titleText)
             title.setTextColor(textColorInt2)
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
             if (getBuildSdkInt() >= 4) {
@@ -221,7 +222,7 @@ class HamburgerMenuItemBinding private constructor(
     }
 
     override fun setHandler(value: HamburgerMenuAdapter.OnItemClickListener?) {
-        handler = value
+        onItemClickListener = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -239,9 +240,11 @@ class HamburgerMenuItemBinding private constructor(
     }
 
     companion object {
+        fun bind(view: View) = HamburgerMenuItemBinding(null, view)
+
         private fun mapBindings(root: View): Array<Any?> {
             val bindings = arrayOfNulls<Any>(6)
-            ViewDataBinding.Q(root, bindings, true)
+            ViewDataBinding.mapBindings(null, root, 6, null, null).copyInto(bindings)
             return bindings
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.HamburgerMenuItemBinding
+import ui.hamburgermenu.item.HamburgerMenuItemBinding
 import com.briridor.lyllo.R
 import app.hamburgermenu.MenuItemModel
 
@@ -47,8 +47,8 @@ class HamburgerMenuAdapter(
             // Turns an empty subtitle into null, so "" and null bind alike. This changes the model
             // held in items, not a copy.
             model.subtitle = if (model.subtitle?.isNotEmpty() == true) model.subtitle else null
-            subholder.binding.item = model
-            subholder.binding.listener = onClickListener
+            subholder.binding.setItem(model)
+            subholder.binding.setHandler(onClickListener)
         }
     }
 
