@@ -5,18 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.FileProvider
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class FileChooserContract : d.a_2<String, Array<Uri>?>() {
+class FileChooserContract : ActivityResultContract<String, Array<Uri>?>() {
 
     var cameraImageUri: Uri? = null
 
-    override fun a(context: ComponentActivity, input: String): Intent =
+    override fun createIntent(context: Context, input: String): Intent =
         Intent(Intent.ACTION_CHOOSER).apply {
             val filePickIntent: Intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
@@ -67,7 +68,7 @@ class FileChooserContract : d.a_2<String, Array<Uri>?>() {
             cameraIntent?.let { putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(it)) }
         }
 
-    override fun c(intent: Intent?, resultCode: Int): Array<Uri>? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Array<Uri>? {
         if (resultCode != Activity.RESULT_OK) {
             return null
         }

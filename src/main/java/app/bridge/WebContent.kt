@@ -13,18 +13,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import com.briridor.lyllo.R
-import c0.b1_2
 
 /**
  * WebContent
  *
  * Composable that renders the WebView and its loading overlays inside a Box. While
- * [webViewLoadingState] is [LoadState.Loading] a progress bar is shown via [b1_2.b].
+ * [webViewLoadingState] is [LoadState.Loading] a progress bar is shown via [LinearProgressIndicator].
  * The WebView is added to the Compose tree through [AndroidView] with a [FrameLayout]
  * parent, and on recomposition any stale WebView child is swapped out so the latest
  * instance is always visible. When [showLoadingOverlay] is true a full-screen overlay
- * with a spinner blocks interaction. The background uses [u0.p_2.f]; the overlay and
+ * with a spinner blocks interaction. The background uses [Color.White]; the overlay and
  * spinner colors come from color resources.
  *
  * Location: app/bridge/WebContent
@@ -42,17 +45,17 @@ internal fun WebContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(u0.p_2.f),
-        contentAlignment = p0.a_2.a_3.a
+            .background(Color.White),
+        contentAlignment = Alignment.Center
     ) {
         // Loading progress bar
         if (webViewLoadingState is LoadState.Loading) {
             val pTop = Modifier.fillMaxWidth()
             val pProgressBar = pTop.then(
-                    Modifier.align(p0.a_2.a_3.b)
+                    Modifier.align(Alignment.TopCenter)
             )
 
-            b1_2.b(
+            LinearProgressIndicator(
                     webViewLoadingState.progress,
                     pProgressBar
             )
@@ -99,10 +102,10 @@ internal fun WebContent(
                             indication = null,
                             onClick = {} // Just here to block interaction while loading
                         ),
-                contentAlignment = p0.a_2.a_3.a
+                contentAlignment = Alignment.Center
             ) {
-                b1_2.a(
-                    modifier = Modifier.align(p0.a_2.a_3.d),
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.CenterStart),
                     color = colorResource(R.color.accent)
                 )
             }

@@ -1,0 +1,21 @@
+// Injected after injection.js: tells the app's CmnAndroid bridge each time the page's URL changes,
+// including the history changes of a single-page site.
+(function () {
+    if (window.__cmnUrlTracked || !window.CmnAndroid) return;
+    window.__cmnUrlTracked = true;
+
+    function report() {
+        var l = window.location;
+        CmnAndroid.webUrlOnChange(JSON.stringify({ href: l.href, origin: l.origin, pathname: l.pathname, search: l.search }));
+    }
+    ['pushState', 'replaceState'].forEach(function (name) {
+        var original = history[name];
+        history[name] = function () {
+            var result = original.apply(this, arguments);
+            report();
+            return result;
+        };
+    });
+    window.addEventListener('popstate', report);
+    report();
+})();
