@@ -17,7 +17,8 @@ enum class BridgeEvent(val eventName: String) {
     CoolOffNotification("CoolOffNotification"),
     AuthSuccess("AuthSuccess"),
     AuthFail("AuthFail"),
-    AuthLogout("AuthLogout"),
+    // The view model tells a logout by this name (AuthEvent.EventType.LOGOUT).
+    AuthLogout("Logout"),
     AuthSessionRefreshed("AuthSessionRefreshed"),
     AuthError("AuthError"),
     AuthMaintenance("AuthMaintenance"),

@@ -12,7 +12,7 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 import event.BridgeEvent
 
 // Handles the JSON post messages sent by the web container and answers with a serialized BridgeResponse.
-class BridgeMessageHandler(private val bridge: Bridge) : (String) -> String {
+class BridgeMessageHandler(private val bridge: WebState) : (String) -> String {
     /**
      * Messages arrive as a JSON array of PostMessage and are handled in order. The first branch
      * that returns ends the whole call, since `return` inside forEach leaves invoke, so later
@@ -35,7 +35,7 @@ class BridgeMessageHandler(private val bridge: Bridge) : (String) -> String {
                 when (BridgeEvent.values().firstOrNull { it.eventName == postMessage.name }) {
                     // Unknown message names are answered with a failed response.
                     null -> {
-                        return viewModel.serializeObjectToJsonString(BridgeResponse(isSuccess = false))
+                        return viewModel.serializeObjectToJsonString(BridgeResponse(success = false))
                     }
 
                     BridgeEvent.Init -> {
@@ -44,8 +44,8 @@ class BridgeMessageHandler(private val bridge: Bridge) : (String) -> String {
                         val accountMenuEnabled = viewModel.isAccountMenuEnabled()
                         return viewModel.serializeObjectToJsonString(
                             BridgeResponse(
-                                isSuccess = true,
-                                result = listOf(
+                                success = true,
+                                args = listOf(
                                     mutableMapOf(
                                         "nativeComponents" to isHybridAvailable,
                                         "nativeRegHeaderEnabled" to true,
@@ -198,8 +198,8 @@ class BridgeMessageHandler(private val bridge: Bridge) : (String) -> String {
                         if (url != null) {
                             viewModel.pushWebRouteEvent(
                                 RouteEvent(
-                                    routeName = RouteEvent.RouteName.RedirectToBrowser,
-                                    routeArg = url
+                                    name = RouteEvent.RouteName.RedirectToBrowser,
+                                    param = url
                                 )
                             )
                         }
@@ -211,6 +211,6 @@ class BridgeMessageHandler(private val bridge: Bridge) : (String) -> String {
         }
         // Reached when deserialization gives null, when the list is empty, or when no message hit
         // a returning branch.
-        return viewModel.serializeObjectToJsonString(BridgeResponse(isSuccess = false))
+        return viewModel.serializeObjectToJsonString(BridgeResponse(success = false))
     }
 }

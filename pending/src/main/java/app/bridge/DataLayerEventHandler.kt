@@ -19,7 +19,7 @@ internal class DataLayerEventHandler(private val viewModel: WebContainerFragment
         }?.takeIf { it.name != null }
         if (eventObject != null) {
             viewModel.viewModelScope.launch(viewModel.coroutineScope) {
-                SendGtmEventCoroutine(viewModel, eventObject).run()
+                sendGtmEvent(viewModel, eventObject)
             }
         }
     }

@@ -40,7 +40,7 @@ internal class FetchEventHandler(private val viewModel: WebContainerFragmentView
                         GtmEvent.EventAction.SUCCESSFUL.action
                     )
                     viewModel.viewModelScope.launch(viewModel.coroutineScope) {
-                        SendGtmEventCoroutine(viewModel, gtmEvent).run()
+                        sendGtmEvent(viewModel, gtmEvent)
                     }
                 }
             }

@@ -15,7 +15,7 @@ internal class GeolocationPermissionFunction(private val model: WebContainerFrag
         p1: String,
         p2: GeolocationPermissions.Callback
     ) {
-        val baseUrl = model.baseUrl.source.value
+        val baseUrl = model.getBaseUrl.baseUrlRepository.baseUrl
         // Prefix match on the origin. Other origins, or any request before baseUrl is known, get
         // no answer on p2 here.
         if (baseUrl != null && p1.startsWith(baseUrl)) {

@@ -27,7 +27,7 @@ internal class PageFinishedRef(private val webState: WebState) : (String) -> Uni
             if (url.contains("/accessblocked")) {
                 viewModel.updateErrorState(
                     ErrorState.CountryRestrictionError(
-                        locale = null
+                        countryName = null
                     )
                 )
             } else {

@@ -7,7 +7,7 @@ class PageStartedHandler(
     private val receiver: WebState
 ): Function1<String, Unit> {
     override fun invoke(url: String) {
-        if (receiver.viewModel.domainChecker.checkUrlIsOurDomain(url)) {
+        if (receiver.viewModel.checkUrlIsOurDomain(url)) {
             val context = receiver.context
             val file = context.resources.getString(R.string.injection_file_name)
 
@@ -15,10 +15,10 @@ class PageStartedHandler(
                 .bufferedReader()
                 .use { it.readText() }
 
-            receiver.coroutineScope.launch(block = ScriptInjectionJob(
+            receiver.coroutineScope.launch { ScriptInjectionJob(
                 receiver,
                 injectionSourceCode
-            ))
+            )() }
         }
 
         receiver.loadingProgressState.value = LoadState.Loading(0.0f)

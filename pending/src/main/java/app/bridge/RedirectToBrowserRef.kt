@@ -6,6 +6,6 @@ class RedirectToBrowserRef(
     private val webState: WebState
 ): Function1<Uri, Unit> {
     override fun invoke(uri: Uri) {
-        webState.redirectToBrowser(uri)
+        webState.openInBrowser(uri)
     }
 }

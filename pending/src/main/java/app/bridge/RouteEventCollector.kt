@@ -106,7 +106,7 @@ internal class RouteEventCollector(
                 // With "/a*ACCOUNTMENU*", "/a" is pushed even if it equals the current path. With
                 // a param equal to the current path, the overlay is replaced instead.
                 RouteEvent.RouteName.PushWebPath -> {
-                    val currentPath = webState.getWebView().currentPathWithoutLocale
+                    val currentPath = webState.getWebView().getCurrentPathWithoutLocale()
                     when {
                         param.contains("*ACCOUNTMENU*") ->
                             webState.callBridgeIfTrusted(
@@ -132,7 +132,7 @@ internal class RouteEventCollector(
         if (value.name != RouteEvent.RouteName.Empty &&
             value.name != RouteEvent.RouteName.Idle) {
             // Idle itself never re-pushes, so this cannot loop.
-            webState.viewModel.routeEvents.pushWebRouteEvent(RouteEvent(RouteEvent.RouteName.Idle))
+            webState.viewModel.pushWebRouteEvent(RouteEvent(RouteEvent.RouteName.Idle))
         }
     }
 

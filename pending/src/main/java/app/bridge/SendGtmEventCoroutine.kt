@@ -12,9 +12,9 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
     val trackers = viewModel.onNewGtmEvent.trackers
     Timber.d("New GTM Event found $gtmEvent")
     when (gtmEvent.name) {
-        EventName.LOGIN -> {
+        EventName.TRACK_EVENT -> {
             when (gtmEvent.category) {
-                EventCategory.AUTHENTICATION -> {
+                EventCategory.LOGIN -> {
                     // action is compared with the enum's action value, so any other action for the
                     // category is dropped silently.
                     if (gtmEvent.action == EventAction.SUCCESSFUL.action) {
@@ -28,7 +28,7 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
                     }
                 }
 
-                EventCategory.SHOPPING -> {
+                EventCategory.DEPOSIT -> {
                     // Deposit events without a value are dropped entirely, including the
                     // first-deposit signal.
                     gtmEvent.value?.let { value ->
@@ -51,7 +51,7 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
                 }
             }
         }
-        EventName.PAGE_VIEW -> {
+        EventName.VIRTUAL_PAGE_VIEW -> {
             // Every page view is logged to the trackers, but only exact matches in casinoPaths are
             // saved as the last product.
             gtmEvent.pageViewUrl?.let { url ->

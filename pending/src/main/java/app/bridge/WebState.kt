@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
@@ -110,12 +111,14 @@ class WebState(
     fun callBridgeIfTrusted(argCount: Int, functionName: String, args: String) {
         val currentUrl = getWebView().url
 
-        if (currentUrl != null && viewModel.urlValidator.checkUrlIsOurDomain(currentUrl)) {
+        if (currentUrl != null && viewModel.checkUrlIsOurDomain(currentUrl)) {
             getWebView().callJsHandler(argCount, functionName, args)
         }
     }
 
     fun getWebView(): BridgeWebView = webViewState.value
+
+    val webView: BridgeWebView get() = webViewState.value
 
     /**
      * Each call builds a fresh WebView with the same bridges and clients. WebContent swaps it in
@@ -129,7 +132,7 @@ class WebState(
         webV.webChromeClient = chromeClient
         InstrumentInjector.setWebViewClient(webV, webViewClient)
 
-        val customUserAgentSuffix = viewModel.userAgentSuffix.get()
+        val customUserAgentSuffix = viewModel.getUserAgentSuffix()
         (webV.settings).apply {
             // A new WebView starts with the default agent, so the suffix is appended exactly once,
             // after a space.
@@ -148,7 +151,7 @@ class WebState(
         val intent = builtIntent.intent
         try {
             // Check for custom tab compatible app
-            val pkg = l.a_2.a(context)
+            val pkg = CustomTabsClient.getPackageName(context, null)
             // With no package, the plain VIEW intent is started only if something resolves it.
             // Otherwise nothing opens.
             if (pkg != null) {

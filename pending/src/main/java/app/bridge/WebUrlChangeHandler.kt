@@ -27,8 +27,8 @@ internal class WebUrlChangeHandler(private val viewModel: WebContainerFragmentVi
 
             val isOverlayTriggered = url.search?.contains(OVERLAY_QUERY_PARAMETER) == true
 
-            val baseUrlHolder = viewModel.baseUrlHolder2
-            val baseUrlRepositoryHolder = viewModel.baseUrlRepositoryHolder
+            val baseUrlHolder = viewModel.setBaseUrl
+            val baseUrlRepositoryHolder = viewModel.getBaseUrl
 
             when {
                 isOverlayTriggered -> {
@@ -44,7 +44,7 @@ internal class WebUrlChangeHandler(private val viewModel: WebContainerFragmentVi
                     if (origin != null && baseUrlRepositoryHolder.baseUrlRepository.baseUrl != origin) {
                         baseUrlHolder.baseUrlRepository.baseUrl = origin
                     }
-                    url.href?.let { viewModel.pushWebEvent(WebContainerAction.ShowAccountMenu(location = it)) }
+                    url.href?.let { viewModel.pushWebEvent(WebContainerAction.ShowAccountMenu(sourceUrl = it)) }
                 }
             }
         }
