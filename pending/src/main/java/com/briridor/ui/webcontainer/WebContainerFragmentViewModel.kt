@@ -44,6 +44,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import app.bridge.postMessageCoroutine
+import app.bridge.postMessageFinalCoroutine
+import com.briridor.repository.ErrorState
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 import base.BaseViewModel
 import logging.Logger
 
@@ -53,37 +58,37 @@ import logging.Logger
  * coroutineScope.
  */
 class WebContainerFragmentViewModel(
-    private val translate: TextResolver, // this is for translatation purpose
+    val translate: TextResolver, // this is for translatation purpose
     private val getPlayerStatus: ObservePlayerStatusUseCase, //to get player status
     private val checkUrlIsOurDomain: SameHostChecker, //  to get site audience.
-    private val onNewGtmEvent: TrackerConfig, // getting latest gtm event
-    private val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
+    val onNewGtmEvent: TrackerConfig, // getting latest gtm event
+    val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
     private val serializeObjectToJsonString: MoshiHolder2, //to serialize an object into a json string
     private val updateNewNotificationCountUseCase: PlayerHolder, // to update notification count
     private val updateCasinoNetPosition: PlayerProgressUpdater, //update casino net position
     private val updateCoolOffTime: PlayerDurationUpdater, //to update coolOff time
-    private val updateBrandConfigUseCase: StateStore, //update brand config
+    val updateBrandConfigUseCase: StateStore, //update brand config
     private val logoutUseCase: LogoutUseCase, //logout the user
     private val updatePlayerAccountUseCase: PlayerAccountUpdater, //to update player account
     private val checkPlayerLoggedInStatusUseCase: LoginStatusChecker, //to check user is loggedIn or not
-    private val isNetworkAvailable: ConnectivityHolder, // to check network availablity
-    private val updateTranslations: UpdateTranslationsUseCase, // to update translation value
+    val isNetworkAvailable: ConnectivityHolder, // to check network availablity
+    val updateTranslations: UpdateTranslationsUseCase, // to update translation value
     private val isAccountMenuEnabled: RemoteConfigSource, // get account menu is enable or not
-    private val isBrowserUrl: RemoteConfigParserUseCase,
+    val isBrowserUrl: RemoteConfigParserUseCase,
     private val updateErrorState: ErrorStateHandler, //updating the error state
-    private val getCurrentWebRouteEvent: WebRoutingHolder2, // to fetch current web route event
+    val getCurrentWebRouteEvent: WebRoutingHolder2, // to fetch current web route event
     private val pushWebRouteEvent: WebRouteDispatcher, // to push web event
     private val updateFirstLoadStatusOfWeb: WebRoutingHolder, //to update the load status
-    private val isWebLoadingLayoutEnabled: WebRoutingGateUseCase, // whether web loading layout is enabled
+    val isWebLoadingLayoutEnabled: WebRoutingGateUseCase, // whether web loading layout is enabled
     private val updateWebLoadingLayoutEnabled: SetWebRoutingUseCase, // updating web layout
     private val getUserAgentSuffix: GetUserAgentUseCase,    //fetch user agent
-    private val setBaseUrl: BaseUrlHolder2,    // to store base url
-    private val getBaseUrl: BaseUrlRepositoryHolder, // getting base url
+    val setBaseUrl: BaseUrlHolder2,    // to store base url
+    val getBaseUrl: BaseUrlRepositoryHolder, // getting base url
     private val getSuccessfulWithdrawStatus: PreferencesHolder3, //to fetch withdrawl status
     private val isFeedbackFilled: PreferencesHolder2, //if feedback is filled or not
     private val setSuccessfulWithdrawStatus: PreferencesFlagUseCase,    //to set successful withdrawl status
     private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,    // for biometric login
-    private val coroutineScope: CoroutineDispatcher,
+    val coroutineScope: CoroutineDispatcher,
 ) : BaseViewModel(), GarvevioCallback {
 
     // Created with no replay and no buffer. An action emitted while nothing collects
@@ -132,7 +137,7 @@ class WebContainerFragmentViewModel(
             // the URL.
             val packageNameOfGarvevio = result.message
             pushWebEvent(
-                WebContainerAction.OpenUrlSchemeWithGarvevio(
+                WebContainerAction.OpenURLSchemeWithGarvevioHandler(
                     packageNameOfGarvevio,
                     redirectionUrl
                 )
@@ -212,6 +217,55 @@ class WebContainerFragmentViewModel(
     fun updatePlayerAuthorizationStatus() {
         viewModelScope.launch(coroutineScope) {
             checkPlayerLoggedInStatusUseCase.isLoggedIn()
+        }
+    }
+
+    // What app/bridge and the fragment call on this view model, joined to the use cases above.
+    val moshiHolder get() = deserializeStringToObject
+
+    @OptIn(ExperimentalStdlibApi::class)
+    inline fun <reified T> deserializeStringToObject(json: String): T? = try {
+        deserializeStringToObject.moshi.adapter<T>(typeOf<T>().javaType).fromJson(json)
+    } catch (e: Exception) {
+        null
+    }
+
+    fun serializeObjectToJsonString(value: Any): String = moshiHolder.moshi.adapter(Any::class.java).toJson(value)
+
+    fun checkUrlIsOurDomain(url: String) = checkUrlIsOurDomain.isSameHost(url)
+
+    fun pushWebRouteEvent(event: RouteEvent) = pushWebRouteEvent.postRouteEvent(event)
+
+    fun getUserAgentSuffix() = getUserAgentSuffix.invoke()
+
+    fun isAccountMenuEnabled() = isAccountMenuEnabled.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")
+
+    fun isBiometricLoginFeatureEnabled() = isBiometricLoginFeatureEnabled.invoke()
+
+    fun updateFirstLoadStatusOfWeb(loaded: Boolean) {
+        updateFirstLoadStatusOfWeb.webRoutingRepository.loggingInFlow.value = loaded
+    }
+
+    fun updateCasinoNetPosition(casinoNetPosition: Double) = updateCasinoNetPosition.updateProgress(casinoNetPosition)
+
+    fun updateCoolOffTime(coolOffTimeStamp: Long?) = updateCoolOffTime.updateDuration(coolOffTimeStamp)
+
+    fun updateErrorState(errorState: ErrorState) = updateErrorState.postErrorState(errorState)
+
+    fun updateWebLoadingLayoutEnabled(enabled: Boolean) = updateWebLoadingLayoutEnabled.setEnabled(enabled)
+
+    suspend fun setWithdrawSuccessful() = setSuccessfulWithdrawStatus.preferencesRepository.setSuccessfulWithdrawStatus(true)
+
+    // The page's LogoutUser: the same logout as its "Logout" auth event.
+    fun initLogoutProcess() {
+        viewModelScope.launch(coroutineScope) { logoutUseCase(true) }
+    }
+
+    // A successful payment: the loading layout goes, and a withdrawal is remembered for feedback.
+    fun onPaymentPostMessageReceived() {
+        viewModelScope.launch(coroutineScope) {
+            postMessageCoroutine(this@WebContainerFragmentViewModel)
+            postMessageFinalCoroutine(this@WebContainerFragmentViewModel)
         }
     }
 }
