@@ -5,9 +5,9 @@ import app.bridge.WebState
 
 internal class FileChooserCallbackLambda(
     private val webContext: WebState
-) : Function1<Array<Uri>, Unit> {
+) : Function1<Array<Uri>?, Unit> {
 
-    override fun invoke(p1: Array<Uri>) {
+    override fun invoke(p1: Array<Uri>?) {
         webContext.viewModel.filePathCallback?.let {
             it.onReceiveValue(p1)
             webContext.viewModel.filePathCallback = null

@@ -1,11 +1,11 @@
 package com.briridor.ui.webcontainer
 
 import com.briridor.ui.main.MainActivity
-import state.ObservableState
+import androidx.compose.runtime.State
 
 internal class MainActivityStateCoroutine(
     private val fragment: WebContainerFragment,
-    private val grantedState: ObservableState<Boolean>
+    private val grantedState: State<Boolean>
 ) {
 
     operator fun invoke() {

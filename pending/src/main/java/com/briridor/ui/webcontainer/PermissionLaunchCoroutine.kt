@@ -77,8 +77,8 @@ internal class PermissionLaunchCoroutine(
                 }
             } else if (value is WebContainerAction.ChangeOrientation) {
                 fragment.activity?.requestedOrientation = value.orientation
-            } else if (value is WebContainerAction.OpenUrlSchemeWithGarvevio) {
-                fragment.garvevioInterfaceLazy.value.openURLScheme(value.packageName, value.redirectUrl)
+            } else if (value is WebContainerAction.OpenURLSchemeWithGarvevioHandler) {
+                fragment.garvevioInterface.openURLScheme(value.packageName, value.redirectUrl)
             } else if (value is WebContainerAction.ShowAccountMenu) {
                 val activity = fragment.activity as MainActivity
                 activity.lifecycleScope.launch(block = AccountMenuJob(activity, value.sourceUrl, null))

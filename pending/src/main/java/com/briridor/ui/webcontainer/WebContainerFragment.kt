@@ -35,14 +35,14 @@ class WebContainerFragment : BaseWebFragment() {
     override val viewModel: WebContainerFragmentViewModel by viewModels()
 
     var pendingPermissionRequest: PermissionRequest? = null
-    var chromeClient: WebContainerEvent.HandleGeolocationPermission? = null
+    var chromeClient: WebContainerAction.HandleGeolocationPermission? = null
     var webView: BridgeWebView? = null
 
     private val coordinator by lazy {
         NavBinder(viewModel)
     }
 
-    private val garvevioInterface by lazy {
+    internal val garvevioInterface by lazy {
         // Evaluated lazily on first use inside setContent, when the fragment is attached; the host
         // activity must be a MainActivity or the cast throws.
         UrlSchemeBridge(
@@ -75,29 +75,29 @@ class WebContainerFragment : BaseWebFragment() {
                 LaunchedEffect(key1 = state.webView) {
                     webView = state.webView
                 }
-                val loadingState = state.viewModel.webProps.ui.isLoading.collectAsStateWithLifecycle()
+                val loadingState = state.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.visibleFlow.collectAsStateWithLifecycle()
 
                 val videoCaptureLauncher = rememberLauncherForActivityResult(
-                    contract = ActivityResultContracts.RequestMultiplePermissions(),
+                    contract = ActivityResultContracts.RequestPermission(),
                     onResult = VideoCaptureGrantLambda(fragment = this@WebContainerFragment)
                 )
 
                 val fileChooserLauncher = rememberLauncherForActivityResult(
                     contract = FileChooserContract(),
-                    onResult = FileChooserCallbackLambda(state = state)
+                    onResult = FileChooserCallbackLambda(webContext = state)
                 )
 
                 val permissionsResultLauncher = rememberLauncherForActivityResult(
-                    contract = ActivityResultContracts.RequestPermission(),
+                    contract = ActivityResultContracts.RequestMultiplePermissions(),
                     onResult = CameraPermissionResultLambda(
-                        fileChooserLauncher = fileChooserLauncher,
+                        filePickerLauncher = fileChooserLauncher,
                         fragment = this@WebContainerFragment,
-                        state = state
+                        webContext = state
                     )
                 )
 
                 val geoPermissionLauncher = rememberLauncherForActivityResult(
-                    contract = ActivityResultContracts.RequestPermission(),
+                    contract = ActivityResultContracts.RequestMultiplePermissions(),
                     onResult = GeolocationPermissionLambda(fragment = this@WebContainerFragment)
                 )
 
@@ -105,27 +105,27 @@ class WebContainerFragment : BaseWebFragment() {
                 // Keyed on Unit, so this runs once per composition and is not restarted by
                 // recomposition.
                 LaunchedEffect(key1 = Unit) {
-                    LocaPermissionLauncherEffect(
+                    PermissionLaunchCoroutine(
                         lifecycle = lifecycle,
-                        state = state,
+                        webContainerContext = state,
                         fragment = this@WebContainerFragment,
-                        onFileChooserLauncher = fileChooserLauncher,
-                        permissionsResultLauncher = permissionsResultLauncher,
-                        videoCaptureLauncher = videoCaptureLauncher,
-                        geoPermissionLauncher = geoPermissionLauncher
-                    )
+                        filePickerLauncher = fileChooserLauncher,
+                        multiplePermissionLauncher = permissionsResultLauncher,
+                        cameraPermissionLauncher = videoCaptureLauncher,
+                        locationPermissionLauncher = geoPermissionLauncher
+                    )()
                 }
                 // Restarts on every change of the loading flag, cancelling the run started for the
                 // previous value.
                 LaunchedEffect(key1 = loadingState.value) {
-                    LoadingStateEffect(
+                    MainActivityStateCoroutine(
                         fragment = this@WebContainerFragment,
-                        loadingState = loadingState
-                    )
+                        grantedState = loadingState
+                    )()
                 }
                 WebContent(
                     state.webView,
-                    state.currentOrientation,
+                    state.loadingProgressState.value,
                     loadingState.value
                 )
             }
@@ -151,15 +151,13 @@ class WebContainerFragment : BaseWebFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Reset each time a view is created, before navigation is bound.
-        viewModel.props.ui.canNavigateBack.value = false
         coordinator.bindNavigation(fragment = this)
         savedInstanceState?.getString("WebUrl")?.let {
             Logger.debug("kismet: url from savedInstanceState will be loaded on webview!")
             // Tied to the view lifecycle, so the restored URL is not pushed if the view is
             // destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.pushWebRouteEvent.push(
+                viewModel.pushWebRouteEvent(
                     RouteEvent(RouteEvent.RouteName.LoadUrl, it)
                 )
             }
