@@ -2,14 +2,14 @@ package app.di
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.briridor.lyllo.R
 import com.briridor.repository.ErrorState
 import java.io.Serializable
-import navigation.Directions
 
 public data class ActionShowError(
   public val errorState: ErrorState,
-) : Directions {
+) : NavDirections {
   public override val actionId: Int = R.id.action_show_error
 
   public override val arguments: Bundle

@@ -3,13 +3,13 @@ package app.navigation
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 
-import navcore.NavigationController
+import androidx.navigation.NavController
 
 import navevents.NavigationViewModel
 
 class NavBinder(val viewModel: NavigationViewModel) {
 
-    var navController: NavigationController? = null
+    var navController: NavController? = null
 
     /**
      * Needs the fragment's view; events are observed only while that view lives.

@@ -2,14 +2,14 @@ package app.di
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.briridor.lyllo.R
 import com.briridor.ui.dialog.config.BiometricLoginDialogConfigName
 import java.io.Serializable
-import navigation.Directions
 
 public data class ActionShowBiometricLoginDialog(
   public val configName: BiometricLoginDialogConfigName,
-) : Directions {
+) : NavDirections {
   public override val actionId: Int = R.id.action_show_biometric_login_dialog
 
   public override val arguments: Bundle

@@ -2,14 +2,14 @@ package app.di
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.briridor.lyllo.R
 import com.briridor.ui.welcomedialog.WelcomeDialogModel
 import java.io.Serializable
-import navigation.Directions
 
 public data class ActionShowWelcomeDialog(
   public val model: WelcomeDialogModel,
-) : Directions {
+) : NavDirections {
   public override val actionId: Int = R.id.action_show_welcome_dialog
 
   public override val arguments: Bundle

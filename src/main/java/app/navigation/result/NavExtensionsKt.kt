@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -55,7 +55,7 @@ fun <T : Any> observeResult(
     )
 }
 
-fun setBackStackResult(fragment: n_2, key: String, value: Enum<*>) {
+fun setBackStackResult(fragment: DialogFragment, key: String, value: Enum<*>) {
     NavHostFragment.findNavController(fragment)
         .previousBackStackEntry
         ?.savedStateHandle
@@ -115,4 +115,4 @@ suspend fun <T> getFromStore(
 fun Context.getAppVersionName(): String =
     packageManager
         .getPackageInfo(packageName, 0)
-        .versionName
+        .versionName.orEmpty()
