@@ -6,19 +6,24 @@ import android.content.Context;
 import com.briridor.Comeondroid;
 import com.fullstory.instrumentation.InstrumentInjector;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
-
-public abstract class BaseApplication extends Application implements ComponentManagerHolder {
-  public final d_2 componentManager = new d_2(new e_2() {});
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+    }
+  });
 
   public boolean injected = false;
 
   @Override
-  public final Object component() {
-    return componentManager.e();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -27,7 +32,7 @@ public abstract class BaseApplication extends Application implements ComponentMa
     if (!injected) {
       // The flag is set before injecting, so a repeated onCreate() call skips injection.
       injected = true;
-      ComponentEntryPoint entryPoint = (ComponentEntryPoint) component();
+      ComponentEntryPoint entryPoint = (ComponentEntryPoint) generatedComponent();
       // This cast requires the instance to be a Comeondroid; any other subclass throws
       // ClassCastException here.
       Comeondroid application = (Comeondroid) this;

@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.briridor.ui.accountmenu.AccountMenuFragmentViewModel;
 import com.briridor.ui.dialog.CODialogViewModel;
@@ -13,15 +13,15 @@ import com.briridor.ui.main.MainActivityViewModel;
 import com.briridor.ui.splash.SplashFragmentViewModel;
 import com.briridor.ui.webcontainer.WebContainerFragmentViewModel;
 import com.briridor.ui.welcomedialog.WelcomeDialogFragmentViewModel;
-import com.google.android.gms.internal.firebase_auth_api.k4_2;
-import com.google.android.gms.internal.firebase_auth_api.l4_2;
 
-import app.compat.MiscUtils;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.MainDispatcher;
+import javax.inject.Provider;
 
-import inject.InstanceProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import java.util.Collections;
 import java.util.Map;
@@ -69,23 +69,23 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
   // Providers keyed by the view model's class name.
   @SuppressWarnings("unchecked")
   @Override
-  public final Map<String, InstanceProvider<j0_2>> viewModelProviders() {
+  public final Map<String, Provider<ViewModel>> viewModelProviders() {
     // A new builder is filled on every call, so each call returns a new map.
-    l4_2 builder = new l4_2((k4_2) null);
+    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(11);
     // Keys are written out as strings, not taken from the class, so renaming or moving a view
     // model means updating its key here too.
-    builder.b("com.briridor.ui.accountmenu.AccountMenuFragmentViewModel", accountMenuProvider);
-    builder.b("com.briridor.ui.dialog.CODialogViewModel", coDialogProvider);
-    builder.b("com.briridor.ui.emptycontainer.EmptyFragmentViewModel", emptyProvider);
-    builder.b("com.briridor.ui.error.ErrorFragmentViewModel", errorProvider);
-    builder.b("com.briridor.ui.feedback.FeedbackFragmentViewModel", feedbackProvider);
-    builder.b("com.briridor.ui.hamburgermenu.HamburgerMenuFragmentViewModel", hamburgerMenuProvider);
-    builder.b("com.briridor.ui.login.LoginFragmentViewModel", loginProvider);
-    builder.b("com.briridor.ui.main.MainActivityViewModel", mainActivityProvider);
-    builder.b("com.briridor.ui.splash.SplashFragmentViewModel", splashProvider);
-    builder.b("com.briridor.ui.webcontainer.WebContainerFragmentViewModel", webContainerProvider);
-    builder.b("com.briridor.ui.welcomedialog.WelcomeDialogFragmentViewModel", welcomeDialogProvider);
-    Map providers = (Map) builder.t;
+    builder.put("com.briridor.ui.accountmenu.AccountMenuFragmentViewModel", accountMenuProvider);
+    builder.put("com.briridor.ui.dialog.CODialogViewModel", coDialogProvider);
+    builder.put("com.briridor.ui.emptycontainer.EmptyFragmentViewModel", emptyProvider);
+    builder.put("com.briridor.ui.error.ErrorFragmentViewModel", errorProvider);
+    builder.put("com.briridor.ui.feedback.FeedbackFragmentViewModel", feedbackProvider);
+    builder.put("com.briridor.ui.hamburgermenu.HamburgerMenuFragmentViewModel", hamburgerMenuProvider);
+    builder.put("com.briridor.ui.login.LoginFragmentViewModel", loginProvider);
+    builder.put("com.briridor.ui.main.MainActivityViewModel", mainActivityProvider);
+    builder.put("com.briridor.ui.splash.SplashFragmentViewModel", splashProvider);
+    builder.put("com.briridor.ui.webcontainer.WebContainerFragmentViewModel", webContainerProvider);
+    builder.put("com.briridor.ui.welcomedialog.WelcomeDialogFragmentViewModel", welcomeDialogProvider);
+    Map providers = builder.build();
     // A non-empty result is wrapped as unmodifiable, so callers cannot add or remove providers.
     return providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
   }
@@ -94,7 +94,7 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
    * A single class serves every view model and chooses what to build by id. Dependencies are read
    * from appComponent when get() runs, not when the provider is created.
    */
-  public static final class SwitchProvider<T> implements InstanceProvider<T> {
+  public static final class SwitchProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     public SwitchProvider(AppComponent appComponentParam, int id) {
@@ -134,47 +134,47 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
          {
           // The background dispatcher goes through the non-null check before the view model
           // receives it. Cases 5, 6 and 8 repeat the same step.
-          kotlinx.coroutines.scheduling.b_2 backgroundDispatcher = CoroutineDispatchers.backgroundDispatcher;
-          MiscUtils.checkNonNullProvider(backgroundDispatcher);
+          CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
           return (T) new FeedbackFragmentViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.feedbackDep2Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.feedbackDep4Provider.get(), appComponent.feedbackDep5Provider.get(), appComponent.feedbackDep6Provider.get(), appComponent.feedbackDep7Provider.get(), backgroundDispatcher);
         }
 
         case 5:
          {
-          kotlinx.coroutines.scheduling.b_2 backgroundDispatcher = CoroutineDispatchers.backgroundDispatcher;
-          MiscUtils.checkNonNullProvider(backgroundDispatcher);
+          CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
           return (T) new HamburgerMenuFragmentViewModel(appComponent.accountMenuDep8Provider.get(), appComponent.accountMenuDep4Provider.get(), appComponent.feedbackDep4Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.accountMenuDep14Provider.get(), appComponent.hamburgerMenuDep7Provider.get(), appComponent.hamburgerMenuDep8Provider.get(), appComponent.hamburgerMenuDep9Provider.get(), appComponent.hamburgerMenuDep10Provider.get(), backgroundDispatcher);
         }
 
         case 6:
          {
-          kotlinx.coroutines.scheduling.b_2 backgroundDispatcher = CoroutineDispatchers.backgroundDispatcher;
-          MiscUtils.checkNonNullProvider(backgroundDispatcher);
+          CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
           return (T) new LoginFragmentViewModel(appComponent.accountMenuDep13Provider.get(), appComponent.feedbackDep2Provider.get(), appComponent.loginDep3Provider.get(), backgroundDispatcher);
         }
 
         case 7:
          {
-          kotlinx.coroutines.scheduling.c_2 defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+          CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
           // This view model takes the main dispatcher rather than the background one, and that
           // dispatcher is the one passed through the check. Case 9 does the same.
-          MainDispatcher mainDispatcher = kotlinx.coroutines.internal.k_2.a;
-          MiscUtils.checkNonNullProvider(mainDispatcher);
+          MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+          Preconditions.checkNotNullFromProvides(mainDispatcher);
           return (T) new MainActivityViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.mainDep3Provider.get(), appComponent.mainDep4Provider.get(), appComponent.accountMenuDep15Provider.get(), appComponent.mainDep6Provider.get(), appComponent.mainDep7Provider.get(), appComponent.accountMenuDep6Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.mainDep10Provider.get(), appComponent.mainDep11Provider.get(), appComponent.mainDep12Provider.get(), appComponent.mainDep13Provider.get(), appComponent.mainDep14Provider.get(), appComponent.mainDep15Provider.get(), appComponent.mainDep16Provider.get(), appComponent.mainDep17Provider.get(), appComponent.mainDep18Provider.get(), appComponent.mainDep19Provider.get(), appComponent.accountMenuDep11Provider.get(), appComponent.mainDep21Provider.get(), appComponent.mainDep22Provider.get(), appComponent.accountMenuDep12Provider.get(), appComponent.appsFlyerLibProvider.get(), appComponent.mainDep25Provider.get(), appComponent.mainDep26Provider.get(), appComponent.mainDep27Provider.get(), appComponent.mainDep28Provider.get(), appComponent.mainDep29Provider.get(), appComponent.mainDep30Provider.get(), appComponent.mainDep31Provider.get(), appComponent.mainDep32Provider.get(), appComponent.mainDep33Provider.get(), appComponent.mainDep34Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.mainDep36Provider.get(), appComponent.mainDep37Provider.get(), mainDispatcher);
         }
 
         case 8:
          {
-          kotlinx.coroutines.scheduling.b_2 backgroundDispatcher = CoroutineDispatchers.backgroundDispatcher;
-          MiscUtils.checkNonNullProvider(backgroundDispatcher);
+          CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
           return (T) new SplashFragmentViewModel(appComponent.mainDep7Provider.get(), appComponent.accountMenuDep10Provider.get(), appComponent.splashDep3Provider.get(), appComponent.splashDep4Provider.get(), appComponent.splashDep5Provider.get(), appComponent.splashDep6Provider.get(), appComponent.mainDep28Provider.get(), appComponent.splashDep8Provider.get(), appComponent.splashDep9Provider.get(), appComponent.splashDep10Provider.get(), appComponent.splashDep11Provider.get(), appComponent.splashDep12Provider.get(), appComponent.splashDep13Provider.get(), appComponent.splashDep14Provider.get(), appComponent.splashDep15Provider.get(), appComponent.splashDep16Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.splashDep18Provider.get(), appComponent.splashDep19Provider.get(), appComponent.mainDep36Provider.get(), appComponent.splashDep21Provider.get(), appComponent.splashDep22Provider.get(), appComponent.splashDep23Provider.get(), appComponent.splashDep24Provider.get(), appComponent.splashDep25Provider.get(), backgroundDispatcher);
         }
 
         case 9:
          {
-          kotlinx.coroutines.scheduling.c_2 defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-          MainDispatcher mainDispatcher = kotlinx.coroutines.internal.k_2.a;
-          MiscUtils.checkNonNullProvider(mainDispatcher);
+          CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+          MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+          Preconditions.checkNotNullFromProvides(mainDispatcher);
           return (T) new WebContainerFragmentViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.webContainerDep3Provider.get(), appComponent.webContainerDep4Provider.get(), appComponent.mainDep13Provider.get(), appComponent.webContainerDep6Provider.get(), appComponent.webContainerDep7Provider.get(), appComponent.webContainerDep8Provider.get(), appComponent.webContainerDep9Provider.get(), appComponent.mainDep30Provider.get(), appComponent.splashDep8Provider.get(), appComponent.mainDep31Provider.get(), appComponent.mainDep28Provider.get(), appComponent.splashDep9Provider.get(), appComponent.splashDep11Provider.get(), appComponent.mainDep33Provider.get(), appComponent.webContainerDep17Provider.get(), appComponent.mainDep36Provider.get(), appComponent.webContainerDep19Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.errorDep1Provider.get(), appComponent.webContainerDep22Provider.get(), appComponent.mainDep32Provider.get(), appComponent.webContainerDep24Provider.get(), appComponent.splashDep4Provider.get(), appComponent.webContainerDep26Provider.get(), appComponent.webContainerDep27Provider.get(), appComponent.webContainerDep28Provider.get(), appComponent.feedbackDep6Provider.get(), appComponent.accountMenuDep15Provider.get(), mainDispatcher);
         }
 

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * The component an activity keeps; ViewModelRegistry is made for it.
+ */
+class ActivityRetainedComponentImpl(val appComponent: BaseAppComponent)
