@@ -31,22 +31,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.dialog.DialogConfigData
-import app.dialog.DialogResponse
+import app.dialog.ButtonContainerLayout
+import app.dialog.CODialogConfigData as DialogConfigData
+import app.dialog.CODialogResponse as DialogResponse
 import app.dialog.StringResource
 import app.theme.AppShapes
 import com.briridor.lyllo.R
 
-// 1 lays the buttons out in a row, 2 in a column; other values show no buttons.
+// HORIZONTAL lays the buttons out in a row, VERTICAL in a column.
 @Composable
 fun buttonBar(
     buttons: List<DialogResponse>,
     onClick: (DialogResponse) -> Unit,
-    buttonContainerLayout: Int
+    buttonContainerLayout: ButtonContainerLayout
 ) {
     when (buttonContainerLayout) {
-        1 -> horizontalButtons(buttons, onClick)
-        2 -> verticalButtons(buttons, onClick)
+        ButtonContainerLayout.HORIZONTAL -> horizontalButtons(buttons, onClick)
+        ButtonContainerLayout.VERTICAL -> verticalButtons(buttons, onClick)
     }
 }
 
@@ -86,7 +87,7 @@ fun dialogLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             dialogTitle(
-                iconRes = dialogConfigData.iconRes,
+                iconRes = dialogConfigData.icon,
                 title = dialogConfigData.title,
                 message = dialogConfigData.message
             )
