@@ -12,31 +12,32 @@ import app.dialog.BiometricDisableDialogConfig
 import app.dialog.BiometricEnrollDialogConfig
 import app.dialog.BiometricExpiredDialogConfig
 import app.dialog.BiometricSettingsDialogConfig
-import dialogs.BaseDialogFragment
-import dialogs.BiometricDialogArgs
-import dialogs.dialogContent
+import app.dialog.ui.BaseDialogFragment
+import app.dialog.ui.BiometricDialogArgs
+import app.dialog.ui.dialogContent
+import com.briridor.ui.dialog.config.BiometricLoginDialogConfigName
 import app.navigation.result.StringKey
 
-internal class BiometricLoginDialogFragment : BaseDialogFragment() {
+class BiometricLoginDialogFragment : BaseDialogFragment() {
     private val viewModel by viewModels<CODialogViewModel>()
-    private val args by navArgs<BiometricDialogArgs>()
+    val navArgs by navArgs<BiometricDialogArgs>()
 
     /**
      * Every dialog config resolves its StringKey text through the view model's translate use case.
      */
     private val actionCallback: (StringKey) -> String =
-        { viewModel.translateUseCase(it) }
+        { viewModel.translate.resolveText(it) }
 
     /**
      * Lazy, so the nav args and view model are first read inside composition. The when is used as
      * a value and must therefore cover every BiometricFlowType.
      */
     private val dialogConfig by lazy {
-        when (args.type) {
-            BiometricFlowType.Enroll -> BiometricEnrollDialogConfig(actionCallback)
-            BiometricFlowType.EnrollFromSettings -> BiometricSettingsDialogConfig(actionCallback)
-            BiometricFlowType.Disable -> BiometricDisableDialogConfig(actionCallback)
-            BiometricFlowType.Expired -> BiometricExpiredDialogConfig(actionCallback)
+        when (navArgs.configName) {
+            BiometricLoginDialogConfigName.BIOMETRIC_ENROLL -> BiometricEnrollDialogConfig(actionCallback)
+            BiometricLoginDialogConfigName.BIOMETRIC_SETTINGS -> BiometricSettingsDialogConfig(actionCallback)
+            BiometricLoginDialogConfigName.BIOMETRIC_DISABLE -> BiometricDisableDialogConfig(actionCallback)
+            BiometricLoginDialogConfigName.BIOMETRIC_EXPIRED -> BiometricExpiredDialogConfig(actionCallback)
         }
     }
 
@@ -50,8 +51,8 @@ internal class BiometricLoginDialogFragment : BaseDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             dialogContent(
-                dialogConfig = dialogConfig.config,
-                responseHandler = BiometricLoginResponseHandler(this@BiometricLoginDialogFragment)
+                dialogConfigData = dialogConfig.config,
+                onClick = BiometricLoginResponseHandler(this@BiometricLoginDialogFragment)
             )
         }
     }

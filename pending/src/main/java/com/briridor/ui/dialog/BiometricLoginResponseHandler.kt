@@ -1,6 +1,6 @@
 package com.briridor.ui.dialog
 
-import app.dialog.DialogResponse
+import app.dialog.CODialogResponse as DialogResponse
 import app.navigation.result.setBackStackResult
 
 class BiometricLoginResponseHandler(
@@ -10,9 +10,10 @@ class BiometricLoginResponseHandler(
      * Sets the result under the dialog's request key, then dismisses the fragment.
      */
     override fun invoke(response: DialogResponse) {
-        fragment.setBackStackResult(
+        setBackStackResult(
+            fragment,
             fragment.navArgs.configName.requestKey,
-            response.response
+            response.enum
         )
         fragment.dismiss()
     }

@@ -62,10 +62,10 @@ class CODialogFragment : BaseDialogFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                dialogContent(dialogConfig.content) {
+                dialogContent(dialogConfig.config) {
                     // The result is posted under the config's request key before dismiss().
                     // SOFT_UPDATE and FORCE_UPDATE arrive under the same key.
-                    setBackStackResult(navArgs.configName.requestKey, it.response)
+                    setBackStackResult(this@CODialogFragment, navArgs.configName.requestKey, it.enum)
                     dismiss()
                 }
             }

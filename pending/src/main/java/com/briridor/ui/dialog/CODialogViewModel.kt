@@ -1,6 +1,6 @@
 package com.briridor.ui.dialog
 
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.usecase.RemoteConfigUseCase
 import app.usecase.TextResolver
 

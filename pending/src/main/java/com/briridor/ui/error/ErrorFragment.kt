@@ -16,10 +16,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +33,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
+import app.error.ui.ErrorFragmentArgs
+import app.error.ui.subscribeToNetworkStatusState
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -41,15 +43,15 @@ import androidx.navigation.fragment.navArgs
 import com.briridor.lyllo.R
 import com.briridor.repository.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
-import events.NavEvent
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import app.navigation.NavBinder
 import app.theme.AppTypography
 import app.navigation.result.StringKey
 
 @AndroidEntryPoint
-class ErrorFragment : Fragment() {
-    private val viewModel: ErrorFragmentViewModel by viewModels()
+class ErrorFragment : BaseFragment() {
+    val viewModel: ErrorFragmentViewModel by viewModels()
     private val args: ErrorFragmentArgs by navArgs()
 
     override fun onCreateView(
@@ -71,10 +73,10 @@ class ErrorFragment : Fragment() {
     }
 
     @Composable
-    fun ErrorScreen(errorState: ErrorState, buttonText: String = viewModel.translator.translate(StringKey.MOBILEAPP_TRY_AGAIN)) {
+    fun ErrorScreen(errorState: ErrorState, buttonText: String = viewModel.translator.resolveText(StringKey.MOBILEAPP_TRY_AGAIN)) {
         // NoConnectionError takes its title from a local string resource, and every other state
         // uses the translated system error header.
-        val msgtitle = if (errorState is ErrorState.NoConnectionError) stringResource(R.string.blacklisted_device_error_title) else viewModel.translator.translate(StringKey.SYSTEM_ERROR_HEADER)
+        val msgtitle = if (errorState is ErrorState.NoConnectionError) stringResource(R.string.blacklisted_device_error_title) else viewModel.translator.resolveText(StringKey.SYSTEM_ERROR_HEADER)
         MaterialTheme(
             typography = AppTypography.typography
         ) {
@@ -101,7 +103,7 @@ class ErrorFragment : Fragment() {
         // so it stops when the view is destroyed.
         if (args.errorState is ErrorState.ServerError) {
             viewLifecycleOwner.lifecycleScope.launch {
-                requireContext().NetworkStatusCollector(viewLifecycleOwner.lifecycleScope)
+                subscribeToNetworkStatusState()
             }
         }
     }
@@ -116,7 +118,7 @@ class ErrorFragment : Fragment() {
             Text(
                 text = titleText,
                 color = colorResource(R.color.error_page_title),
-                style = AppTypography.typography.f,
+                style = AppTypography.typography.headlineSmall,
                 textAlign = TextAlign.Center
             )
             val msg = when(errorState) {
@@ -131,7 +133,7 @@ class ErrorFragment : Fragment() {
             Text(
                 text = msg,
                 color = colorResource(R.color.error_page_body),
-                style = AppTypography.typography.k,
+                style = AppTypography.typography.bodyMedium,
                 textAlign = TextAlign.Center
             )
 
@@ -144,7 +146,7 @@ class ErrorFragment : Fragment() {
                     },
                     shape = RoundedCornerShape(40.dp),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = colorResource(R.color.error_page_tryagain_btn_bg)
+                        containerColor = colorResource(R.color.error_page_tryagain_btn_bg)
                     ),
                     modifier = Modifier
                         .height(40.dp)
@@ -152,7 +154,7 @@ class ErrorFragment : Fragment() {
                             testTag = "error-try-again"
                         }
                 ) {
-                Text(text = buttonText, color = colorResource(R.color.error_page_title), style = AppTypography.typography.k)
+                Text(text = buttonText, color = colorResource(R.color.error_page_title), style = AppTypography.typography.bodyMedium)
                 }
             }
         }
@@ -176,7 +178,7 @@ class ErrorFragment : Fragment() {
         Text(
             text = string,
             color = colorResource(R.color.error_page_body),
-            style = AppTypography.typography.l,
+            style = AppTypography.typography.bodySmall,
             textAlign = TextAlign.Center,
             modifier =
                 modifier
@@ -200,10 +202,13 @@ class ErrorFragment : Fragment() {
         )
     }
 
+    /** Back online: try the start again. */
+    fun retry() = navigateToSplash()
+
     private fun navigateToSplash(){
         // The shared error store is set back to GenericError before leaving for splash, so the old
         // error state does not stay in the store.
         viewModel.errorRepository.errorStore.errorState.value = ErrorState.GenericError
-        viewModel.send(NavEvent.Navigation.NavigateAction(ActionOnlyNavDirections(R.id.action_show_splash)))
+        viewModel.sendEvent(BaseViewModel.Event.Navigate(ActionOnlyNavDirections(R.id.action_show_splash)))
     }
 }

@@ -1,6 +1,6 @@
 package com.briridor.ui.error
 
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.usecase.ErrorStateUseCase
 import app.usecase.NetworkConnectivityHolder
 import app.usecase.TextResolver

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.briridor.repository.ErrorState
 import java.io.Serializable
-import z3.f_2
+import androidx.navigation.NavArgs
 
-data class ErrorFragmentArgs(val errorState: ErrorState) : f_2 {
+data class ErrorFragmentArgs(val errorState: ErrorState) : NavArgs {
 
     companion object {
 
