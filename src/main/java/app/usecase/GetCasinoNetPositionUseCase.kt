@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.navigation.result.StringKey
+import localization.CurrencyFormatter
 import com.briridor.model.PlayerAccountStateModel
 import com.briridor.model.isLoggedIn
 import app.repository.PlayerRepository
@@ -35,11 +36,11 @@ class GetCasinoNetPositionUseCase constructor(
             val currencyCode = account.currency
             if (locale != null && currencyCode != null)
                 try {
-                    val formatted = androidx.databinding.a_2.q(
+                    val formatted = CurrencyFormatter(
                         locale,
-                        casinoNetPositionAmount,
-                        currencyCode
-                    )
+                        currencyCode,
+                        casinoNetPositionAmount.toString()
+                    ).format()
 
                     casinoNetPositionText = "$title: $formatted"
                 } catch (ignored: Exception) {
