@@ -2,7 +2,13 @@ package app.repository
 
 import android.content.Context
 import app.usecase.GeoIpFetcher
+import app.navigation.result.StringKey
 import app.usecase.IsCountryWhitelistedUseCase
+import app.usecase.StateHolder
+import app.usecase.StringResourceProvider
+import app.usecase.TextResolver
+import app.usecase.TranslationHolder
+import app.usecase.UpdateTranslationsUseCase
 import com.briridor.model.License
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
@@ -39,6 +45,17 @@ class StateRepositoryTest {
         val support = repository.supportConfig.first()!!
         assertEquals("lyllo-zendesk", support.zendesk!!.zendeskKey)
         assertEquals("lyllo-bot", support.adaBot!!.botHandle)
+    }
+
+    @Test
+    fun translatedTextsReplaceTheBuiltInOnesAndUnresolvedKeysAreDropped() = runBlocking {
+        val texts = StringMapHolder()
+        UpdateTranslationsUseCase(StateHolder(repository), texts)()
+
+        val translate = TextResolver(StringResourceProvider(app.context), TranslationHolder(texts))
+        assertEquals("Done", translate(StringKey.MOBILEAPP_DONE))
+        assertFalse(texts.paramMap!!.containsKey(StringKey.BUTTON_CUSTOMER_SUPPORT.key))
+        assertEquals(app.context.getString(StringKey.BUTTON_CUSTOMER_SUPPORT.stringResId), translate(StringKey.BUTTON_CUSTOMER_SUPPORT))
     }
 
     @Test
