@@ -1,10 +1,20 @@
 package app.usecase
 
+import android.os.Process
+import android.os.SystemClock
 import app.analytics2.AnalyticsTracker
 
 /**
- * Only holds the tracker list; the list is shared, not copied.
+ * Holds the tracker list (shared, not copied) and logs the app launch to it.
  */
 class AnalyticsTrackersHolder constructor(
     val trackers: ArrayList<AnalyticsTracker>,
-)
+) {
+    /**
+     * Logs how long the app took from the start of its process to this call.
+     */
+    operator fun invoke() {
+        val loadingTimeSeconds = (SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime()) / 1000.0
+        trackers.forEach { it.logLaunchAppInfo(loadingTimeSeconds) }
+    }
+}

@@ -10,6 +10,8 @@ class ErrorStateHandler(
     /**
      * Writes the given state into the holder's errorState through setValue.
      */
+    operator fun invoke(errorState: ErrorState) = postErrorState(errorState)
+
     fun postErrorState(errorState: ErrorState) {
         errorStateRepository.errorStateFlow.value = errorState
     }

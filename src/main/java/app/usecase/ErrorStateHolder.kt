@@ -1,6 +1,8 @@
 package app.usecase
 
 /**
- * Holds the error state repository and adds no behaviour of its own.
+ * Holds the error state repository and gives its state.
  */
-class ErrorStateHolder(val errorStateRepository: com.briridor.repository.ErrorStateHolder)
+class ErrorStateHolder(val errorStateRepository: com.briridor.repository.ErrorStateHolder) {
+    operator fun invoke() = errorStateRepository.errorStateFlow
+}

@@ -12,6 +12,9 @@ class GetCasinoNetPositionUseCase constructor(
     val getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val translate: TextResolver,
 ) {
+    /** The casino net position the web page last reported. */
+    operator fun invoke() = playerRepository.progress
+
     /**
      * Returns null when logged out. Otherwise it returns the title, or "title: amount" when
      * formatting succeeds.

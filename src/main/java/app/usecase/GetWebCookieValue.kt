@@ -3,6 +3,8 @@ package app.usecase
 class GetWebCookieValue(
     private val getAllWebCookies: BaseUrlCookieReader,
 ) {
+    fun getCookieValue(key: String) = invoke(key)
+
     operator fun invoke(key: String): String? {
         val cookieMap = mutableMapOf<String, String>()
         val baseUrlCookie = getAllWebCookies.invoke()

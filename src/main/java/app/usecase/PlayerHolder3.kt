@@ -3,6 +3,9 @@ package app.usecase
 import app.repository.PlayerRepository
 
 /**
- * Exposes the player repository as a property and adds no behavior.
+ * Exposes the player repository and the cool-off period it holds.
  */
-class PlayerHolder3(val player : PlayerRepository)
+class PlayerHolder3(val player : PlayerRepository) {
+    /** The cool-off period the web page last reported, null when there is none. */
+    operator fun invoke() = player.duration
+}

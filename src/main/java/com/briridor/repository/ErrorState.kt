@@ -11,4 +11,5 @@ sealed class ErrorState: Serializable {
     object TimeoutError : ErrorState()
     object ServerError : ErrorState()
     object NoConnectionError : ErrorState()
+    object NoError : ErrorState()
 }
