@@ -1,6 +1,6 @@
 package app.collections.map
 
-import app.marker.MappedMarker
+import kotlin.jvm.internal.markers.KMappedMarker as MappedMarker
 
 internal open class ReadOnlyEntry<K, V>(
     final override val key: K,

@@ -3,7 +3,7 @@ package app.tasks
 import callbacks.StringChannel
 import components.DeferredSet
 import events.CacheableEventHandler
-import inject.ValueProvider
+import com.google.firebase.inject.Provider as ValueProvider
 
 class DispatchTask(
     val target: Any?,

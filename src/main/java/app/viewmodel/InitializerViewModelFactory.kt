@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -7,7 +9,7 @@ class InitializerViewModelFactory(
     vararg val initializers: InitializerEntry<*>
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST", "Deprecation")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CopiedCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: ViewModel? = null;
         // Every entry is scanned, so if classes repeat, the last matching entry decides the
         // result.

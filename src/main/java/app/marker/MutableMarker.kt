@@ -1,5 +1,7 @@
 package app.marker
 
+import kotlin.jvm.internal.markers.KMappedMarker as MappedMarker
+
 /**
  * Marker for mutable variants; the nested marker tags mutable map entries.
  */

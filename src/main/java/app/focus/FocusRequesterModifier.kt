@@ -1,5 +1,7 @@
 package app.focus
 
+import androidx.compose.ui.focus.FocusRequester
+
 import androidx.compose.ui.Modifier
 
 internal interface FocusRequesterModifier : Modifier.Element {

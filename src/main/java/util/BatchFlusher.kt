@@ -1,0 +1,8 @@
+package util
+
+/**
+ * Something that sends what it has gathered in one go, see app.tasks.RunnableBatch.
+ */
+fun interface BatchFlusher {
+    fun flush()
+}
