@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import ui.hamburgermenu.item.HamburgerMenuItemBase;
 import ui.hamburgermenu.item.HamburgerMenuItemBinding;
 
 import app.hamburgermenu.MenuItemModel;
@@ -21,8 +20,8 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Assumes target is a HamburgerMenuItemBinding; any other ClickTarget throws
         // ClassCastException here.
-        final HamburgerMenuItemBase binding = (HamburgerMenuItemBinding) target;
-        HamburgerMenuAdapter.OnItemClickListener itemClickListener = binding.onItemClickListener;
+        final HamburgerMenuItemBinding binding = (HamburgerMenuItemBinding) target;
+        HamburgerMenuAdapter.OnItemClickListener itemClickListener = binding.handler;
         MenuItemModel item = binding.item;
 
         // With no listener set, the click is ignored.

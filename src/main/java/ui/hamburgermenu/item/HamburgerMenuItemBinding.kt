@@ -222,7 +222,7 @@ class HamburgerMenuItemBinding private constructor(
     }
 
     override fun setHandler(value: HamburgerMenuAdapter.OnItemClickListener?) {
-        onItemClickListener = value
+        handler = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
