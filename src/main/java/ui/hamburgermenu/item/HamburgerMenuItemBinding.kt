@@ -86,8 +86,8 @@ class HamburgerMenuItemBinding private constructor(
         if (dirtyFlags and 6L != 0L) {
             var itemIsDisabled = false
             if (menuItem != null) {
-                itemIsDisabled = menuItem.disabled
-                contentDesc = menuItem.contentDesc
+                itemIsDisabled = menuItem.isDisabledButVisible
+                contentDesc = menuItem.uiTestId
                 titleText = menuItem.title
                 iconName = menuItem.icon
                 subtitleText = menuItem.subtitle
