@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.atomic.AtomicLong
 
 @Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.RUNTIME)
 annotation class IgnoreExtraProperties
 
 object ServerValue {

@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.RemoteConfigRepository
+
+class RemoteConfigUseCase(
+    val remoteConfigRepository: RemoteConfigRepository,
+)
