@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
+import ui.hamburgermenu.item.HamburgerMenuItemBase;
 import ui.hamburgermenu.item.HamburgerMenuItemBinding;
 
 import app.hamburgermenu.MenuItemModel;
@@ -20,8 +21,8 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Assumes target is a HamburgerMenuItemBinding; any other ClickTarget throws
         // ClassCastException here.
-        final HamburgerMenuItemBinding binding = (HamburgerMenuItemBinding) target;
-        HamburgerMenuAdapter.OnItemClickListener itemClickListener = binding.handler;
+        final HamburgerMenuItemBase binding = (HamburgerMenuItemBinding) target;
+        HamburgerMenuAdapter.OnItemClickListener itemClickListener = binding.onItemClickListener;
         MenuItemModel item = binding.item;
 
         // With no listener set, the click is ignored.

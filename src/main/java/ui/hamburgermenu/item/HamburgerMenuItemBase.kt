@@ -25,7 +25,7 @@ abstract class HamburgerMenuItemBase(
     var item: MenuItemModel? = null
 
     @JvmField
-    var handler: HamburgerMenuAdapter.OnItemClickListener? = null
+    var onItemClickListener: HamburgerMenuAdapter.OnItemClickListener? = null
 
     abstract fun setItem(value: MenuItemModel?)
 

@@ -222,7 +222,7 @@ class HamburgerMenuItemBinding private constructor(
     }
 
     override fun setHandler(value: HamburgerMenuAdapter.OnItemClickListener?) {
-        handler = value
+        onItemClickListener = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
