@@ -1,6 +1,6 @@
 package app.login
 
-import app.navigation.NavigationEvent
+import viewmodel.BaseViewModel
 import com.briridor.model.RouteEvent
 import com.briridor.ui.login.LoginFragmentViewModel
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ internal class LoginRequestCoroutine(
         // script.
         delay(1000)
 
-        viewModel.updateState(NavigationEvent.Login.Close)
+        viewModel.sendEvent(BaseViewModel.Event.NavigateBack)
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.briridor.lyllo.R
-import login.BaseFragment
+import base.BaseFragment
 import app.login.LoginScreen
 import app.navigation.NavBinder
 
@@ -48,6 +48,6 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound here rather than in onCreateView, so the view already exists when binding runs.
-        navBinder.bind(this)
+        navBinder.bindNavigation(this)
     }
 }

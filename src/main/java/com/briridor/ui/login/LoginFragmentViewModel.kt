@@ -1,6 +1,6 @@
 package com.briridor.ui.login
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.login.LoginState

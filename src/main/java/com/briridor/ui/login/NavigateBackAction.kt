@@ -1,12 +1,12 @@
 package com.briridor.ui.login
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 /**
  * Passed to LoginScreen as its back callback; it pushes an event instead of navigating itself.
  */
 class NavigateBackAction(private val viewModel: LoginFragmentViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.pushEvent(BaseViewModel.Event.NavigateBack)
+        viewModel.sendEvent(BaseViewModel.Event.NavigateBack)
     }
 }
