@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.navigation.result.putValue
-import app.preferences.PreferenceKeys
+import app.repository.PreferencesRepository
 import com.briridor.ui.feedback.FeedbackFragmentViewModel
 
 class FeedbackViewModelCoroutine(
@@ -11,7 +11,7 @@ class FeedbackViewModelCoroutine(
      * Writes false under successfulWithdrawKey in the repository's preferences data store.
      */
     suspend operator fun invoke() {
-        putValue(PreferenceKeys.successfulWithdrawKey, viewModel.repository.preferencesRepository.dataStore, false)
+        putValue(PreferencesRepository.successfulWithdrawKey, viewModel.repository.preferencesRepository.dataStore, false)
     }
 
 }

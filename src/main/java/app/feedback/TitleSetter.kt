@@ -1,6 +1,6 @@
 package app.feedback
 
-import e0.MutableState
+import androidx.compose.runtime.MutableState
 
 class TitleSetter(
     private val title: MutableState<String>

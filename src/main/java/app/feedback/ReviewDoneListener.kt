@@ -1,19 +1,18 @@
 package app.feedback
 
-import cc.Task
-import cc.TaskListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.briridor.ui.feedback.FeedbackDialogFragment
-import tk.Logger
 
 class ReviewDoneListener(
     private val dialog: FeedbackDialogFragment
-) : TaskListener<Void?> {
+) : OnCompleteListener<Void> {
 
     /**
      * Dismisses whether the task succeeded or failed; the outcome is never inspected.
      */
-    override fun onComplete(task: Task<Void?>) {
-        Logger.debug("launchReviewFlow done!")
+    override fun onComplete(task: Task<Void>) {
+        timber.log.Timber.d("launchReviewFlow done!")
         dialog.dismiss();
     }
 }

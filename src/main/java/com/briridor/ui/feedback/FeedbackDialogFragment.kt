@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.feedback.BaseFeedbackDialogFragment
+import app.dialog.ui.BaseDialogFragment
 import app.feedback.FeedbackContent
 import app.feedback.FeedbackViewCallbacks
 import app.feedback.ReviewFlowListener
@@ -20,22 +20,22 @@ import app.navigation.result.getAppVersionName
 import app.theme.AppTypography
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.launch
-import t.m1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 private const val BUILD_FLAVOR = "PLAY_STORE"
 private const val FLAVOR_PLAY_STORE = "PLAY_STORE"
 
 class FeedbackDialogFragment :
-    BaseFeedbackDialogFragment(),
+    BaseDialogFragment(),
     FeedbackViewCallbacks {
 
     private val viewModel: FeedbackFragmentViewModel by viewModels()
 
     override fun resolveString(key: StringKey): String {
-        return viewModel.translate.resolve(key)
+        return viewModel.translate.resolveText(key)
     }
 
-    override fun onSubmitClicked(rating: Int, comment: String) {
+    override fun showMessage(rating: Int, comment: String) {
         // Runs in the view lifecycle scope, so this work is cancelled if the dialog's view is
         // destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -47,7 +47,7 @@ class FeedbackDialogFragment :
                 showRating,
                 comment,
                 rating,
-                getAppVersionName(requireContext()),
+                requireContext().getAppVersionName(),
                 requireContext().let { context ->
                     val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                     // longVersionCode exists only from API 28; older devices read the deprecated
@@ -72,7 +72,7 @@ class FeedbackDialogFragment :
         }
     }
 
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         dismiss()
     }
 
@@ -92,11 +92,11 @@ class FeedbackDialogFragment :
                     typography = AppTypography.typography
                 ) {
                     FeedbackContent(
-                        primaryColor = 999,
-                        flavor = FLAVOR_PLAY_STORE,
-                        isBottomSheet = false,
-                        feedbackViewCallbacks = this@FeedbackDialogFragment,
-                        modifier = m1_2.d(Modifier)
+                        maxLength = 999,
+                        installSource = FLAVOR_PLAY_STORE,
+                        isDarkTheme = false,
+                        listener = this@FeedbackDialogFragment,
+                        modifier = Modifier.fillMaxWidth()
                     )
                 }
             }
