@@ -1,8 +1,8 @@
 package com.briridor.ui.hamburgermenu
 
-import base.BaseViewModel
-import coroutines.WorkDispatcher
-import app.usecase.ObservePlayerStatusUseCase
+import viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import app.usecase.GetPlayerStatusUseCase
 import app.usecase.PlayerHolder2
 import app.usecase.PlayerRepositoryHolderTwo
 import app.usecase.RemoteConfigUseCase2
@@ -14,7 +14,7 @@ import app.usecase.TranslationHolder2
 import app.usecase.WebRouteDispatcher
 
 class HamburgerMenuFragmentViewModel(
-    getPlayerStatus: ObservePlayerStatusUseCase,
+    getPlayerStatus: GetPlayerStatusUseCase,
     getPlayerAccountState: PlayerRepositoryHolderTwo,
     getPlayerPixelInfo: PlayerHolder2,
     val getBrandConfig: StateUseCase,
@@ -24,14 +24,14 @@ class HamburgerMenuFragmentViewModel(
     val hasTextKey: TranslationHolder2,
     val updateSupportConfig: StateRepositoryHolder,
     val isSportsbookHidden: RemoteConfigUseCase2,
-    dispatcher: kotlinx.coroutines.scheduling.b_2
+    dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
     /**
-     * Stored as WorkDispatcher, so the b_2 argument must be assignable to that type.
+     * The registry passes its background dispatcher.
      */
-    val dispatcher: WorkDispatcher = dispatcher
-    val playerAccountState = getPlayerAccountState.repository.accountState
-    val playerPixelInfo = getPlayerPixelInfo.repository.pixelInfo
+    val dispatcher: CoroutineDispatcher = dispatcher
+    val playerAccountState = getPlayerAccountState.playerRepository.accountState
+    val playerPixelInfo = getPlayerPixelInfo.playerRepository.pixelInfo
     /**
      * Invoked once at construction; every reader shares this single result.
      */
