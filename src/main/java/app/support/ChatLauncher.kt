@@ -29,8 +29,8 @@ class ChatLauncher {
      * Providers are captured once when the launcher is constructed; any of them may be null.
      */
     private val providers: Providers? = Chat.INSTANCE.providers()
-    private val profileProvider: ProfileProvider? = providers?.profileProvider()
-    private val chatProvider: ChatProvider? = providers?.chatProvider()
+    val profileProvider: ProfileProvider? = providers?.profileProvider()
+    val chatProvider: ChatProvider? = providers?.chatProvider()
     private val accountProvider: AccountProvider? = providers?.accountProvider()
     var preChatFormEnabled = true
 

@@ -5,7 +5,7 @@ class ZendeskDepartmentModel(var name: String, tags: ArrayList<String>) {
     /**
      * The passed list is kept, not copied, so later changes by the caller show through.
      */
-    val tags : List<String> = tags
+    val tags : ArrayList<String> = tags
 
     /**
      * name is var; changing it after use as a hash key strands the entry.

@@ -16,7 +16,7 @@ internal class BrandConfigCollector(
         // Every emission, null included, launches BrandConfigCreatedCoroutine; the adapter refresh
         // below runs without waiting for it.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            BrandConfigCreatedCoroutine(viewModel).run()
+            FetchSupportStateLambda(viewModel)()
         }
         fragment.refreshMenuAdapter()
     }

@@ -2,7 +2,7 @@ package app.hamburgermenu
 
 import androidx.lifecycle.lifecycleScope
 import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
-import app.dialog.DialogConfig.ProductDisabledResponse
+import app.dialog.ProductDisabledDialogConfig.ProductDisabledResponse
 import kotlinx.coroutines.launch
 
 internal class MenuResponseObserver(
@@ -10,11 +10,11 @@ internal class MenuResponseObserver(
 ) : (ProductDisabledResponse) -> Unit {
 
     /**
-     * Only CONTACT_HELP_CENTER acts; launching in the view lifecycle scope cancels the work once
+     * Only SUPPORT acts; launching in the view lifecycle scope cancels the work once
      * the fragment's view is destroyed.
      */
     override fun invoke(response: ProductDisabledResponse) {
-        if (response == ProductDisabledResponse.CONTACT_HELP_CENTER) {
+        if (response == ProductDisabledResponse.SUPPORT) {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 ShowSupportAndHideCoroutine(fragment).run()
             }

@@ -9,6 +9,7 @@ import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
 import app.support.BrandLocales
 import java.util.Locale
 import kotlinx.coroutines.flow.first
+import support.ada.embed.widget.AdaEmbedDialog
 import support.ada.embed.widget.AdaEmbedView
 import zendesk.chat.VisitorInfo
 import zendesk.core.AnonymousIdentity
@@ -21,19 +22,19 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
     @Suppress("LocalVariableName")
     public suspend fun run() {
         // Without a brand config this returns before closeMenu, so the menu stays open.
-        val brandConfig = fragment.viewModel.brandConfigRepository.source.brandConfig.first() ?: return
+        val brandConfig = fragment.viewModel.getBrandConfig.stateRepository.brandConfig.first() ?: return
         val playerAccountState = fragment.viewModel.playerAccountState.first()
         val player = fragment.viewModel.playerStatus.getPlayer()
         val cvValue = fragment.viewModel.playerPixelInfo.first()?.cv
 
-        val supportConfig = fragment.viewModel.supportConfigRepository.source.supportConfig.first()
+        val supportConfig = fragment.viewModel.getSupportConfig.state.supportConfig.first()
 
         val isLoggedIn = fragment.viewModel.playerStatus.isLoggedIn()
 
         // A Zendesk config takes precedence over the bot handle; with neither, only the menu
         // closes.
         if (supportConfig?.zendesk != null) {
-            val zendesk = fragment.zendeskManager
+            val zendesk = fragment.chatLauncher
 
             val locale = playerAccountState?.locale
             val isSupportVIPTagEnabled = supportConfig.supportVIPTagEnabled
@@ -130,7 +131,7 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
 
             zendesk.buildChatConfiguration()
 
-            val helpCenterManager = fragment.zendeskManager
+            val helpCenterManager = fragment.chatLauncher
             val rootActivity = fragment.requireActivity()
             helpCenterManager.showHelpCenter(rootActivity)
         } else {
@@ -151,43 +152,43 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
                 }
 
                 // Only non-empty values are added, and player fields only for a known player.
-                val extensions = sk.a_2()
+                val extensions = AdaEmbedView.MetaFields.Builder()
                 brandConfig.siteName?.takeIf { it.isNotEmpty() }?.let {
-                    extensions.a("brandname", brandConfig.siteName)
+                    extensions.setField("brandname", brandConfig.siteName)
                 }
 
                 brandConfig.franchiseName?.takeIf { it.isNotEmpty() }?.let {
-                    extensions.a("franchiseName", brandConfig.franchiseName)
+                    extensions.setField("franchiseName", brandConfig.franchiseName)
                 }
 
                 if (player != null) {
                     player.playerId?.takeIf { it.isNotEmpty() }?.let {
-                        extensions.a("pid", player.playerId)
+                        extensions.setField("pid", player.playerId)
                     }
                     player.username?.takeIf { it.isNotEmpty() }?.let {
-                        extensions.a("username", player.username)
+                        extensions.setField("username", player.username)
                     }
                     player.firstName?.takeIf { it.isNotEmpty() }?.let {
-                        extensions.a("firstname", player.firstName)
+                        extensions.setField("firstname", player.firstName)
                     }
                     player.lastName?.takeIf { it.isNotEmpty() }?.let {
-                        extensions.a("lastname", player.lastName)
+                        extensions.setField("lastname", player.lastName)
                     }
                     player.birth?.takeIf { it.isNotEmpty() }?.let {
-                        extensions.a("dob", player.birth)
+                        extensions.setField("dob", player.birth)
                     }
                     player.email?.takeIf { it.isNotEmpty() }?.let {
-                        extensions.a("email", player.email)
+                        extensions.setField("email", player.email)
                     }
                     cvValue?.takeIf { it.isNotEmpty() }?.let {
-                        extensions.a("cvValue", cvValue)
+                        extensions.setField("cvValue", cvValue)
                     }
                 }
-                val metaFields = extensions.a
+                val metaFields = extensions.fields
                 // Added even without a player, so the flag is always sent.
                 metaFields["isLoggedIn"] = isLoggedIn
 
-                val aDAAuthParams = AdaEmbedView.d_2(
+                val aDAAuthParams = AdaEmbedView.Settings(
                     authorization,
                     "",
                     "",
@@ -199,14 +200,14 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
                     30000,
                     ""
                 )
-                val adaDialog = rk.a_2()
+                val adaDialog = AdaEmbedDialog()
                 adaDialog.arguments = Bundle().apply {
                     putParcelable(
                         "ARGUMENT_SETTINGS",
                         aDAAuthParams
                     )
                 }
-                adaDialog.v(fragmentManager, "a")
+                adaDialog.show(fragmentManager, "a")
             }
         }
 

@@ -1,5 +1,6 @@
 package app.hamburgermenu
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,7 @@ internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragm
     suspend operator fun invoke() {
         // The block is cancelled when the view lifecycle drops below the target state and re-run
         // when it returns, so collectors never outlive the view.
-        fragment.viewLifecycleOwner.repeatOnLifecycle { SubscriptionScope(fragment)(this) }
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { SubscriptionScope(fragment)(this) }
     }
 
     private class SubscriptionScope(private val fragment: HamburgerMenuFragment) {
@@ -28,7 +29,7 @@ internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragm
     private class SupportStateObserver(private val fragment: HamburgerMenuFragment) {
         suspend operator fun invoke() {
             // This collects the brand source, not the support source.
-            fragment.viewModel.brandConfig.stateRepository
+            fragment.viewModel.getBrandConfig.stateRepository
                 .brandDataSource
                 .collect(BrandConfigCollector(fragment))
         }
@@ -36,7 +37,7 @@ internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragm
 
     private class ItemsStateObserver(private val fragment: HamburgerMenuFragment) {
         suspend operator fun invoke() {
-            fragment.viewModel.supportConfig.stateRepository
+            fragment.viewModel.getSupportConfig.state
                 .supportDataSource
                 .collect(SupportConfigCollector(fragment))
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 internal class UpdateMenuItemsLambda(private val fragment: HamburgerMenuFragment) {
     suspend operator fun invoke() {
-        fragment.binding.recyclerView.apply {
+        fragment.binding.menuItemsContainer.apply {
             // Scheduling before attaching the adapter makes the animation run on the first layout
             // of the items.
             scheduleLayoutAnimation()
@@ -14,6 +14,6 @@ internal class UpdateMenuItemsLambda(private val fragment: HamburgerMenuFragment
         }
         // The list stays hidden until 300 ms after the adapter is attached.
         delay(300L)
-        fragment.binding.recyclerView.visibility = View.VISIBLE
+        fragment.binding.menuItemsContainer.visibility = View.VISIBLE
     }
 }

@@ -6,11 +6,11 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.navigation.NavBinder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.support.ChatLauncher
-import com.briridor.R
+import com.briridor.lyllo.R
 import com.briridor.databinding.FragmentHamburgermenuBinding
 import com.briridor.model.BridgeEvent
 import com.briridor.model.License
@@ -19,30 +19,33 @@ import com.briridor.model.getPlayer
 import com.briridor.ui.dialog.config.CODialogConfigName
 import com.briridor.ui.hamburgermenu.drawerlayout.CODrawerLayout
 import com.briridor.ui.main.MainActivity
-import dialog.ShowActionCoDialog
+import app.di.ActionShowCoDialog
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import menu.BaseHamburgerMenuFragment
+import base.BaseFragment
 import app.hamburgermenu.ItemSpacingDecoration
 import app.hamburgermenu.MenuItemModel
 import app.navigation.result.StringKey
 import util.WebPath
-import util.observeFragmentResult
+import app.navigation.result.observeFragmentResult
+import app.hamburgermenu.MenuResponseObserver
+import app.hamburgermenu.ShowSupportAndHideCoroutine
+import app.hamburgermenu.StartSubscriptionsLambda
 
 /**
  * Side-drawer menu whose items are built from brand and support config and whose taps are sent as
  * route events.
  */
 class HamburgerMenuFragment :
-    BaseHamburgerMenuFragment(com.briridor.lyllo.R.layout.fragment_hamburgermenu), HamburgerMenuAdapter.OnItemClickListener {
+    BaseFragment(com.briridor.lyllo.R.layout.fragment_hamburgermenu), HamburgerMenuAdapter.OnItemClickListener {
 
     @Inject
     lateinit var chatLauncher: ChatLauncher
 
-    private val binding by viewBinding(FragmentHamburgermenuBinding::bind)
-    private val viewModel by viewModels<HamburgerMenuFragmentViewModel>()
+    internal val binding by viewBinding(FragmentHamburgermenuBinding::bind)
+    internal val viewModel by viewModels<HamburgerMenuFragmentViewModel>()
 
     /**
      * The binder is created on first access, which is attach() in onViewCreated. onItemClick later
@@ -53,7 +56,7 @@ class HamburgerMenuFragment :
     /**
      * Starts as an empty placeholder and is replaced with the built list in buildMenu().
      */
-    private var menuAdapter: HamburgerMenuAdapter = HamburgerMenuAdapter(listOf(), this)
+    internal var menuAdapter: HamburgerMenuAdapter = HamburgerMenuAdapter(listOf(), this)
 
     /**
      * Sets up the back button and list, attaches the nav binder, then builds the menu
@@ -85,13 +88,14 @@ class HamburgerMenuFragment :
         // Keeps up to 20 off-screen rows bound, so scrolling a full menu does not rebind them.
         recyclerView.setItemViewCacheSize(20)
 
-        menuBridgeLazy.value.attach(this)
+        menuBridgeLazy.value.bindNavigation(this)
 
         // The menu is built in a coroutine scoped to the view, so it stops if the view is
         // destroyed while waiting for config.
         viewLifecycleOwner.lifecycleScope.launch {
             buildMenu()
         }
+        viewLifecycleOwner.lifecycleScope.launch { StartSubscriptionsLambda(this@HamburgerMenuFragment)() }
     }
 
     /**
@@ -101,16 +105,16 @@ class HamburgerMenuFragment :
     private suspend fun buildMenu() {
         // first() suspends until the config flow emits once. A null config returns early, so no
         // menu is built and the adapter stays empty.
-        val brandConfig = viewModel.brandConfigUseCase.repository.brandConfig.first() ?: return
-        val supportConfigModel = viewModel.supportConfigUseCase.repository.supportConfig.first()
+        val brandConfig = viewModel.getBrandConfig.stateRepository.brandConfig.first() ?: return
+        val supportConfigModel = viewModel.getSupportConfig.state.supportConfig.first()
         val player = viewModel.playerStatus.getPlayer()
         // With no player loaded, the player is treated as having both casino and sportsbook, so
         // the gated items below stay enabled.
-        val isCasinoAndSportsBookProduct = player?.isCasinoAndSportsBookProduct() ?: true
+        val isCasinoAndSportsBookProduct = player?.isCasinoAndSportsBookProduct ?: true
 
-        val translate = viewModel.translate
+        val translate = viewModel.translate::resolveText
         val hasTextKey = viewModel.hasTextKey
-        val sportsbookHidden = viewModel.sportsbookHidden
+        val sportsbookHidden = viewModel.isSportsbookHidden
 
         val menuItemsList = mutableListOf<MenuItemModel>()
         val products = brandConfig.products
@@ -131,7 +135,7 @@ class HamburgerMenuFragment :
                     subtitle = translate(StringKey.GET_RICH_OR_DIE_TRYIN),
                     bridgeEvent = BridgeEvent.SPORTSBOOK,
                     uiTestId = "global-menu-item-sportsbook",
-                    isVisible = !sportsbookHidden.remoteConfig.flags.isEnabled("sportsbook_hidden")
+                    isVisible = !sportsbookHidden.remoteConfigRepository.remoteConfig.getBoolean("sportsbook_hidden")
                 )
                 "casino" -> MenuItemModel(
                     product = product,
@@ -180,7 +184,7 @@ class HamburgerMenuFragment :
                     subtitle = translate(StringKey.MOBILE_MAIN_MENU_LIVEBETTING_SUBTITLE),
                     bridgeEvent = BridgeEvent.LIVE_BETTING,
                     uiTestId = "global-menu-item-livebetting",
-                    isVisible = !sportsbookHidden.remoteConfig.flags.isEnabled("sportsbook_hidden")
+                    isVisible = !sportsbookHidden.remoteConfigRepository.remoteConfig.getBoolean("sportsbook_hidden")
                 )
                 "we-spin" -> MenuItemModel(
                     product = product,
@@ -233,7 +237,7 @@ class HamburgerMenuFragment :
         val blogSubtitle = translate(StringKey.RESPONSIVE_BLOG_TEXT_SUBTITLE)
         // Visibility checks the raw stored text for the key, not the translated string. A missing
         // or empty entry hides the blog item, but its spacer still gets added.
-        val showBlog = !hasTextKey.getTranslationUseCase.translationStore.texts?.get("RESPONSIVE_BLOG_LINK").isNullOrEmpty()
+        val showBlog = !hasTextKey.getTranslationUseCase.translationRepository.paramMap?.get("RESPONSIVE_BLOG_LINK").isNullOrEmpty()
 
         val allItems = menuItemsList + listOf(
             MenuItemModel(isVisible = true, isSpace = true),
@@ -312,7 +316,7 @@ class HamburgerMenuFragment :
                 title = translate(StringKey.MOBILE_MAIN_MENU_FEEDBACK_TITLE),
                 subtitle = translate(StringKey.MOBILE_MAIN_MENU_FEEDBACK_SUBTITLE),
                 category = WebPath.FEEDBACK,
-                isVisible = hasTextKey.getTranslationUseCase.translationStore.texts?.get("FEEDBACK_NAVBAR_LINK_URL")
+                isVisible = hasTextKey.getTranslationUseCase.translationRepository.paramMap?.get("FEEDBACK_NAVBAR_LINK_URL")
                     .isNullOrEmpty().not(),
                 uiTestId = "global-menu-item-feedback"
             ),
@@ -396,6 +400,8 @@ class HamburgerMenuFragment :
         }
     }
 
+    suspend fun refreshMenuAdapter() = buildMenu()
+
     /**
      * Routes a tapped item either to its custom action or to its navigation target.
      */
@@ -404,22 +410,22 @@ class HamburgerMenuFragment :
         // the item.
         when (menuItem.customAction) {
             MenuItemModel.CustomActionTypes.PRODUCT_ACTION_SHOW_DISABLED_DIALOG -> {
-                viewModel.sendEvent(BaseViewModel.Event.ShowDialog(ShowActionCoDialog(CODialogConfigName.DISABLED_PRODUCT)))
+                viewModel.sendEvent(BaseViewModel.Event.ShowDialog(ActionShowCoDialog(CODialogConfigName.DISABLED_PRODUCT)))
                 // The result key is read right after the dialog event is sent. If no current
                 // dialog is found, no observer is registered and the menu is not hidden when the
                 // dialog reports back.
-                val requestKey = menuBridgeLazy.value.dialogHost?.currentDialog()?.resultId
-                if (requestKey != null) observeFragmentResult(this, requestKey, "DisabledProductRequestKey") { hide() }
+                val requestKey = menuBridgeLazy.value.navController?.currentDestination?.id
+                if (requestKey != null) observeFragmentResult(this, requestKey, "DisabledProductRequestKey", MenuResponseObserver(this))
             }
             MenuItemModel.CustomActionTypes.MENU_ACTION_OPEN_KUND -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    chatLauncher.open(requireActivity())
+                    ShowSupportAndHideCoroutine(this@HamburgerMenuFragment).run()
                 }
             }
             MenuItemModel.CustomActionTypes.MENU_ACTION_OPEN_IN_CUSTOM_TAB -> {
-                val url = viewModel.translate(StringKey.RESPONSIVE_SHOP_LINK)
+                val url = viewModel.translate.resolveText(StringKey.RESPONSIVE_SHOP_LINK)
                 // A blank shop link makes the tap do nothing, and the drawer stays open.
-                if (!url.isBlank()) viewModel.routeDispatcher.dispatch(RouteEvent(RouteEvent.RouteName.OpenInCustomTab, url))
+                if (!url.isBlank()) viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.OpenInCustomTab, url))
             }
             null -> {
                 val category = menuItem.category
@@ -430,7 +436,7 @@ class HamburgerMenuFragment :
                 // When several targets are set, only the first non-null one in this order is used:
                 // category, bridgeEvent, externalUrl, jsFunc, webPath.
                 if (category != null) {
-                    viewModel.routeDispatcher.dispatch(RouteEvent(RouteEvent.RouteName.PushWebPath, category.path))
+                    viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.PushWebPath, category.path))
                     hide()
                     // The about callback runs after the route is dispatched and hide() is called,
                     // in a coroutine tied to the view lifecycle.
@@ -440,17 +446,17 @@ class HamburgerMenuFragment :
                         }
                     }
                 } else if (bridgeEvent != null) {
-                    viewModel.routeDispatcher.dispatch(RouteEvent(RouteEvent.RouteName.SendBridgeEvent, bridgeEvent.eventName))
+                    viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.SendBridgeEvent, bridgeEvent.eventName))
                     hide()
                 } else if (externalUrl != null) {
                     // Opening an external URL in a custom tab leaves the drawer open, unlike the
                     // other targets.
-                    viewModel.routeDispatcher.dispatch(RouteEvent(RouteEvent.RouteName.OpenInCustomTab, externalUrl))
+                    viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.OpenInCustomTab, externalUrl))
                 } else if (jsFunc != null) {
-                    viewModel.routeDispatcher.dispatch(RouteEvent(RouteEvent.RouteName.JsTask, jsFunc))
+                    viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.JsTask, jsFunc))
                     hide()
                 } else if (webPath != null) {
-                    viewModel.routeDispatcher.dispatch(RouteEvent(RouteEvent.RouteName.PushWebPath, webPath))
+                    viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.PushWebPath, webPath))
                     hide()
                 }
             }
@@ -478,7 +484,7 @@ class HamburgerMenuFragment :
      * drawer are reset by the back button.
      */
     fun closeMenu() {
-        viewModel.routeDispatcher.dispatch(RouteEvent.removeOverlayEvent)
+        viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent.removeOverlayEvent)
         hide()
     }
 }

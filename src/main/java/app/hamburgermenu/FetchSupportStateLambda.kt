@@ -1,6 +1,7 @@
 package app.hamburgermenu
 
 import com.briridor.ui.hamburgermenu.HamburgerMenuFragmentViewModel
+import app.repository.updateSupportConfigJob
 import kotlinx.coroutines.withContext
 
 internal class FetchSupportStateLambda(private val viewModel: HamburgerMenuFragmentViewModel) {
@@ -9,7 +10,7 @@ internal class FetchSupportStateLambda(private val viewModel: HamburgerMenuFragm
         viewModel.updateSupportConfig.stateRepository.run {
             // This suspends until UpdateSupportConfigJob finishes on the repository's own
             // dispatcher.
-            withContext(dispatcher, UpdateSupportConfigJob(this))
+            withContext(dispatcher) { updateSupportConfigJob() }
         }
     }
 }
