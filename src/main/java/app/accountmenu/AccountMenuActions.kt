@@ -10,10 +10,10 @@ interface AccountMenuActions {
      * Resolves a StringKey to the text shown to the user.
      */
     fun resolveText(key: StringKey): String
-    fun onBackPressed()
-    fun showPrompt(message: String, instance: Boolean)
-    fun onDismiss()
+    fun goBackToSourcePathAndCloseAccountMenu()
+    fun pushWebPathAndCloseAccountMenu(webPath: String, animate: Boolean)
+    fun logout()
     fun refresh()
-    fun onClose()
-    fun onRetry()
+    fun toggleBiometricLoginStatus()
+    fun completeTemporaryPlayerVerification()
 }

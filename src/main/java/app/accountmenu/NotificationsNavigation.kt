@@ -1,8 +1,8 @@
 package app.accountmenu
 
 /**
- * The path is passed as is; changing it changes what showPrompt opens.
+ * The path is passed as is; changing it changes the page it opens.
  */
 internal fun notificationsNavigation(navigator: AccountMenuActions): () -> Unit = {
-    navigator.showPrompt("/account/my-notifications", false)
+    navigator.pushWebPathAndCloseAccountMenu("/account/my-notifications", false)
 }

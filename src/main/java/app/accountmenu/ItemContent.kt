@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Wraps SectionTitle so a section heading can be emitted as a lazy list item.
  */
 @Composable
-internal fun LazyItemScope.SectionTitleItem(content: AccountMenuSection) {
+internal fun LazyItemScope.SectionTitleItem(content: AccountMenuSectionModel) {
     SectionTitle(content)
 }
