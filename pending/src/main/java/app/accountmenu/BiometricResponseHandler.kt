@@ -16,10 +16,10 @@ class BiometricResponseHandler(private val fragment: AccountMenuFragment) :
         if (response.ordinal == 1) {
             // Tied to the view lifecycle, so the work is cancelled if the view is destroyed first.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.viewModel.biometricReset.resetAllBiometricData()
+                fragment.viewModel.resetBiometricDataUseCase.resetAllBiometricData()
                 // Runs only after the reset returns, so a failed reset never marks the status
                 // DISABLED.
-                fragment.viewModel.biometricLoginStatus.update(EnrollmentStatus.DISABLED)
+                fragment.viewModel.setBiometricLoginStatusUseCase(EnrollmentStatus.DISABLED)
             }
         }
     }

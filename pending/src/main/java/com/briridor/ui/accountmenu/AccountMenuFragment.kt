@@ -4,7 +4,7 @@ import app.accountmenu.AccountMenuActions
 import accountmenu.AccountMenuContent
 import app.accountmenu.AccountMenuItemModel
 import app.accountmenu.AccountMenuItemType
-import app.accountmenu.AccountMenuSection
+import app.accountmenu.AccountMenuSectionModel
 import app.accountmenu.AccountSection
 import app.accountmenu.BiometricResponseHandler
 import android.os.Bundle
@@ -19,7 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.GravityCompat
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.briridor.lyllo.R
@@ -30,7 +30,7 @@ import com.briridor.model.isLoggedIn
 import com.briridor.ui.dialog.config.BiometricLoginDialogConfigName
 import com.briridor.ui.main.MainActivity
 import app.navigation.result.StringKey
-import common.observeFragmentResult
+import app.navigation.result.observeFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.ActionShowBiometricLoginDialog
 import kotlinx.coroutines.delay
@@ -41,19 +41,19 @@ import app.navigation.NavBinder
 import viewmodel.BaseViewModel
 
 @AndroidEntryPoint
-class AccountMenuFragment : Fragment(), AccountMenuActions {
+class AccountMenuFragment : BaseFragment(), AccountMenuActions {
 
-    private val viewModel by viewModels<AccountMenuFragmentViewModel>()
+    internal val viewModel by viewModels<AccountMenuFragmentViewModel>()
     /**
      * Created lazily, on first use.
      */
     private val bridge by lazy { NavBinder(viewModel) }
     override fun logout() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.webRouteEventPusher.push(
+            viewModel.webRouteEventPusher.postRouteEvent(
                 RouteEvent(
-                    routeName = RouteEvent.RouteName.SendBridgeEvent,
-                    routePath = "invokeSignoutBtnAction"
+                    name = RouteEvent.RouteName.SendBridgeEvent,
+                    param = "invokeSignoutBtnAction"
                 )
             )
 
@@ -67,7 +67,7 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
             val biometricLoginEnabled = viewModel.biometricLoginStatus.first()
             if(biometricLoginEnabled){
                 val action = ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_DISABLE)
-                viewModel.emit(BaseViewModel.Event.Navigate(action))
+                viewModel.sendEvent(BaseViewModel.Event.Navigate(action))
 
                 // The result listener is registered against whatever destination is current when
                 // this line runs. If there is no nav controller or no current destination, no
@@ -120,10 +120,10 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
                 webPath
             }
 
-            viewModel.webRouteEventPusher.push(
+            viewModel.webRouteEventPusher.postRouteEvent(
                 RouteEvent(
-                    routeName = RouteEvent.RouteName.PushWebPath,
-                    routePath = routeWithMarker
+                    name = RouteEvent.RouteName.PushWebPath,
+                    param = routeWithMarker
                 )
             )
             closeAccountMenu(animate)
@@ -140,10 +140,10 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
                 // With no player identifier, the generated account-menu URL is loaded instead, and
                 // the drawer closes without animation.
                 val accountMenuUrl = viewModel.webUrlGenerator.generateWebUrl()
-                viewModel.webRouteEventPusher.push(
+                viewModel.webRouteEventPusher.postRouteEvent(
                     RouteEvent(
-                        routeName = RouteEvent.RouteName.LoadUrl,
-                        routePath = accountMenuUrl
+                        name = RouteEvent.RouteName.LoadUrl,
+                        param = accountMenuUrl
                     )
                 )
                 closeAccountMenu(false)
@@ -153,10 +153,10 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
     }
     override fun completeTemporaryPlayerVerification() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.webRouteEventPusher.push(
+            viewModel.webRouteEventPusher.postRouteEvent(
                 RouteEvent(
-                    routeName = RouteEvent.RouteName.SendBridgeEvent,
-                    routePath = "CompleteTemporaryPlayerVerification"
+                    name = RouteEvent.RouteName.SendBridgeEvent,
+                    param = "CompleteTemporaryPlayerVerification"
                 )
             )
             closeAccountMenu(false)
@@ -177,9 +177,9 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
             setContent {
                 // Until the first emission the player is treated as Anonymous, so the menu starts
                 // with no items.
-                val playerStatus = viewModel.playerStatusUseCase.observePlayerStatus().collectAsState(PlayerStatus.Anonymous).value
+                val playerStatus = viewModel.playerStatusUseCase().collectAsState(PlayerStatus.Anonymous).value
                 val verificationStatus by viewModel.playerVerifications.collectAsState(initial = null)
-                val brandConfig by viewModel.brandConfigUseCase.repository.brandConfig.collectAsState(initial = null)
+                val brandConfig by viewModel.brandConfigUseCase.stateRepository.brandConfig.collectAsState(initial = null)
                 val newNotifications by viewModel.newNotificationCount.collectAsState()
                 val playerAccountState by viewModel.playerAccountState.collectAsState(null)
                 val playerBalance by viewModel.playerBalance.collectAsState(null)
@@ -188,7 +188,7 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
 
                 val menuItems = when (playerStatus) {
                     is PlayerStatus.Authorized -> {
-                        val isRegularSiteType = brandConfig?.isRegularSiteType ?: false
+                        val isRegularSiteType = brandConfig?.isRegularSiteType() ?: false
                         val isSwedishRegulatedFranchise = brandConfig?.isSwedishRegulatedFranchise ?: false
                         val noAccountWelcomeBonusEnabled = brandConfig?.noAccountWelcomeBonusEnabled ?: false
                         val useMyActivities = playerAccountState?.useMyActivities ?: false
@@ -206,19 +206,19 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
 
                         // Items keep the declaration order of AccountMenuItemType.
                         val items = AccountMenuItemType.values().filter { item ->
-                            item.isVisible(
+                            item.visibility(
                                 isRegularSiteType,
                                 isSwedishRegulatedFranchise,
                                 noAccountWelcomeBonusEnabled,
                                 useMyActivities,
-                                viewModel.biometricLoginFeatureFlag.isEnabled(),
+                                viewModel.biometricLoginFeatureFlag(),
                                 shouldShowTemporaryVerification
                             )
                         }.map { item ->
                             AccountMenuItemModel(
                                 type = item,
                                 title = resolveText(item.labelKey),
-                                info = if (item == AccountMenuItemType.BiometricLogin) resolveText(
+                                infoText = if (item == AccountMenuItemType.BiometricLogin) resolveText(
                                     StringKey.MOBILEAPP_BIO_SWITCH_SUBTITLE
                                 )
                                 else null,
@@ -230,12 +230,12 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
                         val updatedItems = vStatus?.let { status ->
                             items.map { item ->
                                 when (item.type) {
-                                    AccountMenuItemType.StartVerification -> item.copy(title = if (status.mobileStatus && status.checkinStatus == true) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
+                                    AccountMenuItemType.VerifyAccount -> item.copy(title = if (status.mobileStatus && status.checkinStatus == true) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
                                     // The reset-password title depends only on mobileStatus, while
                                     // start-verification above also requires checkinStatus to be
                                     // true.
-                                    AccountMenuItemType.ResetPassword -> item.copy(title = if (status.mobileStatus) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
-                                    AccountMenuItemType.Email -> item.copy(title = if (status.emailStatus) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
+                                    AccountMenuItemType.MobileNumber -> item.copy(title = if (status.mobileStatus) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
+                                    AccountMenuItemType.EmailInfo -> item.copy(title = if (status.emailStatus) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
                                     else -> item
                                 }
                             }
@@ -246,7 +246,7 @@ class AccountMenuFragment : Fragment(), AccountMenuActions {
                         AccountSection.values().map { section ->
                             val pageTitle = viewModel.translator.resolveText(section.page)
                             val sectionItems = updatedItems.filter { it.sectionType == section }
-                            AccountMenuSection(section, pageTitle,sectionItems)
+                            AccountMenuSectionModel(section, pageTitle,sectionItems)
                         }.filter { it.items.isNotEmpty() }
                     }
                     else -> emptyList()

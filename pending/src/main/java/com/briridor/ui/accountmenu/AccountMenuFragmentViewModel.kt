@@ -5,7 +5,7 @@ import app.navigation.result.EnrollmentStatus
 import app.usecase.BiometricReset
 import app.usecase.BiometricUseCase
 import app.usecase.GenerateWebUrlUseCase
-import usecase.GetPlayerStatusUseCase
+import app.usecase.GetPlayerStatusUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import app.usecase.PlayerRepositoryHolder
 import app.usecase.PlayerRepositoryHolder2
@@ -50,7 +50,7 @@ internal class AccountMenuFragmentViewModel(
     val playerAccountState = getPlayerAccountState.playerRepository.playerAccountState
 
     // True only for the enrolled status, false for every other status
-    private val biometricLoginStatus = getBiometricLoginStatusUseCase.observeBiometricEnabled().map {
+    val biometricLoginStatus = getBiometricLoginStatusUseCase.observeBiometricEnabled().map {
         when (it) {
             EnrollmentStatus.ENROLLED -> true
             else -> false
