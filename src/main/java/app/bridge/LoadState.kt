@@ -3,7 +3,7 @@ package app.bridge
 /**
  * Loading carries a progress value. Loaded is set when a page finishes.
  */
-internal sealed class LoadState {
+sealed class LoadState {
     object Initial : LoadState()
     data class Loading(val progress: Float) : LoadState()
     object Loaded : LoadState()

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Built by injection with the config repository and deserializer; declares no members.
  */
 class RemoteConfigParserUseCase @Inject constructor(
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val deserializeStringToObject: MoshiHolder
+    val remoteConfigRepository: RemoteConfigRepository,
+    val deserializeStringToObject: MoshiHolder
 ) {
 }

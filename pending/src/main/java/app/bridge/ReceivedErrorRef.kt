@@ -10,7 +10,7 @@ internal class ReceivedErrorRef(
     override fun invoke() {
         // Only a connected network maps to TimeoutError. Any other status, including unknown, maps
         // to ServerError.
-        if (viewModel.isNetworkAvailable.networkStatus.value == NetworkStatusState.NetworkStatusConnected) {
+        if (viewModel.isNetworkAvailable.connectivityRepository.networkState.value == NetworkStatusState.NetworkStatusConnected) {
             viewModel.updateErrorState(ErrorState.TimeoutError)
         } else {
             viewModel.updateErrorState(ErrorState.ServerError)

@@ -15,9 +15,9 @@ class UrlNavigationHandler(val webState: WebState) : (Uri) -> Boolean {
 
         val host = url.host
         if (host != null && host.isNotEmpty()) {
-            val remoteConfigParser = viewModel.remoteConfigParser
-            val browserUrlsJson = remoteConfigParser.remoteConfig.config.getString("browser_urls_infix")
-            val jsonParser = remoteConfigParser.jsonParser
+            val remoteConfigParser = viewModel.isBrowserUrl
+            val browserUrlsJson = remoteConfigParser.remoteConfigRepository.remoteConfig.getString("browser_urls_infix")
+            val jsonParser = remoteConfigParser.deserializeStringToObject
             // The remote config value is a JSON list of hosts to open in the browser
             val browserUrls: List<String>? = try {
                 val moshi = jsonParser.moshi

@@ -99,7 +99,7 @@ class WebState(
      */
     init {
         coroutineScope.launch {
-            viewModel.currentWebRouteEvent.source.events.collect(
+            viewModel.getCurrentWebRouteEvent.webRouteRepository.routeEvent.collect(
                 RouteEventCollector(this@WebState)
             )
         }

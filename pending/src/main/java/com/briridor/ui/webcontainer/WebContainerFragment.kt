@@ -25,7 +25,7 @@ import app.bridge.BridgeWebView
 import app.bridge.FileChooserContract
 import app.bridge.WebContent
 import app.bridge.WebState
-import app.logging.Logger
+import logging.Logger
 import app.navigation.NavBinder
 import app.garvevio.UrlSchemeBridge
 import kotlinx.coroutines.launch

@@ -8,14 +8,14 @@ import app.garvevio.GarvevioCallback
 import app.garvevio.GarvevioResult
 import app.usecase.BaseUrlRepositoryHolder
 import app.usecase.ConnectivityHolder
-import usecase.DeserializeStringToObject
+import app.usecase.MoshiHolder as DeserializeStringToObject
 import app.usecase.ErrorStateHandler
 import app.usecase.GetUserAgentUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import app.usecase.LoginStatusChecker
-import usecase.LogoutUseCase
+import app.usecase.LogoutUseCase
 import app.usecase.MoshiHolder2
-import app.usecase.ObservePlayerStatusUseCase
+import app.usecase.GetPlayerStatusUseCase as ObservePlayerStatusUseCase
 import app.usecase.PlayerAccountUpdater
 import app.usecase.PlayerDurationUpdater
 import app.usecase.PlayerHolder
@@ -49,7 +49,9 @@ import app.bridge.postMessageFinalCoroutine
 import com.briridor.repository.ErrorState
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import base.BaseViewModel
+import app.navigation.result.putValue
+import app.repository.PreferencesRepository
+import viewmodel.BaseViewModel
 import logging.Logger
 
 /**
@@ -160,7 +162,7 @@ class WebContainerFragmentViewModel(
         viewModelScope.launch(coroutineScope) {
             // This check comes first, so once feedback is filled the dialog never shows, whatever
             // the withdraw status.
-            val isFeedbackFilled = isFeedbackFilled.preferences.isFeedbackFilled()
+            val isFeedbackFilled = isFeedbackFilled.preferencesRepository.isFeedbackFilled()
             if (isFeedbackFilled) {
                 return@launch
             }
@@ -209,7 +211,7 @@ class WebContainerFragmentViewModel(
             // While the player is not logged in, the new count is discarded.
             if (isLoggedIn) {
                 updateNewNotificationCountUseCase.playerRepository
-                    .localDataSource.newNotificationCount.value = newNotificationCount
+                    .newNotificationCount.value = newNotificationCount
             }
         }
     }
@@ -254,7 +256,8 @@ class WebContainerFragmentViewModel(
 
     fun updateWebLoadingLayoutEnabled(enabled: Boolean) = updateWebLoadingLayoutEnabled.setEnabled(enabled)
 
-    suspend fun setWithdrawSuccessful() = setSuccessfulWithdrawStatus.preferencesRepository.setSuccessfulWithdrawStatus(true)
+    suspend fun setWithdrawSuccessful() =
+        putValue(PreferencesRepository.successfulWithdrawKey, setSuccessfulWithdrawStatus.preferencesRepository.dataStore, true)
 
     // The page's LogoutUser: the same logout as its "Logout" auth event.
     fun initLogoutProcess() {
