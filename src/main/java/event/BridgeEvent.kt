@@ -39,6 +39,6 @@ enum class BridgeEvent(val eventName: String) {
     OpenPrivacyHub("OpenPrivacyHub"),
     SportsbookAction("SportsbookAction"),
     RedirectToBrowser("RedirectToBrowser"),
-    SPORTSBOOK("openSportsbook"),
-    LIVE_BETTING("openLiveBetting"),
+    SPORTSBOOK("invokeSportsbookAction"),
+    LIVE_BETTING("invokeLiveBettingAction"),
 }
