@@ -81,13 +81,13 @@ internal class PermissionLaunchCoroutine(
                 fragment.garvevioInterface.openURLScheme(value.packageName, value.redirectUrl)
             } else if (value is WebContainerAction.ShowAccountMenu) {
                 val activity = fragment.activity as MainActivity
-                activity.lifecycleScope.launch(block = AccountMenuJob(activity, value.sourceUrl, null))
+                activity.lifecycleScope.launch { AccountMenuJob(activity, value.sourceUrl)() }
             } else if (value == WebContainerAction.WebViewReloadAction) {
                 val activity = fragment.activity as MainActivity
-                activity.lifecycleScope.launch(block = ShowHamburgerMenuAction(activity, null))
+                activity.lifecycleScope.launch { ShowHamburgerMenuAction(activity)() }
             } else if (value == WebContainerAction.WebViewBackAction) {
                 val activity = fragment.activity as MainActivity
-                activity.lifecycleScope.launch(block = ShowRealityCheckAction(activity, null))
+                activity.lifecycleScope.launch { ShowRealityCheckAction(activity)() }
             } else if (value is WebContainerAction.HandleWebkitPermission) {
                 val request = value.request
                 if (request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
