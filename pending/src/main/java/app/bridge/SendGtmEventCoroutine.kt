@@ -1,6 +1,8 @@
 package app.bridge
 
 import app.navigation.result.casinoPaths
+import app.navigation.result.putValue
+import app.repository.PreferencesRepository
 import com.briridor.model.GtmEvent
 import com.briridor.model.GtmEvent.EventAction
 import com.briridor.model.GtmEvent.EventCategory
@@ -60,7 +62,7 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
                 // save the url in preferences if it is one of the known paths
                 val trackerConfig = viewModel.onNewGtmEvent
                 if (casinoPaths.contains(url)) {
-                    trackerConfig.setLastProduct(url)
+                    putValue(PreferencesRepository.lastProductKey, trackerConfig.setLastProduct.preferencesRepository.dataStore, url)
                 }
             }
         }
