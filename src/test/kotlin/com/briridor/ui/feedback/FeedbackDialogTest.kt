@@ -1,6 +1,5 @@
 package com.briridor.ui.feedback
 
-import android.content.ComponentName
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -9,10 +8,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.navigation.result.getFromStore
 import app.navigation.result.putValue
 import app.repository.BackendFixture
@@ -40,40 +35,27 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
+import com.briridor.ui.ViewModelHostActivity
+import com.briridor.ui.registerHostActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Hosts the dialog the way the app does: its view model comes from the activity's factory. */
-class FeedbackHostActivity : FragmentActivity() {
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = FeedbackDialogTest.viewModel as T
-        }
-}
-
 /** The feedback dialog: a low rating with a comment is written to feedbacks/android. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackDialogTest {
-    val compose = createAndroidComposeRule<FeedbackHostActivity>()
+    val compose = createAndroidComposeRule<ViewModelHostActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FeedbackHostActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(registerHostActivity()).around(compose)
 
     private val app = BackendFixture()
     private val auth = FirebaseAuth.getInstance()
     private val preferences = PreferencesRepository(PreferenceDataStoreFactory.create { app.context.preferencesDataStoreFile("feedback_test") })
 
     init {
-        viewModel = FeedbackFragmentViewModel(
+        ViewModelHostActivity.viewModel = FeedbackFragmentViewModel(
             TextResolver(StringResourceProvider(app.context), TranslationHolder(StringMapHolder())),
             AnonymousAuthenticator(GetFirebaseAuthUser(auth), FirebaseAuthHolder(auth)),
             GetPlayerStatusUseCase(app.playerRepository, WebRoutingUseCase(RouteStateHolder())),
@@ -104,7 +86,4 @@ class FeedbackDialogTest {
         assertEquals(false, runBlocking { getFromStore(PreferencesRepository.successfulWithdrawKey, preferences.dataStore) })
     }
 
-    companion object {
-        lateinit var viewModel: FeedbackFragmentViewModel
-    }
 }
