@@ -1,14 +1,13 @@
 package app.data
 
-import sequences.ItemSequence
-import sequences.ItemSequences
+import kotlin.sequences.Sequence as ItemSequence
 
 interface ItemSource<T> {
 
     /**
      * Recounts items on every read; override when a cheaper count exists.
      */
-    val count: Int get() = ItemSequences.count(items)
+    val count: Int get() = items.count()
     val items: ItemSequence<T>
 
 }

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package pooling
+
+import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
 
 import android.view.View
 import androidx.customview.poolingcontainer.R

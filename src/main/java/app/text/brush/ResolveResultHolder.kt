@@ -1,6 +1,6 @@
 package app.text.brush
 
-import app.runtime.ObservableState
+import androidx.compose.runtime.State as ObservableState
 
 class ResolveResultHolder(resolveResult: ObservableState<*>) {
     @Suppress("UNCHECKED_CAST")

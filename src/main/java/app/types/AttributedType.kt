@@ -8,12 +8,14 @@ import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 /**
  * Wraps a delegate type and overrides its attributes with the given ones.
  */
-class AttributedType(delegate: SimpleType, override val attributes: TypeAttributes) : DelegatingSimpleTypeImpl(delegate = delegate) {
+class AttributedType(delegate: SimpleType, private val attributes: TypeAttributes) : DelegatingSimpleTypeImpl(delegate) {
+    override fun getAttributes(): TypeAttributes = attributes
+
 
     /**
      * Carries this wrapper's attributes over to the new delegate.
      */
     override fun replaceDelegate(delegate: SimpleType): DelegatingSimpleType {
-        return AttributedType(delegate = delegate, attributes = this.attributes)
+        return AttributedType(delegate, this.attributes)
     }
 }

@@ -7,15 +7,15 @@ public final class UnhandledKeyEventAdapter implements android.view.View.OnUnhan
     /**
      * Invoked for each unhandled key event. The view and the event are never passed to it.
      */
-    public final ViewCompat.q_2 callback;
+    public final ViewCompat.OnUnhandledKeyEventListenerCompat callback;
 
-    public UnhandledKeyEventAdapter(ViewCompat.q_2 callback) {
+    public UnhandledKeyEventAdapter(ViewCompat.OnUnhandledKeyEventListenerCompat callback) {
         this.callback = callback;
     }
 
     @Override
     public final boolean onUnhandledKeyEvent(android.view.View v, android.view.KeyEvent event) {
         // True tells the framework the event was consumed.
-        return callback.a();
+        return callback.onUnhandledKeyEvent(v, event);
     }
 }
