@@ -1,7 +1,7 @@
 package app.analytics
 
 internal class CrashEvent(
-    additionalInformation: String,
+    additionalInformation: String?,
     val throwable: Throwable?
 ) : AnalyticsEvent {
 

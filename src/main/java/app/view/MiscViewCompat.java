@@ -19,7 +19,7 @@ public final class MiscViewCompat {
         builder.setSystemGestureInsets(insets);
     }
 
-    public static void disableTouchModal(androidx.appcompat.widget.q_2 view) {
+    public static void disableTouchModal(android.widget.PopupWindow view) {
         // Always sets false, and no method here sets it back.
         view.setTouchModal(false);
     }

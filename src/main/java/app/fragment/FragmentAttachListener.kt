@@ -8,6 +8,6 @@ internal class FragmentAttachListener(private val owner: FragmentTagRegistry) : 
     override fun onAttachFragment(fm: FragmentManager, childFragment: Fragment) {
         // Only fragments whose tag was pending get the observer, and remove consumes each tag
         // once.
-        if (owner.pendingTags.remove(childFragment.tag)) childFragment.lifecycle.a(owner.observer)
+        if (owner.pendingTags.remove(childFragment.tag)) childFragment.lifecycle.addObserver(owner.observer)
     }
 }

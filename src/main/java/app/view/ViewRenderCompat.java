@@ -27,7 +27,7 @@ public final class ViewRenderCompat {
     /**
      * Always sets true, and no method here turns it off.
      */
-    public static void setClippedToScreen(androidx.appcompat.widget.q_2 view) {
+    public static void setClippedToScreen(android.widget.PopupWindow view) {
         view.setIsClippedToScreen(true);
     }
 
