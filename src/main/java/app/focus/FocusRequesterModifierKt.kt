@@ -1,13 +1,15 @@
 package app.focus
 
+import androidx.compose.ui.focus.FocusRequester
+
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
-import androidx.compose.ui.platform.e1_2
+import androidx.compose.ui.modifier.modifierLocalOf
 
 // Holds no value until a node provides one.
-internal val focusRequesterLocal = e1_2.e0 { null }
+internal val focusRequesterLocal = modifierLocalOf { null }
 
 /**
  * Attaches a remembered [FocusRequesterNode] for [focusRequester] to this modifier.

@@ -1,12 +1,11 @@
 package focus
 
-import androidx.compose.ui.platform.AndroidComposeView
 import focusinput.FocusAwareEvent
 
 /**
  * Forwards dispatched focus-aware events to [onEvent]; only [RotaryScrollEvent]s are accepted.
  */
-class FocusEventDispatcher(callback: AndroidComposeView.i) : (FocusAwareEvent) -> Boolean {
+class FocusEventDispatcher(callback: (RotaryScrollEvent) -> Boolean) : (FocusAwareEvent) -> Boolean {
     val onEvent: (RotaryScrollEvent) -> Boolean = callback
 
     /**

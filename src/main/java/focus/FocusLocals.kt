@@ -1,6 +1,6 @@
 package focus
 
-import androidx.compose.ui.platform.e1_2
+import androidx.compose.ui.modifier.modifierLocalOf
 import focusinput.FocusAwareParent
 
 /**
@@ -9,7 +9,7 @@ import focusinput.FocusAwareParent
 internal class FocusLocals {
     companion object {
         @JvmField
-        val focusLocal = e1_2.e0 {
+        val focusLocal = modifierLocalOf {
             // The cast gives the lambda a nullable type, so the default is null.
             null as FocusAwareParent<RotaryScrollEvent>?
         }

@@ -1,0 +1,8 @@
+package app.focus
+
+import androidx.compose.ui.focus.FocusRequester
+
+/**
+ * The modifier element that [focusRequester] puts on a node, carrying its requester.
+ */
+internal class FocusRequesterNode(override val focusRequester: FocusRequester) : FocusRequesterModifier
