@@ -4,6 +4,8 @@ import java.util.HashMap;
 
 import events.EventServiceInternal;
 
+import com.emarsys.core.util.Assert;
+
 public final class ButtonClickTask implements Runnable {
 
     public final EventServiceInternal eventService;
@@ -11,7 +13,7 @@ public final class ButtonClickTask implements Runnable {
     public final String sessionId;
 
     public ButtonClickTask(EventServiceInternal eventService, String buttonId, String sessionId) {
-        androidx.databinding.a_2.y(eventService, "EventServiceInternal must not be null!");
+        Assert.notNull(eventService, "EventServiceInternal must not be null!");
         this.eventService = eventService;
         this.buttonId = buttonId;
         this.sessionId = sessionId;

@@ -1,7 +1,6 @@
 package app.lifecycle
 
 import android.content.Context
-import androidx.compose.ui.platform.e1_2
 import app.builders.CoroutineBuilders
 
 /**
@@ -9,13 +8,13 @@ import app.builders.CoroutineBuilders
  * when the object is declared.
  */
 class ServiceLocator(val context: Context) {
-    val primaryService = e1_2.b0(PrimaryServiceProvider)
+    val primaryService = lazy(PrimaryServiceProvider)
 
-    val quaternaryService = e1_2.b0(QuaternaryServiceProvider)
+    val quaternaryService = lazy(QuaternaryServiceProvider)
 
-    val secondaryService = e1_2.b0(SecondaryServiceProvider)
+    val secondaryService = lazy(SecondaryServiceProvider)
 
-    val tertiaryService = e1_2.b0(TertiaryServiceProvider)
+    val tertiaryService = lazy(TertiaryServiceProvider)
 
     object PrimaryServiceProvider : Function0<Any> {
         override fun invoke(): Any {

@@ -1,0 +1,7 @@
+// Stand-in for the Emarsys SDK's event service (com.emarsys:emarsys-sdk, not served): it tracks a
+// named event with its attributes and tells the listener, if any, when the request completes.
+package events
+
+fun interface EventServiceInternal {
+    fun track(eventName: String, attributes: Map<String, String>?, completionListener: ((Throwable?) -> Unit)?)
+}
