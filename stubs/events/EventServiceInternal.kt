@@ -2,6 +2,8 @@
 // named event with its attributes and tells the listener, if any, when the request completes.
 package events
 
-fun interface EventServiceInternal {
+interface EventServiceInternal {
     fun track(eventName: String, attributes: Map<String, String>?, completionListener: ((Throwable?) -> Unit)?)
+
+    fun trackEvent(eventName: String, attributes: Map<*, *>?)
 }

@@ -4,6 +4,8 @@ import java.util.Map;
 
 import events.EventServiceInternal;
 
+import com.emarsys.core.util.Assert;
+
 import measurement.EventBridge;
 import measurement.ServiceCallback;
 
@@ -21,8 +23,8 @@ public final class DeferredTask implements Runnable {
     public DeferredTask(EventServiceInternal eventService, String eventName,
                         Map extras) {
         kind = 0;
-        androidx.databinding.a_2.y(eventService, "EventServiceInternal must not be null!");
-        androidx.databinding.a_2.y(eventName, "EventName must not be null!");
+        Assert.notNull(eventService, "EventServiceInternal must not be null!");
+        Assert.notNull(eventName, "EventName must not be null!");
         this.target = eventService;
         this.eventName = eventName;
         data = extras;

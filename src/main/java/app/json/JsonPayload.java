@@ -1,6 +1,6 @@
 package app.json;
 
-import androidx.compose.ui.platform.o2_2;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import util.PayloadBuffer;
 
@@ -26,7 +26,7 @@ public final class JsonPayload {
             StringWriter writer = new StringWriter();
             String result;
             try {
-                o2_2.y(values, writer);
+                new JsonDataEncoderBuilder().build().encode(values, writer);
                 result = writer.toString();
             } catch (IOException e) {
                 // Wrapped unchecked so callers need no throws clause.
