@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.text
 
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import androidx.compose.ui.platform.e1_2
+import androidx.compose.ui.text.platform.setAlpha
 import geometry.SpanSize
 import graphics.ShaderSource
 
@@ -19,7 +20,7 @@ internal class ShaderSpan(private val brush: ShaderSource, private val fontScale
             if (shader != null) {
                 tp.shader = brush.createShader()
             }
-            e1_2.l0(tp, fontScale)
+            tp.setAlpha(fontScale)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.startup2
 
 import android.os.Handler
-import androidx.compose.ui.platform.e1_2
-import by.kirich1409.viewbindingdelegate.d_2
+import app.setup.SetupFinishedTask
 import app.setup.StartupCheck
 import app.feature.register
 import app.flags.FeatureId
@@ -32,8 +31,8 @@ object StartupInitializer {
         }
         // Both tasks are queued on handlers rather than run inline, so they run only after the
         // container check.
-        e1_2.M().A().post(PostStartupTask());
-        val handlerHolder = e1_2.M().g();
-        (handlerHolder.t as Handler).post(d_2(config, 1));
+        CoreContainer.Companion.instance!!.coreSdkHandler.post(PostStartupTask());
+        val handlerHolder = CoreContainer.Companion.instance!!.uiHandlerHolder;
+        (handlerHolder.handler as Handler).post(SetupFinishedTask(config));
     }
 }
