@@ -9,7 +9,7 @@ import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
-import maps.CacheMap;
+import androidx.collection.ArrayMap;
 
 /**
  * VersionedParcel over an Android Parcel. Each field is laid out as [size][id][data]; the size
@@ -31,14 +31,14 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     public ParcelVersionedParcel(Parcel parcel) {
         this(parcel,
              parcel.dataPosition(), parcel.dataSize(), "",
-             new CacheMap<>(), new CacheMap<>(), new CacheMap<>());
+             new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
     public ParcelVersionedParcel(Parcel parcel, int start, int end,
                                  String indent,
-                                 CacheMap<String, Method> readMethodsCache,
-                                 CacheMap<String, Method> writeMethodsCache,
-                                 CacheMap<String, Class> classesCache) {
+                                 ArrayMap<String, Method> readMethodsCache,
+                                 ArrayMap<String, Method> writeMethodsCache,
+                                 ArrayMap<String, Class> classesCache) {
         super(readMethodsCache, writeMethodsCache, classesCache);
         this.parcel = parcel;
         startPosition = start;
@@ -55,7 +55,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
                                          parcel.dataPosition(),
                                          position == startPosition ? endPosition : position,
                                          indent + "  ",
-                                         a, b, c);
+                                         mReadCache, mWriteCache, mParcelizerCache);
     }
 
     @Override
@@ -176,5 +176,75 @@ public final class ParcelVersionedParcel extends VersionedParcel {
             // Restore the write position so later writes append after the field data.
             parcel.setDataPosition(here);
         }
+    }
+
+    @Override
+    protected void closeField() {
+        writeFieldSize();
+    }
+
+    @Override
+    protected void writeByteArray(byte[] array, int offset, int len) {
+        if (array != null) {
+            parcel.writeInt(array.length);
+            parcel.writeByteArray(array, offset, len);
+        } else {
+            parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    protected void writeLong(long val) {
+        parcel.writeLong(val);
+    }
+
+    @Override
+    protected void writeFloat(float val) {
+        parcel.writeFloat(val);
+    }
+
+    @Override
+    protected void writeDouble(double val) {
+        parcel.writeDouble(val);
+    }
+
+    @Override
+    protected void writeStrongBinder(android.os.IBinder val) {
+        parcel.writeStrongBinder(val);
+    }
+
+    @Override
+    protected void writeStrongInterface(android.os.IInterface val) {
+        parcel.writeStrongInterface(val);
+    }
+
+    @Override
+    protected void writeBundle(android.os.Bundle val) {
+        parcel.writeBundle(val);
+    }
+
+    @Override
+    protected long readLong() {
+        return parcel.readLong();
+    }
+
+    @Override
+    protected float readFloat() {
+        return parcel.readFloat();
+    }
+
+    @Override
+    protected double readDouble() {
+        return parcel.readDouble();
+    }
+
+    @Override
+    protected android.os.IBinder readStrongBinder() {
+        return parcel.readStrongBinder();
+    }
+
+    @Override
+    protected android.os.Bundle readBundle() {
+        return parcel.readBundle(getClass().getClassLoader());
     }
 }
