@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
+import suggest.SuggestionsAdapter;
 
 import com.fullstory.instrumentation.InstrumentInjector;
 
@@ -38,9 +38,9 @@ public final class SuggestionFilter extends Filter {
         Cursor cursor = null;
         // Queries only while mine.D and its window are both VISIBLE; otherwise the results stay
         // empty.
-        if (mine.D.getVisibility() == View.VISIBLE && mine.D.getWindowVisibility() == View.VISIBLE) {
+        if (mine.searchView.getVisibility() == View.VISIBLE && mine.searchView.getWindowVisibility() == View.VISIBLE) {
             try {
-                cursor = mine.h(mine.E, constraintStr);
+                cursor = mine.getSearchManagerSuggestions(mine.searchable, constraintStr);
                 if (cursor != null) {
                     // getCount makes the query run now, on the filtering thread and inside this
                     // try, so its failures are caught below.
@@ -74,7 +74,7 @@ public final class SuggestionFilter extends Filter {
         if (resultsValues != null && resultsValues != oldCursor) {
             Cursor newCursor = (Cursor) resultsValues;
             SuggestionsAdapter owner = (SuggestionsAdapter) this.owner;
-            owner.c(newCursor);
+            owner.changeCursor(newCursor);
 
         }
 
