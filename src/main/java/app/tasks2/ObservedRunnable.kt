@@ -1,9 +1,9 @@
 package app.tasks2
 
 import app.session.Session
-import app.util.LogHelper
+import com.airbnb.lottie.utils.Logger as LogHelper
 import com.emarsys.core.app.AppLifecycleObserver
-import com.google.firebase.messaging.y_2
+import messaging.PreferencesQueue
 
 // kind selects which of the bundled tasks this runnable performs.
 class ObservedRunnable(val target: Any, val kind: Int) : Runnable {
@@ -51,15 +51,15 @@ class ObservedRunnable(val target: Any, val kind: Int) : Runnable {
             1 -> {
                 val observer = target as AppLifecycleObserver
                 // A fresh Session is built on every run.
-                observer.t.b(Session())
+                observer.sessionTracker.startSession(Session())
             }
             else -> {
-                val values = target as y_2
+                val values = target as PreferencesQueue
                 // Holding the lock on values.d keeps the list from changing while it is joined.
-                synchronized(values.d) {
+                synchronized(values.internalQueue) {
                     // Every entry is followed by the separator, the last one included.
-                    values.a.edit().putString(values.b, values.d.joinToString(separator = "") {
-                        it + values.c
+                    values.sharedPreferences.edit().putString(values.queueName, values.internalQueue.joinToString(separator = "") {
+                        it + values.itemSeparator
                     }).commit()
                 }
             }
