@@ -16,7 +16,7 @@ import app.data.EventRepository
 import app.data.LocalStorageRepository
 import app.data.PlayerDataRepository
 import app.repository.PlayerRepository
-import app.repository.PreferencesRepository
+import app.repository.BiometricLoginStore as PreferencesRepository
 import app.repository.RemoteConfigRepository
 import app.repository.StateRepository
 import app.local.BrandEntity
@@ -164,15 +164,42 @@ import com.appsflyer.AppsFlyerLib
 import com.briridor.BuildConfig
 import com.briridor.repository.GameRepository
 import com.fullstory.instrumentation.InstrumentInjector
-import com.google.android.gms.internal.firebase_auth_api.v8_2
+import app.account.PlayerAccountStateSerializer
+import app.account.PlayerBalanceSerializer
+import app.account.PlayerPixelInfoSerializer
+import app.account.PlayerPointSerializer
+import app.account.PlayerSerializer
+import app.usecase.WelcomeDialogLoader
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import brand.BrandSerializer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.storage.FirebaseStorage
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import datastore.migration.EmptyKeySets
+import datastore.migration.SharedPreferencesMigrationFunction
+import datastore.migration.ShouldRunMigrationFunction
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DatabaseException
-import java.io.UnsupportedEncodingException
 import java.text.ParseException
 import java.util.Collections
 import java.util.Date
-import lk.a0_2
+import retrofit2.Retrofit
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -183,172 +210,172 @@ import okhttp3.logging.HttpLoggingInterceptor
  * and branch 4 returns the OkHttpClient. A new field needs an unused id and a matching branch in
  * get() or create(). holder.a is handed to every constructor here that takes a context.
  */
-class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
+class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComponent() {
 
     @JvmField val self = this
     /**
      * Ids do not follow field order: playerRepository uses 1 while playerService uses 2. The id,
      * not the field's position, picks the branch.
      */
-    @JvmField var loggingInterceptor: javax.inject.Provider<HttpLoggingInterceptor> = androidx.appcompat.widget.x0_2.f(this, 5)
-    @JvmField var cookieManager: javax.inject.Provider<CookieManager> = androidx.appcompat.widget.x0_2.f(this, 8)
-    @JvmField var playerDataRepository: javax.inject.Provider<PlayerDataRepository> = androidx.appcompat.widget.x0_2.f(this, 10)
-    @JvmField var webCookieClient: javax.inject.Provider<WebCookieClient> = androidx.appcompat.widget.x0_2.f(this, 9)
-    @JvmField var getAllWebCookies: javax.inject.Provider<GetAllWebCookies> = androidx.appcompat.widget.x0_2.f(this, 7)
-    @JvmField var appsFlyer: javax.inject.Provider<AppsFlyerLib> = androidx.appcompat.widget.x0_2.f(this, 13)
-    @JvmField var appsFlyerRepository: javax.inject.Provider<AppsFlyerRepository> = androidx.appcompat.widget.x0_2.f(this, 12)
-    @JvmField var getUserAgentSuffix: javax.inject.Provider<GetUserAgentSuffix> = androidx.appcompat.widget.x0_2.f(this, 11)
-    @JvmField var headerInterceptor: javax.inject.Provider<HeaderInterceptor> = androidx.appcompat.widget.x0_2.f(this, 6)
-    @JvmField var getHostUrlUseCase: javax.inject.Provider<GetHostUrlUseCase> = androidx.appcompat.widget.x0_2.f(this, 15)
-    @JvmField var hostSelectionInterceptor: javax.inject.Provider<HostSelectionInterceptor> = androidx.appcompat.widget.x0_2.f(this, 14)
-    @JvmField var firebaseRemoteConfig: javax.inject.Provider<lg.b_2> = androidx.appcompat.widget.x0_2.f(this, 19)
-    @JvmField var remoteConfigRepository: javax.inject.Provider<RemoteConfigRepository> = androidx.appcompat.widget.x0_2.f(this, 18)
-    @JvmField var getCertificatePins: javax.inject.Provider<GetCertificatePins> = androidx.appcompat.widget.x0_2.f(this, 17)
-    @JvmField var certificatePinner: javax.inject.Provider<CertificatePinner> = androidx.appcompat.widget.x0_2.f(this, 16)
-    @JvmField var okHttpClient: javax.inject.Provider<OkHttpClient> = androidx.appcompat.widget.x0_2.f(this, 4)
-    @JvmField var moshi: javax.inject.Provider<Moshi> = androidx.appcompat.widget.x0_2.f(this, 21)
-    @JvmField var moshiConverterFactory: javax.inject.Provider<nk.a_2> = androidx.appcompat.widget.x0_2.f(this, 20)
-    @JvmField var retrofit: javax.inject.Provider<a0_2> = androidx.appcompat.widget.x0_2.f(this, 3)
-    @JvmField var playerService: javax.inject.Provider<PlayerService> = androidx.appcompat.widget.x0_2.f(this, 2)
-    @JvmField var playerEntityDataStore: javax.inject.Provider<k3.h_2<PlayerEntity>> = androidx.appcompat.widget.x0_2.f(this, 23)
-    @JvmField var playerVerificationsEntityDataStore: javax.inject.Provider<k3.h_2<PlayerVerificationsEntity>> = androidx.appcompat.widget.x0_2.f(this, 24)
-    @JvmField var playerBalanceEntityDataStore: javax.inject.Provider<k3.h_2<PlayerBalanceEntity>> = androidx.appcompat.widget.x0_2.f(this, 25)
-    @JvmField var playerPointEntityDataStore: javax.inject.Provider<k3.h_2<PlayerPointEntity>> = androidx.appcompat.widget.x0_2.f(this, 26)
-    @JvmField var playerAccountStateEntityDataStore: javax.inject.Provider<k3.h_2<PlayerAccountStateEntity>> = androidx.appcompat.widget.x0_2.f(this, 27)
-    @JvmField var playerPixelInfoEntityDataStore: javax.inject.Provider<k3.h_2<PlayerPixelInfoEntity>> = androidx.appcompat.widget.x0_2.f(this, 28)
-    @JvmField var playerDataSource: javax.inject.Provider<PlayerDataSource> = androidx.appcompat.widget.x0_2.f(this, 22)
-    @JvmField var sessionDataSource: javax.inject.Provider<SessionDataSource> = androidx.appcompat.widget.x0_2.f(this, 29)
-    @JvmField var playerRepository: javax.inject.Provider<PlayerRepository> = androidx.appcompat.widget.x0_2.f(this, 1)
-    @JvmField var getPlayerUseCase: javax.inject.Provider<GetPlayerUseCase> = androidx.appcompat.widget.x0_2.f(this, 0)
-    @JvmField var getPlayerBalanceUseCase: javax.inject.Provider<GetPlayerBalanceUseCase> = androidx.appcompat.widget.x0_2.f(this, 30)
-    @JvmField var getPlayerPointsUseCase: javax.inject.Provider<GetPlayerPointsUseCase> = androidx.appcompat.widget.x0_2.f(this, 31)
-    @JvmField var getPlayerAccountStateUseCase: javax.inject.Provider<GetPlayerAccountStateUseCase> = androidx.appcompat.widget.x0_2.f(this, 32)
-    @JvmField var getPlayerVerificationsUseCase: javax.inject.Provider<GetPlayerVerificationsUseCase> = androidx.appcompat.widget.x0_2.f(this, 33)
-    @JvmField var preferencesDataStore: javax.inject.Provider<k3.h_2<o3.d_2>> = androidx.appcompat.widget.x0_2.f(this, 36)
-    @JvmField var preferencesRepository: javax.inject.Provider<PreferencesRepository> = androidx.appcompat.widget.x0_2.f(this, 35)
-    @JvmField var readPreferencesUseCase: javax.inject.Provider<ReadPreferencesUseCase> = androidx.appcompat.widget.x0_2.f(this, 34)
-    @JvmField var firebaseAnalytics: javax.inject.Provider<FirebaseAnalytics> = androidx.appcompat.widget.x0_2.f(this, 39)
-    @JvmField var isTrackingEnabledUseCase: javax.inject.Provider<IsTrackingEnabledUseCase> = androidx.appcompat.widget.x0_2.f(this, 40)
-    @JvmField var analyticsTrackers: javax.inject.Provider<ArrayList<AnalyticsTracker>> = androidx.appcompat.widget.x0_2.f(this, 38)
-    @JvmField var trackEventUseCase: javax.inject.Provider<TrackEventUseCase> = androidx.appcompat.widget.x0_2.f(this, 37)
-    @JvmField var cacheRepository: javax.inject.Provider<CacheRepository> = androidx.appcompat.widget.x0_2.f(this, 43)
-    @JvmField var getCachedSessionUseCase: javax.inject.Provider<GetCachedSessionUseCase> = androidx.appcompat.widget.x0_2.f(this, 42)
-    @JvmField var observePlayerSessionUseCase: javax.inject.Provider<ObservePlayerSessionUseCase> = androidx.appcompat.widget.x0_2.f(this, 41)
-    @JvmField var stateService: javax.inject.Provider<StateService> = androidx.appcompat.widget.x0_2.f(this, 46)
-    @JvmField var brandDataStore: javax.inject.Provider<k3.h_2<BrandEntity>> = androidx.appcompat.widget.x0_2.f(this, 48)
-    @JvmField var brandDataSource: javax.inject.Provider<BrandDataSource> = androidx.appcompat.widget.x0_2.f(this, 47)
-    @JvmField var supportDataStore: javax.inject.Provider<k3.h_2<SupportEntity>> = androidx.appcompat.widget.x0_2.f(this, 50)
-    @JvmField var supportDataSource: javax.inject.Provider<SupportDataSource> = androidx.appcompat.widget.x0_2.f(this, 49)
-    @JvmField var stateRepository: javax.inject.Provider<StateRepository> = androidx.appcompat.widget.x0_2.f(this, 45)
-    @JvmField var getBrandUseCase: javax.inject.Provider<GetBrandUseCase> = androidx.appcompat.widget.x0_2.f(this, 44)
-    @JvmField var localStorageRepository: javax.inject.Provider<LocalStorageRepository> = androidx.appcompat.widget.x0_2.f(this, 53)
-    @JvmField var getStoredLoginUseCase: javax.inject.Provider<GetStoredLoginUseCase> = androidx.appcompat.widget.x0_2.f(this, 52)
-    @JvmField var getDeviceInfoUseCase: javax.inject.Provider<GetDeviceInfoUseCase> = androidx.appcompat.widget.x0_2.f(this, 54)
-    @JvmField var getRemoteConfigUrlsUseCase: javax.inject.Provider<GetRemoteConfigUrlsUseCase> = androidx.appcompat.widget.x0_2.f(this, 55)
-    @JvmField var getStartUrlUseCase: javax.inject.Provider<GetStartUrlUseCase> = androidx.appcompat.widget.x0_2.f(this, 51)
-    @JvmField var writePreferencesUseCase: javax.inject.Provider<WritePreferencesUseCase> = androidx.appcompat.widget.x0_2.f(this, 56)
-    @JvmField var clearPreferencesUseCase: javax.inject.Provider<ClearPreferencesUseCase> = androidx.appcompat.widget.x0_2.f(this, 57)
-    @JvmField var cacheNavigationUseCase: javax.inject.Provider<CacheNavigationUseCase> = androidx.appcompat.widget.x0_2.f(this, 58)
-    @JvmField var deviceRepository: javax.inject.Provider<DeviceRepository> = androidx.appcompat.widget.x0_2.f(this, 61)
-    @JvmField var getDeviceStateUseCase: javax.inject.Provider<GetDeviceStateUseCase> = androidx.appcompat.widget.x0_2.f(this, 60)
-    @JvmField var getDeviceIdUseCase: javax.inject.Provider<GetDeviceIdUseCase> = androidx.appcompat.widget.x0_2.f(this, 59)
-    @JvmField var getFeatureFlagsUseCase: javax.inject.Provider<GetFeatureFlagsUseCase> = androidx.appcompat.widget.x0_2.f(this, 62)
-    @JvmField var getAppVersionConfigUseCase: javax.inject.Provider<GetAppVersionConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 63)
-    @JvmField var isMaintenanceModeUseCase: javax.inject.Provider<IsMaintenanceModeUseCase> = androidx.appcompat.widget.x0_2.f(this, 64)
-    @JvmField var observeCacheUseCase: javax.inject.Provider<ObserveCacheUseCase> = androidx.appcompat.widget.x0_2.f(this, 65)
-    @JvmField var appStateRepository: javax.inject.Provider<AppStateRepository> = androidx.appcompat.widget.x0_2.f(this, 67)
-    @JvmField var observeAppStateUseCase: javax.inject.Provider<ObserveAppStateUseCase> = androidx.appcompat.widget.x0_2.f(this, 66)
-    @JvmField var gameRepository: javax.inject.Provider<GameRepository> = androidx.appcompat.widget.x0_2.f(this, 69)
-    @JvmField var setGameUseCase: javax.inject.Provider<SetGameUseCase> = androidx.appcompat.widget.x0_2.f(this, 68)
-    @JvmField var firebaseAuthRepository: javax.inject.Provider<FirebaseAuth> = androidx.appcompat.widget.x0_2.f(this, 72)
-    @JvmField var getFirebaseUserUseCase: javax.inject.Provider<GetFirebaseUserUseCase> = androidx.appcompat.widget.x0_2.f(this, 71)
-    @JvmField var signInWithTokenUseCase: javax.inject.Provider<SignInWithTokenUseCase> = androidx.appcompat.widget.x0_2.f(this, 73)
-    @JvmField var authenticateFirebaseUseCase: javax.inject.Provider<AuthenticateFirebaseUseCase> = androidx.appcompat.widget.x0_2.f(this, 70)
-    @JvmField var getPlayerPixelInfoUseCase: javax.inject.Provider<GetPlayerPixelInfoUseCase> = androidx.appcompat.widget.x0_2.f(this, 74)
-    @JvmField var firebaseDatabase: javax.inject.Provider<se.e_2> = androidx.appcompat.widget.x0_2.f(this, 76)
-    @JvmField var observeDatabaseUseCase: javax.inject.Provider<ObserveDatabaseUseCase> = androidx.appcompat.widget.x0_2.f(this, 75)
-    @JvmField var saveLoginUseCase: javax.inject.Provider<SaveLoginUseCase> = androidx.appcompat.widget.x0_2.f(this, 77)
-    @JvmField var removeLoginUseCase: javax.inject.Provider<RemoveLoginUseCase> = androidx.appcompat.widget.x0_2.f(this, 78)
-    @JvmField var getSupportUseCase: javax.inject.Provider<GetSupportUseCase> = androidx.appcompat.widget.x0_2.f(this, 79)
-    @JvmField var checkDeviceUseCase: javax.inject.Provider<CheckDeviceUseCase> = androidx.appcompat.widget.x0_2.f(this, 80)
-    @JvmField var updateStateUseCase: javax.inject.Provider<UpdateStateUseCase> = androidx.appcompat.widget.x0_2.f(this, 81)
-    @JvmField var getSupportConfigUseCase: javax.inject.Provider<GetSupportConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 82)
-    @JvmField var authService: javax.inject.Provider<AuthService> = androidx.appcompat.widget.x0_2.f(this, 85)
-    @JvmField var authRepository: javax.inject.Provider<AuthRepository> = androidx.appcompat.widget.x0_2.f(this, 84)
-    @JvmField var getFirebaseTokenUseCase: javax.inject.Provider<GetFirebaseTokenUseCase> = androidx.appcompat.widget.x0_2.f(this, 86)
-    @JvmField var loginUseCase: javax.inject.Provider<LoginUseCase> = androidx.appcompat.widget.x0_2.f(this, 83)
-    @JvmField var fetchPlayerUseCase: javax.inject.Provider<FetchPlayerUseCase> = androidx.appcompat.widget.x0_2.f(this, 87)
-    @JvmField var initializePlayerUseCase: javax.inject.Provider<InitializePlayerUseCase> = androidx.appcompat.widget.x0_2.f(this, 88)
-    @JvmField var invalidateSessionUseCase: javax.inject.Provider<InvalidateSessionUseCase> = androidx.appcompat.widget.x0_2.f(this, 89)
-    @JvmField var getPreferenceFlagsUseCase: javax.inject.Provider<GetPreferenceFlagsUseCase> = androidx.appcompat.widget.x0_2.f(this, 91)
-    @JvmField var getFeatureConfigUseCase: javax.inject.Provider<GetFeatureConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 90)
-    @JvmField var parseJsonUseCase: javax.inject.Provider<ParseJsonUseCase> = androidx.appcompat.widget.x0_2.f(this, 94)
-    @JvmField var getPlayerDataUseCase: javax.inject.Provider<GetPlayerDataUseCase> = androidx.appcompat.widget.x0_2.f(this, 93)
-    @JvmField var errorReporter: javax.inject.Provider<fe.e_2> = androidx.appcompat.widget.x0_2.f(this, 96)
-    @JvmField var trackUserPropertiesUseCase: javax.inject.Provider<TrackUserPropertiesUseCase> = androidx.appcompat.widget.x0_2.f(this, 95)
-    @JvmField var handleLoginUseCase: javax.inject.Provider<HandleLoginUseCase> = androidx.appcompat.widget.x0_2.f(this, 92)
-    @JvmField var trackScreenUseCase: javax.inject.Provider<TrackScreenUseCase> = androidx.appcompat.widget.x0_2.f(this, 97)
-    @JvmField var trackLoginUseCase: javax.inject.Provider<TrackLoginUseCase> = androidx.appcompat.widget.x0_2.f(this, 98)
-    @JvmField var isFirstLaunchUseCase: javax.inject.Provider<IsFirstLaunchUseCase> = androidx.appcompat.widget.x0_2.f(this, 100)
-    @JvmField var setFirstLaunchUseCase: javax.inject.Provider<SetFirstLaunchUseCase> = androidx.appcompat.widget.x0_2.f(this, 101)
-    @JvmField var trackFirstLaunchUseCase: javax.inject.Provider<TrackFirstLaunchUseCase> = androidx.appcompat.widget.x0_2.f(this, 99)
-    @JvmField var trackDepositUseCase: javax.inject.Provider<TrackDepositUseCase> = androidx.appcompat.widget.x0_2.f(this, 102)
-    @JvmField var getStoredSettingsUseCase: javax.inject.Provider<GetStoredSettingsUseCase> = androidx.appcompat.widget.x0_2.f(this, 103)
-    @JvmField var saveStoredSettingsUseCase: javax.inject.Provider<SaveStoredSettingsUseCase> = androidx.appcompat.widget.x0_2.f(this, 104)
-    @JvmField var getSessionCookieUseCase: javax.inject.Provider<GetSessionCookieUseCase> = androidx.appcompat.widget.x0_2.f(this, 105)
-    @JvmField var setWebCookieUseCase: javax.inject.Provider<SetWebCookieUseCase> = androidx.appcompat.widget.x0_2.f(this, 106)
-    @JvmField var refreshSessionUseCase: javax.inject.Provider<RefreshSessionUseCase> = androidx.appcompat.widget.x0_2.f(this, 107)
-    @JvmField var observePreferencesUseCase: javax.inject.Provider<ObservePreferencesUseCase> = androidx.appcompat.widget.x0_2.f(this, 108)
-    @JvmField var updatePlayerUseCase: javax.inject.Provider<UpdatePlayerUseCase> = androidx.appcompat.widget.x0_2.f(this, 109)
-    @JvmField var updatePlayerBalanceUseCase: javax.inject.Provider<UpdatePlayerBalanceUseCase> = androidx.appcompat.widget.x0_2.f(this, 110)
-    @JvmField var updatePlayerStateUseCase: javax.inject.Provider<UpdatePlayerStateUseCase> = androidx.appcompat.widget.x0_2.f(this, 111)
-    @JvmField var clearWebCookiesUseCase: javax.inject.Provider<ClearWebCookiesUseCase> = androidx.appcompat.widget.x0_2.f(this, 114)
-    @JvmField var clearLocalStorageUseCase: javax.inject.Provider<ClearLocalStorageUseCase> = androidx.appcompat.widget.x0_2.f(this, 115)
-    @JvmField var signOutFirebaseUseCase: javax.inject.Provider<SignOutFirebaseUseCase> = androidx.appcompat.widget.x0_2.f(this, 116)
-    @JvmField var logoutPlayerUseCase: javax.inject.Provider<LogoutPlayerUseCase> = androidx.appcompat.widget.x0_2.f(this, 113)
-    @JvmField var updatePlayerPointsUseCase: javax.inject.Provider<UpdatePlayerPointsUseCase> = androidx.appcompat.widget.x0_2.f(this, 117)
-    @JvmField var startSessionUseCase: javax.inject.Provider<StartSessionUseCase> = androidx.appcompat.widget.x0_2.f(this, 112)
-    @JvmField var getPlayerStatusUseCase: javax.inject.Provider<GetPlayerStatusUseCase> = androidx.appcompat.widget.x0_2.f(this, 118)
-    @JvmField var syncStateUseCase: javax.inject.Provider<SyncStateUseCase> = androidx.appcompat.widget.x0_2.f(this, 119)
-    @JvmField var clearCacheUseCase: javax.inject.Provider<ClearCacheUseCase> = androidx.appcompat.widget.x0_2.f(this, 120)
-    @JvmField var getRemoteConfigValueUseCase: javax.inject.Provider<GetRemoteConfigValueUseCase> = androidx.appcompat.widget.x0_2.f(this, 121)
-    @JvmField var eventRepository: javax.inject.Provider<EventRepository> = androidx.appcompat.widget.x0_2.f(this, 124)
-    @JvmField var observeEventsUseCase: javax.inject.Provider<ObserveEventsUseCase> = androidx.appcompat.widget.x0_2.f(this, 123)
-    @JvmField var getCachedNavigationUseCase: javax.inject.Provider<GetCachedNavigationUseCase> = androidx.appcompat.widget.x0_2.f(this, 125)
-    @JvmField var serializeJsonUseCase: javax.inject.Provider<SerializeJsonUseCase> = androidx.appcompat.widget.x0_2.f(this, 127)
-    @JvmField var buildDeepLinkUseCase: javax.inject.Provider<BuildDeepLinkUseCase> = androidx.appcompat.widget.x0_2.f(this, 126)
-    @JvmField var handleNavigationUseCase: javax.inject.Provider<HandleNavigationUseCase> = androidx.appcompat.widget.x0_2.f(this, 122)
-    @JvmField var observeGameUseCase: javax.inject.Provider<ObserveGameUseCase> = androidx.appcompat.widget.x0_2.f(this, 128)
-    @JvmField var getGameUseCase: javax.inject.Provider<GetGameUseCase> = androidx.appcompat.widget.x0_2.f(this, 129)
-    @JvmField var trackRegistrationUseCase: javax.inject.Provider<TrackRegistrationUseCase> = androidx.appcompat.widget.x0_2.f(this, 130)
-    @JvmField var setBaseUrlUseCase: javax.inject.Provider<SetBaseUrlUseCase> = androidx.appcompat.widget.x0_2.f(this, 131)
-    @JvmField var firebaseStorage: javax.inject.Provider<ng.a_2> = androidx.appcompat.widget.x0_2.f(this, 133)
-    @JvmField var getStorageFileUseCase: javax.inject.Provider<GetStorageFileUseCase> = androidx.appcompat.widget.x0_2.f(this, 132)
-    @JvmField var setSessionCookieUseCase: javax.inject.Provider<SetSessionCookieUseCase> = androidx.appcompat.widget.x0_2.f(this, 134)
-    @JvmField var isAppInForegroundUseCase: javax.inject.Provider<IsAppInForegroundUseCase> = androidx.appcompat.widget.x0_2.f(this, 135)
-    @JvmField var getJurisdictionUseCase: javax.inject.Provider<GetJurisdictionUseCase> = androidx.appcompat.widget.x0_2.f(this, 137)
-    @JvmField var getRegulationConfigUseCase: javax.inject.Provider<GetRegulationConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 136)
-    @JvmField var getLicenseUseCase: javax.inject.Provider<GetLicenseUseCase> = androidx.appcompat.widget.x0_2.f(this, 139)
-    @JvmField var validateDeviceUseCase: javax.inject.Provider<ValidateDeviceUseCase> = androidx.appcompat.widget.x0_2.f(this, 138)
-    @JvmField var fetchRemoteConfigUseCase: javax.inject.Provider<FetchRemoteConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 140)
-    @JvmField var getGameConfigUseCase: javax.inject.Provider<GetGameConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 141)
-    @JvmField var getBannerConfigUseCase: javax.inject.Provider<GetBannerConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 142)
-    @JvmField var sendEventUseCase: javax.inject.Provider<SendEventUseCase> = androidx.appcompat.widget.x0_2.f(this, 143)
-    @JvmField var getAppVersionUseCase: javax.inject.Provider<GetAppVersionUseCase> = androidx.appcompat.widget.x0_2.f(this, 144)
-    @JvmField var getBuildInfoUseCase: javax.inject.Provider<GetBuildInfoUseCase> = androidx.appcompat.widget.x0_2.f(this, 145)
-    @JvmField var getLocaleUseCase: javax.inject.Provider<GetLocaleUseCase> = androidx.appcompat.widget.x0_2.f(this, 147)
-    @JvmField var getLanguageUseCase: javax.inject.Provider<GetLanguageUseCase> = androidx.appcompat.widget.x0_2.f(this, 146)
-    @JvmField var setAnalyticsUserUseCase: javax.inject.Provider<SetAnalyticsUserUseCase> = androidx.appcompat.widget.x0_2.f(this, 148)
-    @JvmField var getWebUrlUseCase: javax.inject.Provider<GetWebUrlUseCase> = androidx.appcompat.widget.x0_2.f(this, 149)
-    @JvmField var saveConsentUseCase: javax.inject.Provider<SaveConsentUseCase> = androidx.appcompat.widget.x0_2.f(this, 151)
-    @JvmField var trackConsentUseCase: javax.inject.Provider<TrackConsentUseCase> = androidx.appcompat.widget.x0_2.f(this, 150)
-    @JvmField var updatePlayerAccountStateUseCase: javax.inject.Provider<UpdatePlayerAccountStateUseCase> = androidx.appcompat.widget.x0_2.f(this, 152)
-    @JvmField var savePlayerUseCase: javax.inject.Provider<SavePlayerUseCase> = androidx.appcompat.widget.x0_2.f(this, 153)
-    @JvmField var savePlayerSessionUseCase: javax.inject.Provider<SavePlayerSessionUseCase> = androidx.appcompat.widget.x0_2.f(this, 154)
-    @JvmField var getMenuConfigUseCase: javax.inject.Provider<GetMenuConfigUseCase> = androidx.appcompat.widget.x0_2.f(this, 155)
-    @JvmField var isCachedUseCase: javax.inject.Provider<IsCachedUseCase> = androidx.appcompat.widget.x0_2.f(this, 156)
-    @JvmField var getConsentUseCase: javax.inject.Provider<GetConsentUseCase> = androidx.appcompat.widget.x0_2.f(this, 157)
-    @JvmField var isOnboardingShownUseCase: javax.inject.Provider<IsOnboardingShownUseCase> = androidx.appcompat.widget.x0_2.f(this, 158)
+    @JvmField var loggingInterceptor: javax.inject.Provider<HttpLoggingInterceptor> = DoubleCheck.provider(Provider(this, 5))
+    @JvmField var cookieManager: javax.inject.Provider<CookieManager> = DoubleCheck.provider(Provider(this, 8))
+    @JvmField var playerDataRepository: javax.inject.Provider<PlayerDataRepository> = DoubleCheck.provider(Provider(this, 10))
+    @JvmField var webCookieClient: javax.inject.Provider<WebCookieClient> = DoubleCheck.provider(Provider(this, 9))
+    @JvmField var getAllWebCookies: javax.inject.Provider<GetAllWebCookies> = DoubleCheck.provider(Provider(this, 7))
+    @JvmField var appsFlyer: javax.inject.Provider<AppsFlyerLib> = DoubleCheck.provider(Provider(this, 13))
+    @JvmField var appsFlyerRepository: javax.inject.Provider<AppsFlyerRepository> = DoubleCheck.provider(Provider(this, 12))
+    @JvmField var getUserAgentSuffix: javax.inject.Provider<GetUserAgentSuffix> = DoubleCheck.provider(Provider(this, 11))
+    @JvmField var headerInterceptor: javax.inject.Provider<HeaderInterceptor> = DoubleCheck.provider(Provider(this, 6))
+    @JvmField var getHostUrlUseCase: javax.inject.Provider<GetHostUrlUseCase> = DoubleCheck.provider(Provider(this, 15))
+    @JvmField var hostSelectionInterceptor: javax.inject.Provider<HostSelectionInterceptor> = DoubleCheck.provider(Provider(this, 14))
+    @JvmField var firebaseRemoteConfig: javax.inject.Provider<FirebaseRemoteConfig> = DoubleCheck.provider(Provider(this, 19))
+    @JvmField var remoteConfigRepository: javax.inject.Provider<RemoteConfigRepository> = DoubleCheck.provider(Provider(this, 18))
+    @JvmField var getCertificatePins: javax.inject.Provider<GetCertificatePins> = DoubleCheck.provider(Provider(this, 17))
+    @JvmField var certificatePinner: javax.inject.Provider<CertificatePinner> = DoubleCheck.provider(Provider(this, 16))
+    @JvmField var okHttpClient: javax.inject.Provider<OkHttpClient> = DoubleCheck.provider(Provider(this, 4))
+    @JvmField var moshi: javax.inject.Provider<Moshi> = DoubleCheck.provider(Provider(this, 21))
+    @JvmField var moshiConverterFactory: javax.inject.Provider<MoshiConverterFactory> = DoubleCheck.provider(Provider(this, 20))
+    @JvmField var retrofit: javax.inject.Provider<Retrofit> = DoubleCheck.provider(Provider(this, 3))
+    @JvmField var playerService: javax.inject.Provider<PlayerService> = DoubleCheck.provider(Provider(this, 2))
+    @JvmField var playerEntityDataStore: javax.inject.Provider<DataStore<PlayerEntity>> = DoubleCheck.provider(Provider(this, 23))
+    @JvmField var playerVerificationsEntityDataStore: javax.inject.Provider<DataStore<PlayerVerificationsEntity>> = DoubleCheck.provider(Provider(this, 24))
+    @JvmField var playerBalanceEntityDataStore: javax.inject.Provider<DataStore<PlayerBalanceEntity>> = DoubleCheck.provider(Provider(this, 25))
+    @JvmField var playerPointEntityDataStore: javax.inject.Provider<DataStore<PlayerPointEntity>> = DoubleCheck.provider(Provider(this, 26))
+    @JvmField var playerAccountStateEntityDataStore: javax.inject.Provider<DataStore<PlayerAccountStateEntity>> = DoubleCheck.provider(Provider(this, 27))
+    @JvmField var playerPixelInfoEntityDataStore: javax.inject.Provider<DataStore<PlayerPixelInfoEntity>> = DoubleCheck.provider(Provider(this, 28))
+    @JvmField var playerDataSource: javax.inject.Provider<PlayerDataSource> = DoubleCheck.provider(Provider(this, 22))
+    @JvmField var sessionDataSource: javax.inject.Provider<SessionDataSource> = DoubleCheck.provider(Provider(this, 29))
+    @JvmField var playerRepository: javax.inject.Provider<PlayerRepository> = DoubleCheck.provider(Provider(this, 1))
+    @JvmField var getPlayerUseCase: javax.inject.Provider<GetPlayerUseCase> = DoubleCheck.provider(Provider(this, 0))
+    @JvmField var getPlayerBalanceUseCase: javax.inject.Provider<GetPlayerBalanceUseCase> = DoubleCheck.provider(Provider(this, 30))
+    @JvmField var getPlayerPointsUseCase: javax.inject.Provider<GetPlayerPointsUseCase> = DoubleCheck.provider(Provider(this, 31))
+    @JvmField var getPlayerAccountStateUseCase: javax.inject.Provider<GetPlayerAccountStateUseCase> = DoubleCheck.provider(Provider(this, 32))
+    @JvmField var getPlayerVerificationsUseCase: javax.inject.Provider<GetPlayerVerificationsUseCase> = DoubleCheck.provider(Provider(this, 33))
+    @JvmField var preferencesDataStore: javax.inject.Provider<DataStore<Preferences>> = DoubleCheck.provider(Provider(this, 36))
+    @JvmField var preferencesRepository: javax.inject.Provider<PreferencesRepository> = DoubleCheck.provider(Provider(this, 35))
+    @JvmField var readPreferencesUseCase: javax.inject.Provider<ReadPreferencesUseCase> = DoubleCheck.provider(Provider(this, 34))
+    @JvmField var firebaseAnalytics: javax.inject.Provider<FirebaseAnalytics> = DoubleCheck.provider(Provider(this, 39))
+    @JvmField var isTrackingEnabledUseCase: javax.inject.Provider<IsTrackingEnabledUseCase> = DoubleCheck.provider(Provider(this, 40))
+    @JvmField var analyticsTrackers: javax.inject.Provider<ArrayList<AnalyticsTracker>> = DoubleCheck.provider(Provider(this, 38))
+    @JvmField var trackEventUseCase: javax.inject.Provider<TrackEventUseCase> = DoubleCheck.provider(Provider(this, 37))
+    @JvmField var cacheRepository: javax.inject.Provider<CacheRepository> = DoubleCheck.provider(Provider(this, 43))
+    @JvmField var getCachedSessionUseCase: javax.inject.Provider<GetCachedSessionUseCase> = DoubleCheck.provider(Provider(this, 42))
+    @JvmField var observePlayerSessionUseCase: javax.inject.Provider<ObservePlayerSessionUseCase> = DoubleCheck.provider(Provider(this, 41))
+    @JvmField var stateService: javax.inject.Provider<StateService> = DoubleCheck.provider(Provider(this, 46))
+    @JvmField var brandDataStore: javax.inject.Provider<DataStore<BrandEntity>> = DoubleCheck.provider(Provider(this, 48))
+    @JvmField var brandDataSource: javax.inject.Provider<BrandDataSource> = DoubleCheck.provider(Provider(this, 47))
+    @JvmField var supportDataStore: javax.inject.Provider<DataStore<SupportEntity>> = DoubleCheck.provider(Provider(this, 50))
+    @JvmField var supportDataSource: javax.inject.Provider<SupportDataSource> = DoubleCheck.provider(Provider(this, 49))
+    @JvmField var stateRepository: javax.inject.Provider<StateRepository> = DoubleCheck.provider(Provider(this, 45))
+    @JvmField var getBrandUseCase: javax.inject.Provider<GetBrandUseCase> = DoubleCheck.provider(Provider(this, 44))
+    @JvmField var localStorageRepository: javax.inject.Provider<LocalStorageRepository> = DoubleCheck.provider(Provider(this, 53))
+    @JvmField var getStoredLoginUseCase: javax.inject.Provider<GetStoredLoginUseCase> = DoubleCheck.provider(Provider(this, 52))
+    @JvmField var getDeviceInfoUseCase: javax.inject.Provider<GetDeviceInfoUseCase> = DoubleCheck.provider(Provider(this, 54))
+    @JvmField var getRemoteConfigUrlsUseCase: javax.inject.Provider<GetRemoteConfigUrlsUseCase> = DoubleCheck.provider(Provider(this, 55))
+    @JvmField var getStartUrlUseCase: javax.inject.Provider<GetStartUrlUseCase> = DoubleCheck.provider(Provider(this, 51))
+    @JvmField var writePreferencesUseCase: javax.inject.Provider<WritePreferencesUseCase> = DoubleCheck.provider(Provider(this, 56))
+    @JvmField var clearPreferencesUseCase: javax.inject.Provider<ClearPreferencesUseCase> = DoubleCheck.provider(Provider(this, 57))
+    @JvmField var cacheNavigationUseCase: javax.inject.Provider<CacheNavigationUseCase> = DoubleCheck.provider(Provider(this, 58))
+    @JvmField var deviceRepository: javax.inject.Provider<DeviceRepository> = DoubleCheck.provider(Provider(this, 61))
+    @JvmField var getDeviceStateUseCase: javax.inject.Provider<GetDeviceStateUseCase> = DoubleCheck.provider(Provider(this, 60))
+    @JvmField var getDeviceIdUseCase: javax.inject.Provider<GetDeviceIdUseCase> = DoubleCheck.provider(Provider(this, 59))
+    @JvmField var getFeatureFlagsUseCase: javax.inject.Provider<GetFeatureFlagsUseCase> = DoubleCheck.provider(Provider(this, 62))
+    @JvmField var getAppVersionConfigUseCase: javax.inject.Provider<GetAppVersionConfigUseCase> = DoubleCheck.provider(Provider(this, 63))
+    @JvmField var isMaintenanceModeUseCase: javax.inject.Provider<IsMaintenanceModeUseCase> = DoubleCheck.provider(Provider(this, 64))
+    @JvmField var observeCacheUseCase: javax.inject.Provider<ObserveCacheUseCase> = DoubleCheck.provider(Provider(this, 65))
+    @JvmField var appStateRepository: javax.inject.Provider<AppStateRepository> = DoubleCheck.provider(Provider(this, 67))
+    @JvmField var observeAppStateUseCase: javax.inject.Provider<ObserveAppStateUseCase> = DoubleCheck.provider(Provider(this, 66))
+    @JvmField var gameRepository: javax.inject.Provider<GameRepository> = DoubleCheck.provider(Provider(this, 69))
+    @JvmField var setGameUseCase: javax.inject.Provider<SetGameUseCase> = DoubleCheck.provider(Provider(this, 68))
+    @JvmField var firebaseAuthRepository: javax.inject.Provider<FirebaseAuth> = DoubleCheck.provider(Provider(this, 72))
+    @JvmField var getFirebaseUserUseCase: javax.inject.Provider<GetFirebaseUserUseCase> = DoubleCheck.provider(Provider(this, 71))
+    @JvmField var signInWithTokenUseCase: javax.inject.Provider<SignInWithTokenUseCase> = DoubleCheck.provider(Provider(this, 73))
+    @JvmField var authenticateFirebaseUseCase: javax.inject.Provider<AuthenticateFirebaseUseCase> = DoubleCheck.provider(Provider(this, 70))
+    @JvmField var getPlayerPixelInfoUseCase: javax.inject.Provider<GetPlayerPixelInfoUseCase> = DoubleCheck.provider(Provider(this, 74))
+    @JvmField var firebaseDatabase: javax.inject.Provider<FirebaseDatabase> = DoubleCheck.provider(Provider(this, 76))
+    @JvmField var observeDatabaseUseCase: javax.inject.Provider<ObserveDatabaseUseCase> = DoubleCheck.provider(Provider(this, 75))
+    @JvmField var saveLoginUseCase: javax.inject.Provider<SaveLoginUseCase> = DoubleCheck.provider(Provider(this, 77))
+    @JvmField var removeLoginUseCase: javax.inject.Provider<RemoveLoginUseCase> = DoubleCheck.provider(Provider(this, 78))
+    @JvmField var getSupportUseCase: javax.inject.Provider<GetSupportUseCase> = DoubleCheck.provider(Provider(this, 79))
+    @JvmField var checkDeviceUseCase: javax.inject.Provider<CheckDeviceUseCase> = DoubleCheck.provider(Provider(this, 80))
+    @JvmField var updateStateUseCase: javax.inject.Provider<UpdateStateUseCase> = DoubleCheck.provider(Provider(this, 81))
+    @JvmField var getSupportConfigUseCase: javax.inject.Provider<GetSupportConfigUseCase> = DoubleCheck.provider(Provider(this, 82))
+    @JvmField var authService: javax.inject.Provider<AuthService> = DoubleCheck.provider(Provider(this, 85))
+    @JvmField var authRepository: javax.inject.Provider<AuthRepository> = DoubleCheck.provider(Provider(this, 84))
+    @JvmField var getFirebaseTokenUseCase: javax.inject.Provider<GetFirebaseTokenUseCase> = DoubleCheck.provider(Provider(this, 86))
+    @JvmField var loginUseCase: javax.inject.Provider<LoginUseCase> = DoubleCheck.provider(Provider(this, 83))
+    @JvmField var fetchPlayerUseCase: javax.inject.Provider<FetchPlayerUseCase> = DoubleCheck.provider(Provider(this, 87))
+    @JvmField var initializePlayerUseCase: javax.inject.Provider<InitializePlayerUseCase> = DoubleCheck.provider(Provider(this, 88))
+    @JvmField var invalidateSessionUseCase: javax.inject.Provider<InvalidateSessionUseCase> = DoubleCheck.provider(Provider(this, 89))
+    @JvmField var getPreferenceFlagsUseCase: javax.inject.Provider<GetPreferenceFlagsUseCase> = DoubleCheck.provider(Provider(this, 91))
+    @JvmField var getFeatureConfigUseCase: javax.inject.Provider<GetFeatureConfigUseCase> = DoubleCheck.provider(Provider(this, 90))
+    @JvmField var parseJsonUseCase: javax.inject.Provider<ParseJsonUseCase> = DoubleCheck.provider(Provider(this, 94))
+    @JvmField var getPlayerDataUseCase: javax.inject.Provider<GetPlayerDataUseCase> = DoubleCheck.provider(Provider(this, 93))
+    @JvmField var errorReporter: javax.inject.Provider<FirebaseCrashlytics> = DoubleCheck.provider(Provider(this, 96))
+    @JvmField var trackUserPropertiesUseCase: javax.inject.Provider<TrackUserPropertiesUseCase> = DoubleCheck.provider(Provider(this, 95))
+    @JvmField var handleLoginUseCase: javax.inject.Provider<HandleLoginUseCase> = DoubleCheck.provider(Provider(this, 92))
+    @JvmField var trackScreenUseCase: javax.inject.Provider<TrackScreenUseCase> = DoubleCheck.provider(Provider(this, 97))
+    @JvmField var trackLoginUseCase: javax.inject.Provider<TrackLoginUseCase> = DoubleCheck.provider(Provider(this, 98))
+    @JvmField var isFirstLaunchUseCase: javax.inject.Provider<IsFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 100))
+    @JvmField var setFirstLaunchUseCase: javax.inject.Provider<SetFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 101))
+    @JvmField var trackFirstLaunchUseCase: javax.inject.Provider<TrackFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 99))
+    @JvmField var trackDepositUseCase: javax.inject.Provider<TrackDepositUseCase> = DoubleCheck.provider(Provider(this, 102))
+    @JvmField var getStoredSettingsUseCase: javax.inject.Provider<GetStoredSettingsUseCase> = DoubleCheck.provider(Provider(this, 103))
+    @JvmField var saveStoredSettingsUseCase: javax.inject.Provider<SaveStoredSettingsUseCase> = DoubleCheck.provider(Provider(this, 104))
+    @JvmField var getSessionCookieUseCase: javax.inject.Provider<GetSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 105))
+    @JvmField var setWebCookieUseCase: javax.inject.Provider<SetWebCookieUseCase> = DoubleCheck.provider(Provider(this, 106))
+    @JvmField var refreshSessionUseCase: javax.inject.Provider<RefreshSessionUseCase> = DoubleCheck.provider(Provider(this, 107))
+    @JvmField var observePreferencesUseCase: javax.inject.Provider<ObservePreferencesUseCase> = DoubleCheck.provider(Provider(this, 108))
+    @JvmField var updatePlayerUseCase: javax.inject.Provider<UpdatePlayerUseCase> = DoubleCheck.provider(Provider(this, 109))
+    @JvmField var updatePlayerBalanceUseCase: javax.inject.Provider<UpdatePlayerBalanceUseCase> = DoubleCheck.provider(Provider(this, 110))
+    @JvmField var updatePlayerStateUseCase: javax.inject.Provider<UpdatePlayerStateUseCase> = DoubleCheck.provider(Provider(this, 111))
+    @JvmField var clearWebCookiesUseCase: javax.inject.Provider<ClearWebCookiesUseCase> = DoubleCheck.provider(Provider(this, 114))
+    @JvmField var clearLocalStorageUseCase: javax.inject.Provider<ClearLocalStorageUseCase> = DoubleCheck.provider(Provider(this, 115))
+    @JvmField var signOutFirebaseUseCase: javax.inject.Provider<SignOutFirebaseUseCase> = DoubleCheck.provider(Provider(this, 116))
+    @JvmField var logoutPlayerUseCase: javax.inject.Provider<LogoutPlayerUseCase> = DoubleCheck.provider(Provider(this, 113))
+    @JvmField var updatePlayerPointsUseCase: javax.inject.Provider<UpdatePlayerPointsUseCase> = DoubleCheck.provider(Provider(this, 117))
+    @JvmField var startSessionUseCase: javax.inject.Provider<StartSessionUseCase> = DoubleCheck.provider(Provider(this, 112))
+    @JvmField var getPlayerStatusUseCase: javax.inject.Provider<WelcomeDialogLoader> = DoubleCheck.provider(Provider(this, 118))
+    @JvmField var syncStateUseCase: javax.inject.Provider<SyncStateUseCase> = DoubleCheck.provider(Provider(this, 119))
+    @JvmField var clearCacheUseCase: javax.inject.Provider<ClearCacheUseCase> = DoubleCheck.provider(Provider(this, 120))
+    @JvmField var getRemoteConfigValueUseCase: javax.inject.Provider<GetRemoteConfigValueUseCase> = DoubleCheck.provider(Provider(this, 121))
+    @JvmField var eventRepository: javax.inject.Provider<EventRepository> = DoubleCheck.provider(Provider(this, 124))
+    @JvmField var observeEventsUseCase: javax.inject.Provider<ObserveEventsUseCase> = DoubleCheck.provider(Provider(this, 123))
+    @JvmField var getCachedNavigationUseCase: javax.inject.Provider<GetCachedNavigationUseCase> = DoubleCheck.provider(Provider(this, 125))
+    @JvmField var serializeJsonUseCase: javax.inject.Provider<SerializeJsonUseCase> = DoubleCheck.provider(Provider(this, 127))
+    @JvmField var buildDeepLinkUseCase: javax.inject.Provider<BuildDeepLinkUseCase> = DoubleCheck.provider(Provider(this, 126))
+    @JvmField var handleNavigationUseCase: javax.inject.Provider<HandleNavigationUseCase> = DoubleCheck.provider(Provider(this, 122))
+    @JvmField var observeGameUseCase: javax.inject.Provider<ObserveGameUseCase> = DoubleCheck.provider(Provider(this, 128))
+    @JvmField var getGameUseCase: javax.inject.Provider<GetGameUseCase> = DoubleCheck.provider(Provider(this, 129))
+    @JvmField var trackRegistrationUseCase: javax.inject.Provider<TrackRegistrationUseCase> = DoubleCheck.provider(Provider(this, 130))
+    @JvmField var setBaseUrlUseCase: javax.inject.Provider<SetBaseUrlUseCase> = DoubleCheck.provider(Provider(this, 131))
+    @JvmField var firebaseStorage: javax.inject.Provider<FirebaseStorage> = DoubleCheck.provider(Provider(this, 133))
+    @JvmField var getStorageFileUseCase: javax.inject.Provider<GetStorageFileUseCase> = DoubleCheck.provider(Provider(this, 132))
+    @JvmField var setSessionCookieUseCase: javax.inject.Provider<SetSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 134))
+    @JvmField var isAppInForegroundUseCase: javax.inject.Provider<IsAppInForegroundUseCase> = DoubleCheck.provider(Provider(this, 135))
+    @JvmField var getJurisdictionUseCase: javax.inject.Provider<GetJurisdictionUseCase> = DoubleCheck.provider(Provider(this, 137))
+    @JvmField var getRegulationConfigUseCase: javax.inject.Provider<GetRegulationConfigUseCase> = DoubleCheck.provider(Provider(this, 136))
+    @JvmField var getLicenseUseCase: javax.inject.Provider<GetLicenseUseCase> = DoubleCheck.provider(Provider(this, 139))
+    @JvmField var validateDeviceUseCase: javax.inject.Provider<ValidateDeviceUseCase> = DoubleCheck.provider(Provider(this, 138))
+    @JvmField var fetchRemoteConfigUseCase: javax.inject.Provider<FetchRemoteConfigUseCase> = DoubleCheck.provider(Provider(this, 140))
+    @JvmField var getGameConfigUseCase: javax.inject.Provider<GetGameConfigUseCase> = DoubleCheck.provider(Provider(this, 141))
+    @JvmField var getBannerConfigUseCase: javax.inject.Provider<GetBannerConfigUseCase> = DoubleCheck.provider(Provider(this, 142))
+    @JvmField var sendEventUseCase: javax.inject.Provider<SendEventUseCase> = DoubleCheck.provider(Provider(this, 143))
+    @JvmField var getAppVersionUseCase: javax.inject.Provider<GetAppVersionUseCase> = DoubleCheck.provider(Provider(this, 144))
+    @JvmField var getBuildInfoUseCase: javax.inject.Provider<GetBuildInfoUseCase> = DoubleCheck.provider(Provider(this, 145))
+    @JvmField var getLocaleUseCase: javax.inject.Provider<GetLocaleUseCase> = DoubleCheck.provider(Provider(this, 147))
+    @JvmField var getLanguageUseCase: javax.inject.Provider<GetLanguageUseCase> = DoubleCheck.provider(Provider(this, 146))
+    @JvmField var setAnalyticsUserUseCase: javax.inject.Provider<SetAnalyticsUserUseCase> = DoubleCheck.provider(Provider(this, 148))
+    @JvmField var getWebUrlUseCase: javax.inject.Provider<GetWebUrlUseCase> = DoubleCheck.provider(Provider(this, 149))
+    @JvmField var saveConsentUseCase: javax.inject.Provider<SaveConsentUseCase> = DoubleCheck.provider(Provider(this, 151))
+    @JvmField var trackConsentUseCase: javax.inject.Provider<TrackConsentUseCase> = DoubleCheck.provider(Provider(this, 150))
+    @JvmField var updatePlayerAccountStateUseCase: javax.inject.Provider<UpdatePlayerAccountStateUseCase> = DoubleCheck.provider(Provider(this, 152))
+    @JvmField var savePlayerUseCase: javax.inject.Provider<SavePlayerUseCase> = DoubleCheck.provider(Provider(this, 153))
+    @JvmField var savePlayerSessionUseCase: javax.inject.Provider<SavePlayerSessionUseCase> = DoubleCheck.provider(Provider(this, 154))
+    @JvmField var getMenuConfigUseCase: javax.inject.Provider<GetMenuConfigUseCase> = DoubleCheck.provider(Provider(this, 155))
+    @JvmField var isCachedUseCase: javax.inject.Provider<IsCachedUseCase> = DoubleCheck.provider(Provider(this, 156))
+    @JvmField var getConsentUseCase: javax.inject.Provider<GetConsentUseCase> = DoubleCheck.provider(Provider(this, 157))
+    @JvmField var isOnboardingShownUseCase: javax.inject.Provider<IsOnboardingShownUseCase> = DoubleCheck.provider(Provider(this, 158))
 
     override fun inject() {
     }
@@ -393,8 +420,8 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             val playerService = component.playerService.get()
                             val playerDataSource = component.playerDataSource.get()
                             val sessionDataSource = component.sessionDataSource.get()
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
                             return PlayerRepository(
                                 playerService,
                                 playerDataSource,
@@ -406,15 +433,15 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                         // from the object built in branch 3. They share its base URL, client and
                         // converter factory, so an interceptor or pin added in 4 applies to all
                         // three.
-                        2 -> return component.retrofit.get().b(PlayerService::class.java) as T
+                        2 -> return component.retrofit.get().create(PlayerService::class.java) as T
                         3 -> {
                             val client = component.okHttpClient.get()
                             val converterFactory = component.moshiConverterFactory.get()
-                            val builder = a0_2.b_2()
-                            builder.a("https://api.example/")
-                            builder.b = client
-                            builder.d.add(converterFactory)
-                            return builder.b() as T
+                            val builder = Retrofit.Builder()
+                            builder.baseUrl("https://api.example/")
+                            builder.client(client)
+                            builder.addConverterFactory(converterFactory)
+                            return builder.build() as T
                         }
                         4 -> {
                             // All four dependencies are fetched before the builder exists.
@@ -424,7 +451,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             val headerInterceptor = component.headerInterceptor.get()
                             val hostSelectionInterceptor = component.hostSelectionInterceptor.get()
                             val certificatePinner = component.certificatePinner.get()
-                            kb.a_2.k(component.holder.a)
+                            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.holder))
                             val builder = OkHttpClient.Builder()
                             // InstrumentInjector is given the builder before any of the app's own
                             // interceptors are added.
@@ -440,7 +467,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             // host-selection interceptor switches to.
                             builder.certificatePinner(certificatePinner)
                             val client = builder.build()
-                            kb.a_2.k(client)
+                            Preconditions.checkNotNullFromProvides(client)
                             return client as T
                         }
                         5 -> {
@@ -478,8 +505,8 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             component.appsFlyerRepository.get()
                         ) as T
                         12 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
                             return AppsFlyerRepository(
                                 context,
                                 component.appsFlyer.get()
@@ -502,7 +529,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             // A later change to ssl_pinning_enabled only takes effect for a pinner
                             // built after it, and a client already built in branch 4 keeps its
                             // pins.
-                            val isSSlPinningEnabled = getCertificatePins.remoteConfigRepository.firebaseRemoteConfig.c("ssl_pinning_enabled")
+                            val isSSlPinningEnabled = getCertificatePins.remoteConfigRepository.remoteConfig.getBoolean("ssl_pinning_enabled")
                             val shouldApplyPins = "prod" == "prod"
                             val certificateDate = BuildConfig.certificateDate
                             val certificatePins = BuildConfig.certificatePins
@@ -517,7 +544,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                                     certificateDate.forEach { (host, date) ->
                                         try {
                                             // A date that fails to parse is reported through
-                                            // tk.a_2.a and only that host is dropped. The loop
+                                            // Timber.e and only that host is dropped. The loop
                                             // goes on with the remaining hosts.
                                             val expirationDate = GetCertificatePins.dateFormat.parse(date)
                                             val currentTime = Date(System.currentTimeMillis())
@@ -548,31 +575,31 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             // This may be a pinner holding no pins. It is still set on the client
                             // in branch 4.
                             val certificatePinner = certificatePinnerBuilder.build()
-                            kb.a_2.k(certificatePinner)
+                            Preconditions.checkNotNullFromProvides(certificatePinner)
                             return certificatePinner as T
                         }
                         17 -> return GetCertificatePins(
                             component.remoteConfigRepository.get()
                         ) as T
                         18 -> return RemoteConfigRepository(
-                            component.firebaseRemoteConfig.get()
+                            component.firebaseRemoteConfig.get(),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
                         ) as T
-                        19 -> return td.d_2.e().c(lg.h_2::class.java)
-                            .a("firebase") as T
-                        20 -> return nk.a_2(
+                        19 -> return FirebaseRemoteConfig.getInstance() as T
+                        20 -> return MoshiConverterFactory.create(
                             component.moshi.get()
                         ) as T
                         // This object backs the converter factory (20), ParseJsonUseCase (94) and
                         // SerializeJsonUseCase (127). A factory added here changes JSON handling
                         // for the converter in branch 3 and for those use cases alike.
                         21 -> {
-                            val builder = Moshi.a_2()
-                            val factory = ch.b_2()
+                            val builder = Moshi.Builder()
+                            val factory = KotlinJsonAdapterFactory()
                             // Inserting at index b and then incrementing b keeps factories added
                             // this way in their insertion order, each ahead of any factory
                             // appended to the end of the list.
-                            builder.a.add(builder.b++, factory)
-                            return Moshi(builder) as T
+                            builder.add(factory)
+                            return builder.build() as T
                         }
                         // The stores are passed in the order 23 to 28, and each has its own
                         // serializer and file.
@@ -585,79 +612,79 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             component.playerPixelInfoEntityDataStore.get()
                         ) as T
                         // Every store branch (23 to 28, 48, 50) has this shape: a serializer, a
-                        // scope built from the shared dispatcher and a0.a1_2.f(), and a file class
+                        // scope built from the shared dispatcher and SupervisorJob(), and a file class
                         // bound to the context. Each call makes a new scope; only the serializer
                         // and the file differ between branches.
                         23 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
-                                v8_2.u,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                PlayerEntityFile(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerEntityFile(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, with PlayerVerificationsSerializer and the
                         // verifications file.
                         24 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
                                 PlayerVerificationsSerializer,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                PlayerVerificationsFile(context)
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerVerificationsFile(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the balance file.
                         25 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
-                                c2.b_2.t,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                PlayerBalanceFile(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerBalanceSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerBalanceFile(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the points file.
                         26 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
-                                a0.y2_2.u,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                PlayerPointFile(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerPointSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerPointFile(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the account state file.
                         27 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
-                                androidx.compose.ui.platform.e1_2.v,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                PlayerAccountStateFile(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerAccountStateSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerAccountStateFile(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the pixel info file.
                         28 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
-                                td.a_2.x,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                PlayerPixelInfoFile(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerPixelInfoSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerPixelInfoFile(context)() as File }
                             ) as T
                         }
                         29 -> return SessionDataSource() as T
@@ -685,28 +712,21 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                         // ClearPreferencesUseCase (57) and ClearLocalStorageUseCase (115) both act
                         // on repositories over this same store.
                         36 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            val corruptionHandler = l3.a_2(PreferencesCorruptionHandler)
-                            val keysToMigrate = n3.f_2.a
-                            val migrationCondition = n3.e_2(keysToMigrate, null)
-                            val migrationTransform = n3.d_2(null)
-                            val migrationKeys = m3.c_2.a
-                            // Exactly one migration is registered, built from the context,
-                            // migrationKeys, its condition and its transform. It reaches the store
-                            // only inside the single init task in initTasks.
-                            val migrations = c2.b_2.O(m3.b_2(context, migrationKeys, migrationCondition, migrationTransform))
-                            val scope = androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f()))
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesCorruptionHandler)
+                            val keysToMigrate = EmptyKeySets.emptyKeys
+                            val migrationCondition = ShouldRunMigrationFunction(keysToMigrate)
+                            val migrationTransform = SharedPreferencesMigrationFunction()
+                            val sharedPreferencesName = "comeon_settings"
+                            // Exactly one migration is registered: every key of the shared
+                            // preferences of that name moves into this store on its first read.
+                            val migrations = listOf(SharedPreferencesMigration(context, sharedPreferencesName, shouldRunMigration = migrationCondition, migrate = migrationTransform))
+                            val scope = CoroutineScope(dispatcher + SupervisorJob())
                             val preferencesFile = PreferencesFile(context)
-                            val serializer = o3.f_2.t
-                            val produceFile = o3.c_2(preferencesFile)
-                            val initTasks = c2.b_2.O(k3.d_2(migrations, null))
-                            val dataStore = k3.p_2(produceFile, serializer, initTasks, corruptionHandler, scope)
-                            // Callers get the store wrapped by o3.b_2, not the value returned by
-                            // k3.p_2.
-                            return o3.b_2(dataStore) as T
+                            return PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope) { preferencesFile() as File } as T
                         }
                         37 -> return TrackEventUseCase(
                             component.analyticsTrackers.get()
@@ -719,8 +739,8 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             // TrackUserProperties, TrackDeposit, TrackRegistration and
                             // TrackConsent all take it.
                             val firebaseTracker = FirebaseAnalyticsTracker(component.firebaseAnalytics.get())
-                            val context = component.holder.a
-                            kb.a_2.k(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
                             val appsFlyerTracker = AppsFlyerTracker(
                                 context,
                                 component.appsFlyer.get(),
@@ -735,20 +755,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             // Double-checked creation. The outer test skips the lock once a is
                             // set; the inner test stops a second thread that waited on b from
                             // creating another instance.
-                            if (zd.a_2.a == null) {
-                                synchronized(zd.a_2.b) {
-                                    if (zd.a_2.a == null) {
-                                        val app = td.d_2.e()
-                                        // app.b() runs before any field of app is read, as it also
-                                        // does in 76 and 133.
-                                        app.b()
-                                        zd.a_2.a = FirebaseAnalytics.getInstance(app.a)
-                                    }
-                                }
-                            }
-                            // Every path that reaches this line has assigned a, so the !! is only
-                            // there because the field's type is nullable.
-                            return zd.a_2.a!! as T
+                            return FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)) as T
                         }
                         40 -> return IsTrackingEnabledUseCase(
                             component.remoteConfigRepository.get()
@@ -773,8 +780,8 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             val stateService = component.stateService.get()
                             val brandDataSource = component.brandDataSource.get()
                             val supportDataSource = component.supportDataSource.get()
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
                             return StateRepository(
                                 stateService,
                                 brandDataSource,
@@ -782,20 +789,20 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                                 dispatcher
                             ) as T
                         }
-                        46 -> return component.retrofit.get().b(StateService::class.java) as T
+                        46 -> return component.retrofit.get().create(StateService::class.java) as T
                         47 -> return BrandDataSource(
                             component.brandDataStore.get()
                         ) as T
                         // Same shape as 23, for the brand file read by BrandDataSource (47).
                         48 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
-                                cd.d_2.v,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                BrandFile(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                BrandSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { BrandFile(context)() as File }
                             ) as T
                         }
                         49 -> return SupportDataSource(
@@ -804,14 +811,14 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                         // Same shape as 23, with SupportSerializer, for the file read by
                         // SupportDataSource (49).
                         50 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            return a0.a1_2.j(
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
                                 SupportSerializer,
-                                androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f())),
-                                SupportFile(context)
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { SupportFile(context)() as File }
                             ) as T
                         }
                         51 -> return GetStartUrlUseCase(
@@ -827,8 +834,8 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             component.preferencesDataStore.get()
                         ) as T
                         54 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
                             return GetDeviceInfoUseCase(
                                 context
                             ) as T
@@ -871,11 +878,11 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                         // AppStateRepository gets the dispatcher and also a scope built on it. The
                         // scope is new on each call.
                         67 -> {
-                            val context = component.holder.a
-                            kb.a_2.k(context)
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
-                            val scope = androidx.compose.ui.platform.o2_2.c(yh.f_2.a_2.a(dispatcher, a0.a1_2.f()))
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            val scope = CoroutineScope(dispatcher + SupervisorJob())
                             return AppStateRepository(
                                 context,
                                 dispatcher,
@@ -907,45 +914,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             component.firebaseDatabase.get()
                         ) as T
                         76 -> {
-                            // The database URL comes from the app options. When it is null, it is
-                            // derived from the project id g. An empty configured URL is not null,
-                            // so it skips the fallback and fails the empty check under the lock
-                            // instead.
-                            val app = td.d_2.e()
-                            app.b()
-                            var databaseUrl = app.c.c
-                            if (databaseUrl == null) {
-                                app.b()
-                                // With neither a URL nor a project id there is nothing to build
-                                // from, so this throws before the lock is taken.
-                                if (app.c.g == null) {
-                                    throw DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.")
-                                }
-                                val builder = StringBuilder("https://")
-                                app.b()
-                                databaseUrl = a0.j3_2.e(builder, app.c.g, "-default-rtdb.firebaseio.com")
-                            }
-                            // The empty check, the component lookup and the instance lookup all
-                            // run under the se.e_2 class lock, so concurrent runs of this branch
-                            // are serialized.
-                            synchronized(se.e_2::class.java) {
-                                if (TextUtils.isEmpty(databaseUrl)) {
-                                    throw DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
-                                }
-                                val databaseComponent = app.c(se.f_2::class.java)
-                                db.o_2.i(databaseComponent, "Firebase Database component is not present.")
-                                val parsedUrl = af.l_2.d(databaseUrl)
-                                // The URL must point at the database root. Per the message, a URL
-                                // that carries a path after the root throws instead of returning
-                                // an instance.
-                                if (!parsedUrl.b.isEmpty()) {
-                                    val message = "Specified Database URL '" + databaseUrl +
-                                        "' is invalid. It should point to the root of a Firebase Database but it includes a path: " +
-                                        parsedUrl.b.toString()
-                                    throw DatabaseException(message)
-                                }
-                                return databaseComponent.a(parsedUrl.a) as T
-                            }
+                            return FirebaseDatabase.getInstance() as T
                         }
                         77 -> return SaveLoginUseCase(
                             component.localStorageRepository.get()
@@ -972,14 +941,14 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                         ) as T
                         84 -> {
                             val authService = component.authService.get()
-                            val dispatcher = nj.i0_2.b
-                            kb.a_2.k(dispatcher)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
                             return AuthRepository(
                                 authService,
                                 dispatcher
                             ) as T
                         }
-                        85 -> return component.retrofit.get().b(AuthService::class.java) as T
+                        85 -> return component.retrofit.get().create(AuthService::class.java) as T
                         86 -> return GetFirebaseTokenUseCase(
                             component.getFirebaseUserUseCase.get()
                         ) as T
@@ -1025,9 +994,9 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                             component.analyticsTrackers.get(),
                             component.errorReporter.get()
                         ) as T
-                        // This is obtained through fe.e_2.a() rather than constructed. HandleLogin
+                        // This is obtained through FirebaseCrashlytics.getInstance() rather than constructed. HandleLogin
                         // (92), TrackUserProperties (95) and SetAnalyticsUser (148) take it.
-                        96 -> return fe.e_2.a() as T
+                        96 -> return FirebaseCrashlytics.getInstance() as T
                         97 -> return TrackScreenUseCase(
                             component.analyticsTrackers.get()
                         ) as T
@@ -1096,7 +1065,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                     component.webCookieClient.get(),
                     component.logoutPlayerUseCase.get(),
                     component.observePlayerSessionUseCase.get(),
-                    component.updatePlayerPointsUseCase.get()
+                    component.updatePlayerUseCase.get()
                 ) as T
                 // Eight positional dependencies. The preference read, write and clear use cases
                 // (34, 56, 57) and ClearLocalStorage (115) all end up on the preferences store
@@ -1124,7 +1093,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                 117 -> return UpdatePlayerPointsUseCase(
                     component.playerRepository.get()
                 ) as T
-                118 -> return GetPlayerStatusUseCase(
+                118 -> return WelcomeDialogLoader(
                     component.playerRepository.get(),
                     component.getPlayerAccountStateUseCase.get()
                 ) as T
@@ -1178,24 +1147,7 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                     component.firebaseStorage.get()
                 ) as T
                 133 -> {
-                    val app = td.d_2.e()
-                    app.b()
-                    val options = app.c
-                    val bucket = options.f
-                    val storage = if (bucket == null) {
-                        ng.a_2.a(app, null)
-                    } else {
-                        try {
-                            app.b()
-                            ng.a_2.a(app, og.c_2.c("gs://" + options.f))
-                        } catch (e: UnsupportedEncodingException) {
-                            // The log carries the bucket and the original exception. The thrown
-                            // IllegalArgumentException carries only its message.
-                            InstrumentInjector.log_e("FirebaseStorage", "Unable to parse bucket:" + bucket, e)
-                            throw IllegalArgumentException("The storage Uri could not be parsed.")
-                        }
-                    }
-                    return storage as T
+                    return FirebaseStorage.getInstance() as T
                 }
                 134 -> return SetSessionCookieUseCase(
                     component.cookieManager.get(),
@@ -1235,8 +1187,8 @@ class AppComponent(@JvmField val holder: ph.a_2) : BaseAppComponent() {
                     component.eventRepository.get()
                 ) as T
                 144 -> {
-                    val context = component.holder.a
-                    kb.a_2.k(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                    Preconditions.checkNotNullFromProvides(context)
                     return GetAppVersionUseCase(context) as T
                 }
                 145 -> return GetBuildInfoUseCase() as T

@@ -1,0 +1,125 @@
+package app.usecase
+
+// The names AppComponent gives the use cases, joined to the classes of the same constructor shape.
+
+typealias GetPlayerUseCase = PlayerRepositoryHolder
+typealias FetchPlayerUseCase = PlayerHolder3
+typealias GetPlayerBalanceUseCase = PlayerRepositoryHolderThree
+typealias GetPlayerPointsUseCase = PlayerRepositoryHolder2
+typealias GetPlayerAccountStateUseCase = PlayerRepositoryHolderTwo
+typealias GetPlayerVerificationsUseCase = PlayerStatusHolder
+typealias GetPlayerPixelInfoUseCase = PlayerHolder2
+typealias UpdatePlayerBalanceUseCase = PlayerStateUseCase
+typealias UpdatePlayerPointsUseCase = PlayerStateHolder
+typealias UpdatePlayerUseCase = PlayerAccountUpdater
+typealias UpdatePlayerStateUseCase = AccountStateUpdater
+typealias UpdatePlayerAccountStateUseCase = PlayerHolder
+typealias SavePlayerUseCase = PlayerProgressUpdater
+typealias SavePlayerSessionUseCase = PlayerDurationUpdater
+typealias InitializePlayerUseCase = GetCasinoNetPositionUseCase
+typealias ObservePlayerSessionUseCase = GetPlayerStatusUseCase
+typealias HandleLoginUseCase = UpdatePlayerPixelInfoUseCase
+typealias GetPlayerDataUseCase = GetRemotePlayerPixelInfo
+typealias SetAnalyticsUserUseCase = SendAppsFlyerDataUseCase
+typealias StartSessionUseCase = LoginStatusChecker
+typealias LogoutPlayerUseCase = LogoutUseCase
+
+typealias AuthenticateFirebaseUseCase = AnonymousAuthenticator
+typealias GetFirebaseUserUseCase = GetFirebaseAuthUser
+typealias SignInWithTokenUseCase = FirebaseAuthHolder
+typealias GetFirebaseTokenUseCase = GetFirebaseAuthIdTokenUseCase
+typealias SignOutFirebaseUseCase = LogoutOnFirebaseAuth
+typealias LoginUseCase = LoginWithCredentialsUseCase
+typealias RefreshSessionUseCase = BiometricLoginUseCase
+typealias InvalidateSessionUseCase = EnrollToBiometricUseCase
+
+typealias WebCookieClient = BaseUrlRepositoryHolder
+typealias GetAllWebCookies = BaseUrlCookieReader
+typealias GetSessionCookieUseCase = GetWebCookieValue
+typealias SetWebCookieUseCase = CookieWriter
+typealias SetSessionCookieUseCase = CookieConfig
+typealias ClearWebCookiesUseCase = CookieSetup
+typealias GetHostUrlUseCase = BaseUrlHolder
+typealias GetWebUrlUseCase = SameHostChecker
+typealias SetBaseUrlUseCase = BaseUrlHolder2
+typealias GetStartUrlUseCase = GenerateWebUrlUseCase
+typealias GetUserAgentSuffix = GetUserAgentUseCase
+
+typealias HandleNavigationUseCase = HandleDeeplinkUseCase
+typealias ObserveEventsUseCase = UpdateDeeplinkUrl
+typealias SendEventUseCase = DeepLinkHolder
+typealias GetCachedNavigationUseCase = WebRoutingHolder2
+typealias CacheNavigationUseCase = WebRouteDispatcher
+typealias BuildDeepLinkUseCase = VerificationUrlProvider
+typealias GetDeviceInfoUseCase = StringResourceProvider
+typealias SerializeJsonUseCase = MoshiHolder2
+typealias ParseJsonUseCase = MoshiHolder
+typealias GetCachedSessionUseCase = WebRoutingUseCase
+typealias ObserveCacheUseCase = WebRoutingGateUseCase
+typealias ClearCacheUseCase = SetWebRoutingUseCase
+typealias IsCachedUseCase = WebRoutingHolder
+
+typealias GetDeviceStateUseCase = TranslationHolder
+typealias CheckDeviceUseCase = TranslationHolder2
+typealias GetDeviceIdUseCase = TextResolver
+typealias ValidateDeviceUseCase = UpdateTranslationsUseCase
+typealias GetLicenseUseCase = StateHolder
+
+typealias GetBrandUseCase = StateUseCase
+typealias GetSupportUseCase = StateHolder2
+typealias GetJurisdictionUseCase = GeoIpFetcher
+typealias GetRegulationConfigUseCase = IsCountryWhitelistedUseCase
+typealias UpdateStateUseCase = StateStore
+typealias SyncStateUseCase = StateRepositoryHolder
+
+typealias ClearLocalStorageUseCase = PreferencesHolder
+typealias WritePreferencesUseCase = BiometricReset
+typealias ReadPreferencesUseCase = BiometricUseCase
+typealias ClearPreferencesUseCase = SetBiometricLoginStatusUseCase
+typealias GetFeatureConfigUseCase = GetBiometricLoginCipherUseCase
+typealias GetFeatureFlagsUseCase = IsBiometricLoginEnabledUseCase
+typealias GetPreferenceFlagsUseCase = GetBiometricLoginEncryptionDataUseCase
+typealias ObservePreferencesUseCase = SetBiometricLoginEncryptionDataUseCase
+typealias GetStoredLoginUseCase = PreferencesStore
+typealias IsFirstLaunchUseCase = PreferencesReaderUseCase
+typealias SetFirstLaunchUseCase = PreferencesStoreUseCase
+typealias SaveConsentUseCase = PreferencesRepositoryHolder
+typealias SaveLoginUseCase = PreferencesGateUseCase
+typealias RemoveLoginUseCase = PreferencesWriterUseCase
+typealias GetStoredSettingsUseCase = PreferencesHolder2
+typealias SaveStoredSettingsUseCase = PreferencesHolder3
+typealias GetConsentUseCase = PreferencesFlagUseCase
+typealias IsOnboardingShownUseCase = PreferencesRepositoryOwner
+
+typealias GetCertificatePins = RemoteConfigDateUseCase
+typealias IsTrackingEnabledUseCase = RemoteConfigReader
+typealias GetRemoteConfigUrlsUseCase = FeatureFlagReader
+typealias GetMenuConfigUseCase = RemoteConfigParserUseCase
+typealias FetchRemoteConfigUseCase = RemoteConfigHolder2
+typealias GetAppVersionConfigUseCase = RemoteConfigHolder4
+typealias IsMaintenanceModeUseCase = RemoteConfigHolder
+typealias GetSupportConfigUseCase = RemoteConfigHolder3
+typealias GetRemoteConfigValueUseCase = RemoteConfigSource
+typealias GetGameConfigUseCase = RemoteConfigUseCase
+typealias GetBannerConfigUseCase = RemoteConfigUseCase2
+
+typealias TrackEventUseCase = AnalyticsTrackersHolder
+typealias TrackScreenUseCase = TrackersHolder
+typealias TrackLoginUseCase = TrackerHolder
+typealias TrackDepositUseCase = TrackerDispatcher
+typealias TrackRegistrationUseCase = AnalyticsTrackersProvider
+typealias TrackUserPropertiesUseCase = UpdateCustomerIdOnAnalytics
+typealias TrackFirstLaunchUseCase = LogAppInstallSourceToAnalyticsUseCase
+typealias TrackConsentUseCase = TrackerConfig
+
+typealias GetStorageFileUseCase = GetRemoteApkVersionUseCase
+typealias ObserveDatabaseUseCase = FeedbackDatabaseProvider
+typealias GetAppVersionUseCase = AppContextHolder
+typealias GetLanguageUseCase = CheckIsFileExist
+typealias GetLocaleUseCase = CheckIsFileExistRepository
+typealias GetBuildInfoUseCase = CheckIsDeviceEmulatorUseCase
+typealias ObserveAppStateUseCase = ConnectivityHolder
+typealias IsAppInForegroundUseCase = NetworkConnectivityHolder
+typealias SetGameUseCase = ErrorStateHandler
+typealias ObserveGameUseCase = ErrorStateHolder
+typealias GetGameUseCase = ErrorStateUseCase
