@@ -1,6 +1,8 @@
 package app.bridge
 
 import app.navigation.result.casinoPaths
+import app.navigation.result.putValue
+import app.repository.PreferencesRepository
 import com.briridor.model.GtmEvent
 import com.briridor.model.GtmEvent.EventAction
 import com.briridor.model.GtmEvent.EventCategory
@@ -12,9 +14,9 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
     val trackers = viewModel.onNewGtmEvent.trackers
     Timber.d("New GTM Event found $gtmEvent")
     when (gtmEvent.name) {
-        EventName.LOGIN -> {
+        EventName.TRACK_EVENT -> {
             when (gtmEvent.category) {
-                EventCategory.AUTHENTICATION -> {
+                EventCategory.LOGIN -> {
                     // action is compared with the enum's action value, so any other action for the
                     // category is dropped silently.
                     if (gtmEvent.action == EventAction.SUCCESSFUL.action) {
@@ -28,7 +30,7 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
                     }
                 }
 
-                EventCategory.SHOPPING -> {
+                EventCategory.DEPOSIT -> {
                     // Deposit events without a value are dropped entirely, including the
                     // first-deposit signal.
                     gtmEvent.value?.let { value ->
@@ -51,7 +53,7 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
                 }
             }
         }
-        EventName.PAGE_VIEW -> {
+        EventName.VIRTUAL_PAGE_VIEW -> {
             // Every page view is logged to the trackers, but only exact matches in casinoPaths are
             // saved as the last product.
             gtmEvent.pageViewUrl?.let { url ->
@@ -60,7 +62,7 @@ internal suspend fun sendGtmEvent(viewModel: WebContainerFragmentViewModel, gtmE
                 // save the url in preferences if it is one of the known paths
                 val trackerConfig = viewModel.onNewGtmEvent
                 if (casinoPaths.contains(url)) {
-                    trackerConfig.setLastProduct(url)
+                    putValue(PreferencesRepository.lastProductKey, trackerConfig.setLastProduct.preferencesRepository.dataStore, url)
                 }
             }
         }

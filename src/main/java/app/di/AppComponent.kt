@@ -1,0 +1,1337 @@
+package app.di
+
+import com.squareup.moshi.Moshi
+import android.text.TextUtils
+import android.webkit.CookieManager
+import app.analytics2.AnalyticsTracker
+import app.analytics.AppsFlyerTracker
+import app.analytics2.FirebaseAnalyticsTracker
+import brand.BrandDataSource
+import app.data.AppStateRepository
+import app.data.AppsFlyerRepository
+import app.repository.AuthRepository
+import app.data.CacheRepository
+import app.data.DeviceRepository
+import app.data.EventRepository
+import app.data.LocalStorageRepository
+import app.data.PlayerDataRepository
+import app.repository.PlayerRepository
+import app.repository.BiometricLoginStore as PreferencesRepository
+import app.repository.RemoteConfigRepository
+import app.repository.StateRepository
+import app.local.BrandEntity
+import app.local.PlayerAccountStateEntity
+import app.local.PlayerBalanceEntity
+import app.account.PlayerDataSource
+import app.local.PlayerEntity
+import app.local.PlayerPixelInfoEntity
+import app.local.PlayerPointEntity
+import app.local.PlayerVerificationsEntity
+import app.account.PlayerVerificationsSerializer
+import app.local.SessionDataSource
+import app.local.SupportEntity
+import app.network.HeaderInterceptor
+import app.network.HostSelectionInterceptor
+import app.service.AuthService
+import app.service.PlayerService
+import app.service.StateService
+import app.storage.BrandFile
+import app.storage.PlayerAccountStateFile
+import app.storage.PlayerBalanceFile
+import app.storage.PlayerEntityFile
+import app.storage.PlayerPixelInfoFile
+import app.storage.PlayerPointFile
+import app.storage.PlayerVerificationsFile
+import app.storage.PreferencesCorruptionHandler
+import app.storage.PreferencesFile
+import app.storage.SupportFile
+import support.datastore.SupportDataSource
+import app.support.SupportSerializer
+import app.usecase.AuthenticateFirebaseUseCase
+import app.usecase.BuildDeepLinkUseCase
+import app.usecase.CacheNavigationUseCase
+import app.usecase.CheckDeviceUseCase
+import app.usecase.ClearCacheUseCase
+import app.usecase.ClearLocalStorageUseCase
+import app.usecase.ClearPreferencesUseCase
+import app.usecase.ClearWebCookiesUseCase
+import app.usecase.FetchPlayerUseCase
+import app.usecase.FetchRemoteConfigUseCase
+import app.usecase.GetAllWebCookies
+import app.usecase.GetAppVersionConfigUseCase
+import app.usecase.GetAppVersionUseCase
+import app.usecase.GetBannerConfigUseCase
+import app.usecase.GetBrandUseCase
+import app.usecase.GetBuildInfoUseCase
+import app.usecase.GetCachedNavigationUseCase
+import app.usecase.GetCachedSessionUseCase
+import app.usecase.GetCertificatePins
+import app.usecase.GetConsentUseCase
+import app.usecase.GetDeviceIdUseCase
+import app.usecase.GetDeviceInfoUseCase
+import app.usecase.GetDeviceStateUseCase
+import app.usecase.GetFeatureConfigUseCase
+import app.usecase.GetFeatureFlagsUseCase
+import app.usecase.GetFirebaseTokenUseCase
+import app.usecase.GetFirebaseUserUseCase
+import app.usecase.GetGameConfigUseCase
+import app.usecase.GetGameUseCase
+import app.usecase.GetHostUrlUseCase
+import app.usecase.GetJurisdictionUseCase
+import app.usecase.GetLanguageUseCase
+import app.usecase.GetLicenseUseCase
+import app.usecase.GetLocaleUseCase
+import app.usecase.GetMenuConfigUseCase
+import app.usecase.GetPlayerAccountStateUseCase
+import app.usecase.GetPlayerBalanceUseCase
+import app.usecase.GetPlayerDataUseCase
+import app.usecase.GetPlayerPixelInfoUseCase
+import app.usecase.GetPlayerPointsUseCase
+import app.usecase.GetPlayerStatusUseCase
+import app.usecase.GetPlayerUseCase
+import app.usecase.GetPlayerVerificationsUseCase
+import app.usecase.GetPreferenceFlagsUseCase
+import app.usecase.GetRegulationConfigUseCase
+import app.usecase.GetRemoteConfigUrlsUseCase
+import app.usecase.GetRemoteConfigValueUseCase
+import app.usecase.GetSessionCookieUseCase
+import app.usecase.GetStartUrlUseCase
+import app.usecase.GetStorageFileUseCase
+import app.usecase.GetStoredLoginUseCase
+import app.usecase.GetStoredSettingsUseCase
+import app.usecase.GetSupportConfigUseCase
+import app.usecase.GetSupportUseCase
+import app.usecase.GetUserAgentSuffix
+import app.usecase.GetWebUrlUseCase
+import app.usecase.HandleLoginUseCase
+import app.usecase.HandleNavigationUseCase
+import app.usecase.InitializePlayerUseCase
+import app.usecase.InvalidateSessionUseCase
+import app.usecase.IsAppInForegroundUseCase
+import app.usecase.IsCachedUseCase
+import app.usecase.IsFirstLaunchUseCase
+import app.usecase.IsMaintenanceModeUseCase
+import app.usecase.IsOnboardingShownUseCase
+import app.usecase.IsTrackingEnabledUseCase
+import app.usecase.LoginUseCase
+import app.usecase.LogoutPlayerUseCase
+import app.usecase.ObserveAppStateUseCase
+import app.usecase.ObserveCacheUseCase
+import app.usecase.ObserveDatabaseUseCase
+import app.usecase.ObserveEventsUseCase
+import app.usecase.ObserveGameUseCase
+import app.usecase.ObservePlayerSessionUseCase
+import app.usecase.ObservePreferencesUseCase
+import app.usecase.ParseJsonUseCase
+import app.usecase.ReadPreferencesUseCase
+import app.usecase.RefreshSessionUseCase
+import app.usecase.RemoveLoginUseCase
+import app.usecase.SaveConsentUseCase
+import app.usecase.SaveLoginUseCase
+import app.usecase.SavePlayerSessionUseCase
+import app.usecase.SavePlayerUseCase
+import app.usecase.SaveStoredSettingsUseCase
+import app.usecase.SendEventUseCase
+import app.usecase.SerializeJsonUseCase
+import app.usecase.SetAnalyticsUserUseCase
+import app.usecase.SetBaseUrlUseCase
+import app.usecase.SetFirstLaunchUseCase
+import app.usecase.SetGameUseCase
+import app.usecase.SetSessionCookieUseCase
+import app.usecase.SetWebCookieUseCase
+import app.usecase.SignInWithTokenUseCase
+import app.usecase.SignOutFirebaseUseCase
+import app.usecase.StartSessionUseCase
+import app.usecase.SyncStateUseCase
+import app.usecase.TrackConsentUseCase
+import app.usecase.TrackDepositUseCase
+import app.usecase.TrackEventUseCase
+import app.usecase.TrackFirstLaunchUseCase
+import app.usecase.TrackLoginUseCase
+import app.usecase.TrackRegistrationUseCase
+import app.usecase.TrackScreenUseCase
+import app.usecase.TrackUserPropertiesUseCase
+import app.usecase.UpdatePlayerAccountStateUseCase
+import app.usecase.UpdatePlayerBalanceUseCase
+import app.usecase.UpdatePlayerPointsUseCase
+import app.usecase.UpdatePlayerStateUseCase
+import app.usecase.UpdatePlayerUseCase
+import app.usecase.UpdateStateUseCase
+import app.usecase.ValidateDeviceUseCase
+import app.usecase.WebCookieClient
+import app.usecase.WritePreferencesUseCase
+import com.appsflyer.AppsFlyerLib
+import com.briridor.BuildConfig
+import com.briridor.repository.GameRepository
+import com.fullstory.instrumentation.InstrumentInjector
+import app.account.PlayerAccountStateSerializer
+import app.account.PlayerBalanceSerializer
+import app.account.PlayerPixelInfoSerializer
+import app.account.PlayerPointSerializer
+import app.account.PlayerSerializer
+import app.usecase.WelcomeDialogLoader
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import brand.BrandSerializer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.storage.FirebaseStorage
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import datastore.migration.EmptyKeySets
+import datastore.migration.SharedPreferencesMigrationFunction
+import datastore.migration.ShouldRunMigrationFunction
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import retrofit2.converter.moshi.MoshiConverterFactory
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import java.text.ParseException
+import java.util.Collections
+import java.util.Date
+import retrofit2.Retrofit
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Object graph for the app, with one provider field per type. The number given with each field is
+ * the id of the Provider branch that builds that field's type; for example, okHttpClient uses 4
+ * and branch 4 returns the OkHttpClient. A new field needs an unused id and a matching branch in
+ * get() or create(). holder.a is handed to every constructor here that takes a context.
+ */
+class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComponent() {
+
+    @JvmField val self = this
+    /**
+     * Ids do not follow field order: playerRepository uses 1 while playerService uses 2. The id,
+     * not the field's position, picks the branch.
+     */
+    @JvmField var loggingInterceptor: javax.inject.Provider<HttpLoggingInterceptor> = DoubleCheck.provider(Provider(this, 5))
+    @JvmField var cookieManager: javax.inject.Provider<CookieManager> = DoubleCheck.provider(Provider(this, 8))
+    @JvmField var playerDataRepository: javax.inject.Provider<PlayerDataRepository> = DoubleCheck.provider(Provider(this, 10))
+    @JvmField var webCookieClient: javax.inject.Provider<WebCookieClient> = DoubleCheck.provider(Provider(this, 9))
+    @JvmField var getAllWebCookies: javax.inject.Provider<GetAllWebCookies> = DoubleCheck.provider(Provider(this, 7))
+    @JvmField var appsFlyer: javax.inject.Provider<AppsFlyerLib> = DoubleCheck.provider(Provider(this, 13))
+    @JvmField var appsFlyerRepository: javax.inject.Provider<AppsFlyerRepository> = DoubleCheck.provider(Provider(this, 12))
+    @JvmField var getUserAgentSuffix: javax.inject.Provider<GetUserAgentSuffix> = DoubleCheck.provider(Provider(this, 11))
+    @JvmField var headerInterceptor: javax.inject.Provider<HeaderInterceptor> = DoubleCheck.provider(Provider(this, 6))
+    @JvmField var getHostUrlUseCase: javax.inject.Provider<GetHostUrlUseCase> = DoubleCheck.provider(Provider(this, 15))
+    @JvmField var hostSelectionInterceptor: javax.inject.Provider<HostSelectionInterceptor> = DoubleCheck.provider(Provider(this, 14))
+    @JvmField var firebaseRemoteConfig: javax.inject.Provider<FirebaseRemoteConfig> = DoubleCheck.provider(Provider(this, 19))
+    @JvmField var remoteConfigRepository: javax.inject.Provider<RemoteConfigRepository> = DoubleCheck.provider(Provider(this, 18))
+    @JvmField var getCertificatePins: javax.inject.Provider<GetCertificatePins> = DoubleCheck.provider(Provider(this, 17))
+    @JvmField var certificatePinner: javax.inject.Provider<CertificatePinner> = DoubleCheck.provider(Provider(this, 16))
+    @JvmField var okHttpClient: javax.inject.Provider<OkHttpClient> = DoubleCheck.provider(Provider(this, 4))
+    @JvmField var moshi: javax.inject.Provider<Moshi> = DoubleCheck.provider(Provider(this, 21))
+    @JvmField var moshiConverterFactory: javax.inject.Provider<MoshiConverterFactory> = DoubleCheck.provider(Provider(this, 20))
+    @JvmField var retrofit: javax.inject.Provider<Retrofit> = DoubleCheck.provider(Provider(this, 3))
+    @JvmField var playerService: javax.inject.Provider<PlayerService> = DoubleCheck.provider(Provider(this, 2))
+    @JvmField var playerEntityDataStore: javax.inject.Provider<DataStore<PlayerEntity>> = DoubleCheck.provider(Provider(this, 23))
+    @JvmField var playerVerificationsEntityDataStore: javax.inject.Provider<DataStore<PlayerVerificationsEntity>> = DoubleCheck.provider(Provider(this, 24))
+    @JvmField var playerBalanceEntityDataStore: javax.inject.Provider<DataStore<PlayerBalanceEntity>> = DoubleCheck.provider(Provider(this, 25))
+    @JvmField var playerPointEntityDataStore: javax.inject.Provider<DataStore<PlayerPointEntity>> = DoubleCheck.provider(Provider(this, 26))
+    @JvmField var playerAccountStateEntityDataStore: javax.inject.Provider<DataStore<PlayerAccountStateEntity>> = DoubleCheck.provider(Provider(this, 27))
+    @JvmField var playerPixelInfoEntityDataStore: javax.inject.Provider<DataStore<PlayerPixelInfoEntity>> = DoubleCheck.provider(Provider(this, 28))
+    @JvmField var playerDataSource: javax.inject.Provider<PlayerDataSource> = DoubleCheck.provider(Provider(this, 22))
+    @JvmField var sessionDataSource: javax.inject.Provider<SessionDataSource> = DoubleCheck.provider(Provider(this, 29))
+    @JvmField var playerRepository: javax.inject.Provider<PlayerRepository> = DoubleCheck.provider(Provider(this, 1))
+    @JvmField var getPlayerUseCase: javax.inject.Provider<GetPlayerUseCase> = DoubleCheck.provider(Provider(this, 0))
+    @JvmField var getPlayerBalanceUseCase: javax.inject.Provider<GetPlayerBalanceUseCase> = DoubleCheck.provider(Provider(this, 30))
+    @JvmField var getPlayerPointsUseCase: javax.inject.Provider<GetPlayerPointsUseCase> = DoubleCheck.provider(Provider(this, 31))
+    @JvmField var getPlayerAccountStateUseCase: javax.inject.Provider<GetPlayerAccountStateUseCase> = DoubleCheck.provider(Provider(this, 32))
+    @JvmField var getPlayerVerificationsUseCase: javax.inject.Provider<GetPlayerVerificationsUseCase> = DoubleCheck.provider(Provider(this, 33))
+    @JvmField var preferencesDataStore: javax.inject.Provider<DataStore<Preferences>> = DoubleCheck.provider(Provider(this, 36))
+    @JvmField var preferencesRepository: javax.inject.Provider<PreferencesRepository> = DoubleCheck.provider(Provider(this, 35))
+    @JvmField var readPreferencesUseCase: javax.inject.Provider<ReadPreferencesUseCase> = DoubleCheck.provider(Provider(this, 34))
+    @JvmField var firebaseAnalytics: javax.inject.Provider<FirebaseAnalytics> = DoubleCheck.provider(Provider(this, 39))
+    @JvmField var isTrackingEnabledUseCase: javax.inject.Provider<IsTrackingEnabledUseCase> = DoubleCheck.provider(Provider(this, 40))
+    @JvmField var analyticsTrackers: javax.inject.Provider<ArrayList<AnalyticsTracker>> = DoubleCheck.provider(Provider(this, 38))
+    @JvmField var trackEventUseCase: javax.inject.Provider<TrackEventUseCase> = DoubleCheck.provider(Provider(this, 37))
+    @JvmField var cacheRepository: javax.inject.Provider<CacheRepository> = DoubleCheck.provider(Provider(this, 43))
+    @JvmField var getCachedSessionUseCase: javax.inject.Provider<GetCachedSessionUseCase> = DoubleCheck.provider(Provider(this, 42))
+    @JvmField var observePlayerSessionUseCase: javax.inject.Provider<ObservePlayerSessionUseCase> = DoubleCheck.provider(Provider(this, 41))
+    @JvmField var stateService: javax.inject.Provider<StateService> = DoubleCheck.provider(Provider(this, 46))
+    @JvmField var brandDataStore: javax.inject.Provider<DataStore<BrandEntity>> = DoubleCheck.provider(Provider(this, 48))
+    @JvmField var brandDataSource: javax.inject.Provider<BrandDataSource> = DoubleCheck.provider(Provider(this, 47))
+    @JvmField var supportDataStore: javax.inject.Provider<DataStore<SupportEntity>> = DoubleCheck.provider(Provider(this, 50))
+    @JvmField var supportDataSource: javax.inject.Provider<SupportDataSource> = DoubleCheck.provider(Provider(this, 49))
+    @JvmField var stateRepository: javax.inject.Provider<StateRepository> = DoubleCheck.provider(Provider(this, 45))
+    @JvmField var getBrandUseCase: javax.inject.Provider<GetBrandUseCase> = DoubleCheck.provider(Provider(this, 44))
+    @JvmField var localStorageRepository: javax.inject.Provider<LocalStorageRepository> = DoubleCheck.provider(Provider(this, 53))
+    @JvmField var getStoredLoginUseCase: javax.inject.Provider<GetStoredLoginUseCase> = DoubleCheck.provider(Provider(this, 52))
+    @JvmField var getDeviceInfoUseCase: javax.inject.Provider<GetDeviceInfoUseCase> = DoubleCheck.provider(Provider(this, 54))
+    @JvmField var getRemoteConfigUrlsUseCase: javax.inject.Provider<GetRemoteConfigUrlsUseCase> = DoubleCheck.provider(Provider(this, 55))
+    @JvmField var getStartUrlUseCase: javax.inject.Provider<GetStartUrlUseCase> = DoubleCheck.provider(Provider(this, 51))
+    @JvmField var writePreferencesUseCase: javax.inject.Provider<WritePreferencesUseCase> = DoubleCheck.provider(Provider(this, 56))
+    @JvmField var clearPreferencesUseCase: javax.inject.Provider<ClearPreferencesUseCase> = DoubleCheck.provider(Provider(this, 57))
+    @JvmField var cacheNavigationUseCase: javax.inject.Provider<CacheNavigationUseCase> = DoubleCheck.provider(Provider(this, 58))
+    @JvmField var deviceRepository: javax.inject.Provider<DeviceRepository> = DoubleCheck.provider(Provider(this, 61))
+    @JvmField var getDeviceStateUseCase: javax.inject.Provider<GetDeviceStateUseCase> = DoubleCheck.provider(Provider(this, 60))
+    @JvmField var getDeviceIdUseCase: javax.inject.Provider<GetDeviceIdUseCase> = DoubleCheck.provider(Provider(this, 59))
+    @JvmField var getFeatureFlagsUseCase: javax.inject.Provider<GetFeatureFlagsUseCase> = DoubleCheck.provider(Provider(this, 62))
+    @JvmField var getAppVersionConfigUseCase: javax.inject.Provider<GetAppVersionConfigUseCase> = DoubleCheck.provider(Provider(this, 63))
+    @JvmField var isMaintenanceModeUseCase: javax.inject.Provider<IsMaintenanceModeUseCase> = DoubleCheck.provider(Provider(this, 64))
+    @JvmField var observeCacheUseCase: javax.inject.Provider<ObserveCacheUseCase> = DoubleCheck.provider(Provider(this, 65))
+    @JvmField var appStateRepository: javax.inject.Provider<AppStateRepository> = DoubleCheck.provider(Provider(this, 67))
+    @JvmField var observeAppStateUseCase: javax.inject.Provider<ObserveAppStateUseCase> = DoubleCheck.provider(Provider(this, 66))
+    @JvmField var gameRepository: javax.inject.Provider<GameRepository> = DoubleCheck.provider(Provider(this, 69))
+    @JvmField var setGameUseCase: javax.inject.Provider<SetGameUseCase> = DoubleCheck.provider(Provider(this, 68))
+    @JvmField var firebaseAuthRepository: javax.inject.Provider<FirebaseAuth> = DoubleCheck.provider(Provider(this, 72))
+    @JvmField var getFirebaseUserUseCase: javax.inject.Provider<GetFirebaseUserUseCase> = DoubleCheck.provider(Provider(this, 71))
+    @JvmField var signInWithTokenUseCase: javax.inject.Provider<SignInWithTokenUseCase> = DoubleCheck.provider(Provider(this, 73))
+    @JvmField var authenticateFirebaseUseCase: javax.inject.Provider<AuthenticateFirebaseUseCase> = DoubleCheck.provider(Provider(this, 70))
+    @JvmField var getPlayerPixelInfoUseCase: javax.inject.Provider<GetPlayerPixelInfoUseCase> = DoubleCheck.provider(Provider(this, 74))
+    @JvmField var firebaseDatabase: javax.inject.Provider<FirebaseDatabase> = DoubleCheck.provider(Provider(this, 76))
+    @JvmField var observeDatabaseUseCase: javax.inject.Provider<ObserveDatabaseUseCase> = DoubleCheck.provider(Provider(this, 75))
+    @JvmField var saveLoginUseCase: javax.inject.Provider<SaveLoginUseCase> = DoubleCheck.provider(Provider(this, 77))
+    @JvmField var removeLoginUseCase: javax.inject.Provider<RemoveLoginUseCase> = DoubleCheck.provider(Provider(this, 78))
+    @JvmField var getSupportUseCase: javax.inject.Provider<GetSupportUseCase> = DoubleCheck.provider(Provider(this, 79))
+    @JvmField var checkDeviceUseCase: javax.inject.Provider<CheckDeviceUseCase> = DoubleCheck.provider(Provider(this, 80))
+    @JvmField var updateStateUseCase: javax.inject.Provider<UpdateStateUseCase> = DoubleCheck.provider(Provider(this, 81))
+    @JvmField var getSupportConfigUseCase: javax.inject.Provider<GetSupportConfigUseCase> = DoubleCheck.provider(Provider(this, 82))
+    @JvmField var authService: javax.inject.Provider<AuthService> = DoubleCheck.provider(Provider(this, 85))
+    @JvmField var authRepository: javax.inject.Provider<AuthRepository> = DoubleCheck.provider(Provider(this, 84))
+    @JvmField var getFirebaseTokenUseCase: javax.inject.Provider<GetFirebaseTokenUseCase> = DoubleCheck.provider(Provider(this, 86))
+    @JvmField var loginUseCase: javax.inject.Provider<LoginUseCase> = DoubleCheck.provider(Provider(this, 83))
+    @JvmField var fetchPlayerUseCase: javax.inject.Provider<FetchPlayerUseCase> = DoubleCheck.provider(Provider(this, 87))
+    @JvmField var initializePlayerUseCase: javax.inject.Provider<InitializePlayerUseCase> = DoubleCheck.provider(Provider(this, 88))
+    @JvmField var invalidateSessionUseCase: javax.inject.Provider<InvalidateSessionUseCase> = DoubleCheck.provider(Provider(this, 89))
+    @JvmField var getPreferenceFlagsUseCase: javax.inject.Provider<GetPreferenceFlagsUseCase> = DoubleCheck.provider(Provider(this, 91))
+    @JvmField var getFeatureConfigUseCase: javax.inject.Provider<GetFeatureConfigUseCase> = DoubleCheck.provider(Provider(this, 90))
+    @JvmField var parseJsonUseCase: javax.inject.Provider<ParseJsonUseCase> = DoubleCheck.provider(Provider(this, 94))
+    @JvmField var getPlayerDataUseCase: javax.inject.Provider<GetPlayerDataUseCase> = DoubleCheck.provider(Provider(this, 93))
+    @JvmField var errorReporter: javax.inject.Provider<FirebaseCrashlytics> = DoubleCheck.provider(Provider(this, 96))
+    @JvmField var trackUserPropertiesUseCase: javax.inject.Provider<TrackUserPropertiesUseCase> = DoubleCheck.provider(Provider(this, 95))
+    @JvmField var handleLoginUseCase: javax.inject.Provider<HandleLoginUseCase> = DoubleCheck.provider(Provider(this, 92))
+    @JvmField var trackScreenUseCase: javax.inject.Provider<TrackScreenUseCase> = DoubleCheck.provider(Provider(this, 97))
+    @JvmField var trackLoginUseCase: javax.inject.Provider<TrackLoginUseCase> = DoubleCheck.provider(Provider(this, 98))
+    @JvmField var isFirstLaunchUseCase: javax.inject.Provider<IsFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 100))
+    @JvmField var setFirstLaunchUseCase: javax.inject.Provider<SetFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 101))
+    @JvmField var trackFirstLaunchUseCase: javax.inject.Provider<TrackFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 99))
+    @JvmField var trackDepositUseCase: javax.inject.Provider<TrackDepositUseCase> = DoubleCheck.provider(Provider(this, 102))
+    @JvmField var getStoredSettingsUseCase: javax.inject.Provider<GetStoredSettingsUseCase> = DoubleCheck.provider(Provider(this, 103))
+    @JvmField var saveStoredSettingsUseCase: javax.inject.Provider<SaveStoredSettingsUseCase> = DoubleCheck.provider(Provider(this, 104))
+    @JvmField var getSessionCookieUseCase: javax.inject.Provider<GetSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 105))
+    @JvmField var setWebCookieUseCase: javax.inject.Provider<SetWebCookieUseCase> = DoubleCheck.provider(Provider(this, 106))
+    @JvmField var refreshSessionUseCase: javax.inject.Provider<RefreshSessionUseCase> = DoubleCheck.provider(Provider(this, 107))
+    @JvmField var observePreferencesUseCase: javax.inject.Provider<ObservePreferencesUseCase> = DoubleCheck.provider(Provider(this, 108))
+    @JvmField var updatePlayerUseCase: javax.inject.Provider<UpdatePlayerUseCase> = DoubleCheck.provider(Provider(this, 109))
+    @JvmField var updatePlayerBalanceUseCase: javax.inject.Provider<UpdatePlayerBalanceUseCase> = DoubleCheck.provider(Provider(this, 110))
+    @JvmField var updatePlayerStateUseCase: javax.inject.Provider<UpdatePlayerStateUseCase> = DoubleCheck.provider(Provider(this, 111))
+    @JvmField var clearWebCookiesUseCase: javax.inject.Provider<ClearWebCookiesUseCase> = DoubleCheck.provider(Provider(this, 114))
+    @JvmField var clearLocalStorageUseCase: javax.inject.Provider<ClearLocalStorageUseCase> = DoubleCheck.provider(Provider(this, 115))
+    @JvmField var signOutFirebaseUseCase: javax.inject.Provider<SignOutFirebaseUseCase> = DoubleCheck.provider(Provider(this, 116))
+    @JvmField var logoutPlayerUseCase: javax.inject.Provider<LogoutPlayerUseCase> = DoubleCheck.provider(Provider(this, 113))
+    @JvmField var updatePlayerPointsUseCase: javax.inject.Provider<UpdatePlayerPointsUseCase> = DoubleCheck.provider(Provider(this, 117))
+    @JvmField var startSessionUseCase: javax.inject.Provider<StartSessionUseCase> = DoubleCheck.provider(Provider(this, 112))
+    @JvmField var getPlayerStatusUseCase: javax.inject.Provider<WelcomeDialogLoader> = DoubleCheck.provider(Provider(this, 118))
+    @JvmField var syncStateUseCase: javax.inject.Provider<SyncStateUseCase> = DoubleCheck.provider(Provider(this, 119))
+    @JvmField var clearCacheUseCase: javax.inject.Provider<ClearCacheUseCase> = DoubleCheck.provider(Provider(this, 120))
+    @JvmField var getRemoteConfigValueUseCase: javax.inject.Provider<GetRemoteConfigValueUseCase> = DoubleCheck.provider(Provider(this, 121))
+    @JvmField var eventRepository: javax.inject.Provider<EventRepository> = DoubleCheck.provider(Provider(this, 124))
+    @JvmField var observeEventsUseCase: javax.inject.Provider<ObserveEventsUseCase> = DoubleCheck.provider(Provider(this, 123))
+    @JvmField var getCachedNavigationUseCase: javax.inject.Provider<GetCachedNavigationUseCase> = DoubleCheck.provider(Provider(this, 125))
+    @JvmField var serializeJsonUseCase: javax.inject.Provider<SerializeJsonUseCase> = DoubleCheck.provider(Provider(this, 127))
+    @JvmField var buildDeepLinkUseCase: javax.inject.Provider<BuildDeepLinkUseCase> = DoubleCheck.provider(Provider(this, 126))
+    @JvmField var handleNavigationUseCase: javax.inject.Provider<HandleNavigationUseCase> = DoubleCheck.provider(Provider(this, 122))
+    @JvmField var observeGameUseCase: javax.inject.Provider<ObserveGameUseCase> = DoubleCheck.provider(Provider(this, 128))
+    @JvmField var getGameUseCase: javax.inject.Provider<GetGameUseCase> = DoubleCheck.provider(Provider(this, 129))
+    @JvmField var trackRegistrationUseCase: javax.inject.Provider<TrackRegistrationUseCase> = DoubleCheck.provider(Provider(this, 130))
+    @JvmField var setBaseUrlUseCase: javax.inject.Provider<SetBaseUrlUseCase> = DoubleCheck.provider(Provider(this, 131))
+    @JvmField var firebaseStorage: javax.inject.Provider<FirebaseStorage> = DoubleCheck.provider(Provider(this, 133))
+    @JvmField var getStorageFileUseCase: javax.inject.Provider<GetStorageFileUseCase> = DoubleCheck.provider(Provider(this, 132))
+    @JvmField var setSessionCookieUseCase: javax.inject.Provider<SetSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 134))
+    @JvmField var isAppInForegroundUseCase: javax.inject.Provider<IsAppInForegroundUseCase> = DoubleCheck.provider(Provider(this, 135))
+    @JvmField var getJurisdictionUseCase: javax.inject.Provider<GetJurisdictionUseCase> = DoubleCheck.provider(Provider(this, 137))
+    @JvmField var getRegulationConfigUseCase: javax.inject.Provider<GetRegulationConfigUseCase> = DoubleCheck.provider(Provider(this, 136))
+    @JvmField var getLicenseUseCase: javax.inject.Provider<GetLicenseUseCase> = DoubleCheck.provider(Provider(this, 139))
+    @JvmField var validateDeviceUseCase: javax.inject.Provider<ValidateDeviceUseCase> = DoubleCheck.provider(Provider(this, 138))
+    @JvmField var fetchRemoteConfigUseCase: javax.inject.Provider<FetchRemoteConfigUseCase> = DoubleCheck.provider(Provider(this, 140))
+    @JvmField var getGameConfigUseCase: javax.inject.Provider<GetGameConfigUseCase> = DoubleCheck.provider(Provider(this, 141))
+    @JvmField var getBannerConfigUseCase: javax.inject.Provider<GetBannerConfigUseCase> = DoubleCheck.provider(Provider(this, 142))
+    @JvmField var sendEventUseCase: javax.inject.Provider<SendEventUseCase> = DoubleCheck.provider(Provider(this, 143))
+    @JvmField var getAppVersionUseCase: javax.inject.Provider<GetAppVersionUseCase> = DoubleCheck.provider(Provider(this, 144))
+    @JvmField var getBuildInfoUseCase: javax.inject.Provider<GetBuildInfoUseCase> = DoubleCheck.provider(Provider(this, 145))
+    @JvmField var getLocaleUseCase: javax.inject.Provider<GetLocaleUseCase> = DoubleCheck.provider(Provider(this, 147))
+    @JvmField var getLanguageUseCase: javax.inject.Provider<GetLanguageUseCase> = DoubleCheck.provider(Provider(this, 146))
+    @JvmField var setAnalyticsUserUseCase: javax.inject.Provider<SetAnalyticsUserUseCase> = DoubleCheck.provider(Provider(this, 148))
+    @JvmField var getWebUrlUseCase: javax.inject.Provider<GetWebUrlUseCase> = DoubleCheck.provider(Provider(this, 149))
+    @JvmField var saveConsentUseCase: javax.inject.Provider<SaveConsentUseCase> = DoubleCheck.provider(Provider(this, 151))
+    @JvmField var trackConsentUseCase: javax.inject.Provider<TrackConsentUseCase> = DoubleCheck.provider(Provider(this, 150))
+    @JvmField var updatePlayerAccountStateUseCase: javax.inject.Provider<UpdatePlayerAccountStateUseCase> = DoubleCheck.provider(Provider(this, 152))
+    @JvmField var savePlayerUseCase: javax.inject.Provider<SavePlayerUseCase> = DoubleCheck.provider(Provider(this, 153))
+    @JvmField var savePlayerSessionUseCase: javax.inject.Provider<SavePlayerSessionUseCase> = DoubleCheck.provider(Provider(this, 154))
+    @JvmField var getMenuConfigUseCase: javax.inject.Provider<GetMenuConfigUseCase> = DoubleCheck.provider(Provider(this, 155))
+    @JvmField var isCachedUseCase: javax.inject.Provider<IsCachedUseCase> = DoubleCheck.provider(Provider(this, 156))
+    @JvmField var getConsentUseCase: javax.inject.Provider<GetConsentUseCase> = DoubleCheck.provider(Provider(this, 157))
+    @JvmField var isOnboardingShownUseCase: javax.inject.Provider<IsOnboardingShownUseCase> = DoubleCheck.provider(Provider(this, 158))
+
+    // What ViewModelRegistry reads: <viewModel>DepN is the N-th constructor parameter of that view
+    // model, served by the provider of its type.
+    @JvmField val accountMenuDep1Provider = getPlayerVerificationsUseCase
+    @JvmField val accountMenuDep2Provider = getPlayerBalanceUseCase
+    @JvmField val accountMenuDep3Provider = getPlayerPointsUseCase
+    @JvmField val accountMenuDep4Provider = getPlayerAccountStateUseCase
+    @JvmField val accountMenuDep5Provider = getPlayerUseCase
+    @JvmField val accountMenuDep6Provider = readPreferencesUseCase
+    @JvmField val accountMenuDep7Provider = trackLoginUseCase
+    @JvmField val accountMenuDep8Provider = observePlayerSessionUseCase
+    @JvmField val userAgentSuffixProvider = getBrandUseCase
+    @JvmField val accountMenuDep10Provider = getStartUrlUseCase
+    @JvmField val accountMenuDep11Provider = writePreferencesUseCase
+    @JvmField val accountMenuDep12Provider = clearPreferencesUseCase
+    @JvmField val accountMenuDep13Provider = cacheNavigationUseCase
+    @JvmField val accountMenuDep14Provider = getDeviceIdUseCase
+    @JvmField val accountMenuDep15Provider = getFeatureFlagsUseCase
+    @JvmField val coDialogDep2Provider = getGameConfigUseCase
+    @JvmField val emptyDep2Provider = isMaintenanceModeUseCase
+    @JvmField val errorDep1Provider = isCachedUseCase
+    @JvmField val errorDep2Provider = isAppInForegroundUseCase
+    @JvmField val errorDep4Provider = getGameUseCase
+    @JvmField val feedbackDep4Provider = getPlayerPixelInfoUseCase
+    @JvmField val hamburgerMenuDep7Provider = getSupportUseCase
+    @JvmField val hamburgerMenuDep8Provider = checkDeviceUseCase
+    @JvmField val hamburgerMenuDep9Provider = syncStateUseCase
+    @JvmField val hamburgerMenuDep10Provider = getBannerConfigUseCase
+    @JvmField val feedbackDep2Provider = authenticateFirebaseUseCase
+    @JvmField val loginDep3Provider = loginUseCase
+    @JvmField val mainDep3Provider = fetchPlayerUseCase
+    @JvmField val mainDep4Provider = initializePlayerUseCase
+    @JvmField val mainDep6Provider = invalidateSessionUseCase
+    @JvmField val mainDep7Provider = getFeatureConfigUseCase
+    @JvmField val mainDep10Provider = handleLoginUseCase
+    @JvmField val mainDep11Provider = trackScreenUseCase
+    @JvmField val mainDep12Provider = trackRegistrationUseCase
+    @JvmField val mainDep13Provider = parseJsonUseCase
+    @JvmField val mainDep14Provider = trackFirstLaunchUseCase
+    @JvmField val mainDep15Provider = trackDepositUseCase
+    @JvmField val mainDep16Provider = saveLoginUseCase
+    @JvmField val mainDep17Provider = removeLoginUseCase
+    @JvmField val mainDep18Provider = getSessionCookieUseCase
+    @JvmField val mainDep19Provider = setSessionCookieUseCase
+    @JvmField val mainDep21Provider = refreshSessionUseCase
+    @JvmField val mainDep22Provider = observePreferencesUseCase
+    @JvmField val appsFlyerLibProvider = appsFlyer
+    @JvmField val mainDep25Provider = updatePlayerBalanceUseCase
+    @JvmField val mainDep26Provider = updatePlayerPointsUseCase
+    @JvmField val mainDep27Provider = updatePlayerStateUseCase
+    @JvmField val mainDep28Provider = startSessionUseCase
+    @JvmField val mainDep29Provider = getPlayerStatusUseCase
+    @JvmField val mainDep30Provider = updateStateUseCase
+    @JvmField val mainDep31Provider = updatePlayerUseCase
+    @JvmField val mainDep32Provider = clearCacheUseCase
+    @JvmField val mainDep33Provider = getRemoteConfigValueUseCase
+    @JvmField val mainDep34Provider = handleNavigationUseCase
+    @JvmField val mainDep36Provider = setGameUseCase
+    @JvmField val mainDep37Provider = gameRepository
+    @JvmField val splashDep3Provider = trackEventUseCase
+    @JvmField val splashDep4Provider = setBaseUrlUseCase
+    @JvmField val splashDep5Provider = getStorageFileUseCase
+    @JvmField val splashDep6Provider = setWebCookieUseCase
+    @JvmField val splashDep8Provider = logoutPlayerUseCase
+    @JvmField val splashDep9Provider = observeAppStateUseCase
+    @JvmField val splashDep10Provider = getRegulationConfigUseCase
+    @JvmField val splashDep11Provider = validateDeviceUseCase
+    @JvmField val splashDep12Provider = fetchRemoteConfigUseCase
+    @JvmField val splashDep13Provider = getRemoteConfigUrlsUseCase
+    @JvmField val splashDep14Provider = getAppVersionConfigUseCase
+    @JvmField val splashDep15Provider = isMaintenanceModeUseCase
+    @JvmField val splashDep16Provider = getCachedSessionUseCase
+    @JvmField val splashDep18Provider = sendEventUseCase
+    @JvmField val splashDep19Provider = observeEventsUseCase
+    @JvmField val splashDep21Provider = getDeviceInfoUseCase
+    @JvmField val splashDep22Provider = getDeviceInfoUseCase
+    @JvmField val splashDep23Provider = getBuildInfoUseCase
+    @JvmField val splashDep24Provider = getLanguageUseCase
+    @JvmField val splashDep25Provider = setAnalyticsUserUseCase
+    @JvmField val webContainerDep3Provider = getWebUrlUseCase
+    @JvmField val webContainerDep4Provider = trackConsentUseCase
+    @JvmField val webContainerDep6Provider = serializeJsonUseCase
+    @JvmField val webContainerDep7Provider = updatePlayerAccountStateUseCase
+    @JvmField val webContainerDep8Provider = savePlayerUseCase
+    @JvmField val webContainerDep9Provider = savePlayerSessionUseCase
+    @JvmField val webContainerDep17Provider = getMenuConfigUseCase
+    @JvmField val webContainerDep19Provider = getCachedNavigationUseCase
+    @JvmField val webContainerDep22Provider = observeCacheUseCase
+    @JvmField val webContainerDep24Provider = getUserAgentSuffix
+    @JvmField val webContainerDep26Provider = webCookieClient
+    @JvmField val webContainerDep27Provider = saveStoredSettingsUseCase
+    @JvmField val webContainerDep28Provider = getStoredSettingsUseCase
+    @JvmField val feedbackDep6Provider = getConsentUseCase
+
+    override fun inject() {
+    }
+
+    override fun flags(): Set<Boolean> {
+        // Returns the shared immutable empty set, so callers cannot add to it.
+        return Collections.emptySet()
+    }
+
+    override fun childComponentBuilder(): ChildComponentBuilder {
+        return ChildComponentBuilder(self)
+    }
+
+    /**
+     * Builds one type per id. get() keeps no cache of its own: every call runs the branch again
+     * and first calls get() on each dependency's provider. A type must therefore never be
+     * reachable from its own dependencies, or building it recurses back into itself.
+     */
+    class Provider<T>(@JvmField val component: AppComponent, @JvmField val id: Int) : javax.inject.Provider<T> {
+
+        // Ids below 100 are built here, ids 100 to 199 in create().
+        override fun get(): T {
+            // The casts to T are unchecked. Because T is erased, a branch returning the wrong type
+            // is not caught here; it fails with ClassCastException where the caller uses the
+            // value.
+            @Suppress("UNCHECKED_CAST")
+            when (id / 100) {
+                // Integer division picks the block. Ids 0 to 99 give 0 and land here, while 100 to
+                // 199 give 1 and go to create(); for example 112 / 100 = 1, so 112 is built in
+                // create(). An id from -99 to -1 also divides to 0, then fails the inner when with
+                // AssertionError.
+                0 -> {
+                    when (id) {
+                        0 -> return GetPlayerUseCase(
+                            component.playerRepository.get()
+                        ) as T
+                        // Most player use cases depend on this repository: 0, 30 to 33, 41, 74,
+                        // 87, 88, 92, 93 and the update, save and session ids in create(). The
+                        // dispatcher value here is the same one every repository and store scope
+                        // in this class receives.
+                        1 -> {
+                            val playerService = component.playerService.get()
+                            val playerDataSource = component.playerDataSource.get()
+                            val sessionDataSource = component.sessionDataSource.get()
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return PlayerRepository(
+                                playerService,
+                                playerDataSource,
+                                sessionDataSource,
+                                dispatcher
+                            ) as T
+                        }
+                        // PlayerService, StateService (46) and AuthService (85) are all created
+                        // from the object built in branch 3. They share its base URL, client and
+                        // converter factory, so an interceptor or pin added in 4 applies to all
+                        // three.
+                        2 -> return component.retrofit.get().create(PlayerService::class.java) as T
+                        3 -> {
+                            val client = component.okHttpClient.get()
+                            val converterFactory = component.moshiConverterFactory.get()
+                            val builder = Retrofit.Builder()
+                            builder.baseUrl("https://api.example/")
+                            builder.client(client)
+                            builder.addConverterFactory(converterFactory)
+                            return builder.build() as T
+                        }
+                        4 -> {
+                            // All four dependencies are fetched before the builder exists.
+                            // Building this client therefore also builds CookieManager,
+                            // AppsFlyerLib, the remote config chain and the certificate pinner.
+                            val loggingInterceptor = component.loggingInterceptor.get()
+                            val headerInterceptor = component.headerInterceptor.get()
+                            val hostSelectionInterceptor = component.hostSelectionInterceptor.get()
+                            val certificatePinner = component.certificatePinner.get()
+                            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.holder))
+                            val builder = OkHttpClient.Builder()
+                            // InstrumentInjector is given the builder before any of the app's own
+                            // interceptors are added.
+                            InstrumentInjector.okhttp_addNetworkInterceptor(builder)
+                            // Application interceptors run in the order they are added: the header
+                            // interceptor first, then host selection, then logging. Logging
+                            // therefore sees each request with both earlier changes applied.
+                            builder.addInterceptor(headerInterceptor)
+                            builder.addInterceptor(hostSelectionInterceptor)
+                            builder.addInterceptor(loggingInterceptor)
+                            // Only hosts that have entries in the pinner are checked. Any host
+                            // without an entry here connects unpinned, including one the
+                            // host-selection interceptor switches to.
+                            builder.certificatePinner(certificatePinner)
+                            val client = builder.build()
+                            Preconditions.checkNotNullFromProvides(client)
+                            return client as T
+                        }
+                        5 -> {
+                            val interceptor = HttpLoggingInterceptor()
+                            // NONE logs nothing, so the logging interceptor in branch 4 is inert
+                            // until this level is raised. Once raised, it would log requests as
+                            // already changed by the header and host interceptors.
+                            interceptor.level = HttpLoggingInterceptor.Level.NONE
+                            return interceptor as T
+                        }
+                        6 -> {
+                            val getAllWebCookies = component.getAllWebCookies.get()
+                            val getUserAgentSuffix = component.getUserAgentSuffix.get()
+                            return HeaderInterceptor(
+                                getAllWebCookies,
+                                getUserAgentSuffix
+                            ) as T
+                        }
+                        7 -> return GetAllWebCookies(
+                            component.cookieManager.get(),
+                            component.webCookieClient.get()
+                        ) as T
+                        // getInstance returns the process-wide cookie store. GetAllWebCookies,
+                        // SetWebCookie, ClearWebCookies and SetSessionCookie therefore share the
+                        // same cookies, even if this branch runs more than once.
+                        8 -> return CookieManager.getInstance() as T
+                        9 -> return WebCookieClient(
+                            component.playerDataRepository.get()
+                        ) as T
+                        // WebCookieClient (9) and SetBaseUrlUseCase (131) both take this
+                        // repository. Branch 9 in turn feeds the host and header interceptors, the
+                        // start and web URL use cases and the cookie use cases.
+                        10 -> return PlayerDataRepository() as T
+                        11 -> return GetUserAgentSuffix(
+                            component.appsFlyerRepository.get()
+                        ) as T
+                        12 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            return AppsFlyerRepository(
+                                context,
+                                component.appsFlyer.get()
+                            ) as T
+                        }
+                        // getInstance returns a shared instance. The repository in 12 and the
+                        // tracker in 38 both use it.
+                        13 -> return AppsFlyerLib.getInstance() as T
+                        14 -> return HostSelectionInterceptor(
+                            component.getHostUrlUseCase.get()
+                        ) as T
+                        15 -> return GetHostUrlUseCase(
+                            component.webCookieClient.get()
+                        ) as T
+                        16 -> {
+                            val getCertificatePins = component.getCertificatePins.get()
+                            val certificatePinnerBuilder = CertificatePinner.Builder()
+
+                            // The flag is read from remote config once, while the pinner is built.
+                            // A later change to ssl_pinning_enabled only takes effect for a pinner
+                            // built after it, and a client already built in branch 4 keeps its
+                            // pins.
+                            val isSSlPinningEnabled = getCertificatePins.remoteConfigRepository.remoteConfig.getBoolean("ssl_pinning_enabled")
+                            val shouldApplyPins = "prod" == "prod"
+                            val certificateDate = BuildConfig.certificateDate
+                            val certificatePins = BuildConfig.certificatePins
+
+                            // Pins are only applied for hosts whose certificate date has not passed yet.
+                            val pinsToApply = if (isSSlPinningEnabled && shouldApplyPins && certificateDate.isNotEmpty() && certificatePins.isNotEmpty()) {
+                                mutableMapOf<String, List<String>>().apply {
+                                    // Only hosts listed in certificateDate are considered, so a
+                                    // host that has pins but no date is never pinned. Example:
+                                    // dates for a (still ahead) and b (already passed), with pins
+                                    // for a, b and c, gives pins for a only.
+                                    certificateDate.forEach { (host, date) ->
+                                        try {
+                                            // A date that fails to parse is reported through
+                                            // Timber.e and only that host is dropped. The loop
+                                            // goes on with the remaining hosts.
+                                            val expirationDate = GetCertificatePins.dateFormat.parse(date)
+                                            val currentTime = Date(System.currentTimeMillis())
+                                            // before() is strict, so a host whose date equals the
+                                            // current instant is already dropped.
+                                            if (currentTime.before(expirationDate)) {
+                                                // A host with a date but no pins is stored with an
+                                                // empty list, which adds nothing below, so that host
+                                                // stays unpinned.
+                                                put(host, certificatePins.getOrElse(host) { emptyList() })
+                                            }
+                                        } catch (e: ParseException) {
+                                            timber.log.Timber.e(e)
+                                        }
+                                    }
+                                }
+                            } else {
+                                // With the flag off, or with either map empty, no host is pinned
+                                // at all.
+                                null
+                            }
+
+                            pinsToApply?.forEach { (host, pins) ->
+                                pins.forEach { pin ->
+                                    certificatePinnerBuilder.add(host, pin)
+                                }
+                            }
+                            // This may be a pinner holding no pins. It is still set on the client
+                            // in branch 4.
+                            val certificatePinner = certificatePinnerBuilder.build()
+                            Preconditions.checkNotNullFromProvides(certificatePinner)
+                            return certificatePinner as T
+                        }
+                        17 -> return GetCertificatePins(
+                            component.remoteConfigRepository.get()
+                        ) as T
+                        18 -> return RemoteConfigRepository(
+                            component.firebaseRemoteConfig.get(),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                        ) as T
+                        19 -> return FirebaseRemoteConfig.getInstance() as T
+                        20 -> return MoshiConverterFactory.create(
+                            component.moshi.get()
+                        ) as T
+                        // This object backs the converter factory (20), ParseJsonUseCase (94) and
+                        // SerializeJsonUseCase (127). A factory added here changes JSON handling
+                        // for the converter in branch 3 and for those use cases alike.
+                        21 -> {
+                            val builder = Moshi.Builder()
+                            val factory = KotlinJsonAdapterFactory()
+                            // Inserting at index b and then incrementing b keeps factories added
+                            // this way in their insertion order, each ahead of any factory
+                            // appended to the end of the list.
+                            builder.add(factory)
+                            return builder.build() as T
+                        }
+                        // The stores are passed in the order 23 to 28, and each has its own
+                        // serializer and file.
+                        22 -> return PlayerDataSource(
+                            component.playerEntityDataStore.get(),
+                            component.playerVerificationsEntityDataStore.get(),
+                            component.playerBalanceEntityDataStore.get(),
+                            component.playerPointEntityDataStore.get(),
+                            component.playerAccountStateEntityDataStore.get(),
+                            component.playerPixelInfoEntityDataStore.get()
+                        ) as T
+                        // Every store branch (23 to 28, 48, 50) has this shape: a serializer, a
+                        // scope built from the shared dispatcher and SupervisorJob(), and a file class
+                        // bound to the context. Each call makes a new scope; only the serializer
+                        // and the file differ between branches.
+                        23 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerEntityFile(context)() as File }
+                            ) as T
+                        }
+                        // Same shape as 23, with PlayerVerificationsSerializer and the
+                        // verifications file.
+                        24 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerVerificationsSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerVerificationsFile(context)() as File }
+                            ) as T
+                        }
+                        // Same shape as 23, for the balance file.
+                        25 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerBalanceSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerBalanceFile(context)() as File }
+                            ) as T
+                        }
+                        // Same shape as 23, for the points file.
+                        26 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerPointSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerPointFile(context)() as File }
+                            ) as T
+                        }
+                        // Same shape as 23, for the account state file.
+                        27 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerAccountStateSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerAccountStateFile(context)() as File }
+                            ) as T
+                        }
+                        // Same shape as 23, for the pixel info file.
+                        28 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                PlayerPixelInfoSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { PlayerPixelInfoFile(context)() as File }
+                            ) as T
+                        }
+                        29 -> return SessionDataSource() as T
+                        30 -> return GetPlayerBalanceUseCase(
+                            component.playerRepository.get()
+                        ) as T
+                        31 -> return GetPlayerPointsUseCase(
+                            component.playerRepository.get()
+                        ) as T
+                        32 -> return GetPlayerAccountStateUseCase(
+                            component.playerRepository.get()
+                        ) as T
+                        33 -> return GetPlayerVerificationsUseCase(
+                            component.playerRepository.get()
+                        ) as T
+                        34 -> return ReadPreferencesUseCase(
+                            component.preferencesRepository.get()
+                        ) as T
+                        35 -> return PreferencesRepository(
+                            component.preferencesDataStore.get()
+                        ) as T
+                        // LocalStorageRepository (53) and PreferencesRepository (35) both read
+                        // this store. Stored login, settings, consent, first-launch and onboarding
+                        // use cases therefore share it with the preference flags.
+                        // ClearPreferencesUseCase (57) and ClearLocalStorageUseCase (115) both act
+                        // on repositories over this same store.
+                        36 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesCorruptionHandler)
+                            val keysToMigrate = EmptyKeySets.emptyKeys
+                            val migrationCondition = ShouldRunMigrationFunction(keysToMigrate)
+                            val migrationTransform = SharedPreferencesMigrationFunction()
+                            val sharedPreferencesName = "comeon_settings"
+                            // Exactly one migration is registered: every key of the shared
+                            // preferences of that name moves into this store on its first read.
+                            val migrations = listOf(SharedPreferencesMigration(context, sharedPreferencesName, shouldRunMigration = migrationCondition, migrate = migrationTransform))
+                            val scope = CoroutineScope(dispatcher + SupervisorJob())
+                            val preferencesFile = PreferencesFile(context)
+                            return PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope) { preferencesFile() as File } as T
+                        }
+                        37 -> return TrackEventUseCase(
+                            component.analyticsTrackers.get()
+                        ) as T
+                        38 -> {
+                            // Trackers are kept in this order, with Firebase first. Only the
+                            // AppsFlyer tracker is handed IsTrackingEnabledUseCase, so that gate
+                            // is applied to it alone here. A new list is built on each call.
+                            // TrackEvent, TrackScreen, TrackLogin, TrackFirstLaunch,
+                            // TrackUserProperties, TrackDeposit, TrackRegistration and
+                            // TrackConsent all take it.
+                            val firebaseTracker = FirebaseAnalyticsTracker(component.firebaseAnalytics.get())
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val appsFlyerTracker = AppsFlyerTracker(
+                                context,
+                                component.appsFlyer.get(),
+                                component.isTrackingEnabledUseCase.get()
+                            )
+                            val trackers = ArrayList<AnalyticsTracker>()
+                            trackers.add(firebaseTracker)
+                            trackers.add(appsFlyerTracker)
+                            return trackers as T
+                        }
+                        39 -> {
+                            // Double-checked creation. The outer test skips the lock once a is
+                            // set; the inner test stops a second thread that waited on b from
+                            // creating another instance.
+                            return FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)) as T
+                        }
+                        40 -> return IsTrackingEnabledUseCase(
+                            component.remoteConfigRepository.get()
+                        ) as T
+                        41 -> return ObservePlayerSessionUseCase(
+                            component.playerRepository.get(),
+                            component.getCachedSessionUseCase.get()
+                        ) as T
+                        42 -> return GetCachedSessionUseCase(
+                            component.cacheRepository.get()
+                        ) as T
+                        // CacheRepository takes nothing. GetCachedSession (42), CacheNavigation
+                        // (58), ObserveCache (65), ClearCache (120), GetCachedNavigation (125) and
+                        // IsCached (156) all draw on this provider.
+                        43 -> return CacheRepository() as T
+                        44 -> return GetBrandUseCase(
+                            component.stateRepository.get()
+                        ) as T
+                        45 -> {
+                            // The brand (47) and support (49) data sources are each built over
+                            // their own store, from branches 48 and 50.
+                            val stateService = component.stateService.get()
+                            val brandDataSource = component.brandDataSource.get()
+                            val supportDataSource = component.supportDataSource.get()
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return StateRepository(
+                                stateService,
+                                brandDataSource,
+                                supportDataSource,
+                                dispatcher
+                            ) as T
+                        }
+                        46 -> return component.retrofit.get().create(StateService::class.java) as T
+                        47 -> return BrandDataSource(
+                            component.brandDataStore.get()
+                        ) as T
+                        // Same shape as 23, for the brand file read by BrandDataSource (47).
+                        48 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                BrandSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { BrandFile(context)() as File }
+                            ) as T
+                        }
+                        49 -> return SupportDataSource(
+                            component.supportDataStore.get()
+                        ) as T
+                        // Same shape as 23, with SupportSerializer, for the file read by
+                        // SupportDataSource (49).
+                        50 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return DataStoreFactory.create(
+                                SupportSerializer,
+                                scope = CoroutineScope(dispatcher + SupervisorJob()),
+                                produceFile = { SupportFile(context)() as File }
+                            ) as T
+                        }
+                        51 -> return GetStartUrlUseCase(
+                            component.webCookieClient.get(),
+                            component.getStoredLoginUseCase.get(),
+                            component.getDeviceInfoUseCase.get(),
+                            component.getRemoteConfigUrlsUseCase.get(),
+                        ) as T
+                        52 -> return GetStoredLoginUseCase(
+                            component.localStorageRepository.get()
+                        ) as T
+                        53 -> return LocalStorageRepository(
+                            component.preferencesDataStore.get()
+                        ) as T
+                        54 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            return GetDeviceInfoUseCase(
+                                context
+                            ) as T
+                        }
+                        55 -> return GetRemoteConfigUrlsUseCase(
+                            component.remoteConfigRepository.get()
+                        ) as T
+                        56 -> return WritePreferencesUseCase(
+                            component.preferencesRepository.get()
+                        ) as T
+                        57 -> return ClearPreferencesUseCase(
+                            component.preferencesRepository.get()
+                        ) as T
+                        58 -> return CacheNavigationUseCase(
+                            component.cacheRepository.get()
+                        ) as T
+                        59 -> return GetDeviceIdUseCase(
+                            component.getDeviceInfoUseCase.get(),
+                            component.getDeviceStateUseCase.get()
+                        ) as T
+                        60 -> return GetDeviceStateUseCase(
+                            component.deviceRepository.get()
+                        ) as T
+                        61 -> return DeviceRepository() as T
+                        62 -> return GetFeatureFlagsUseCase(
+                            component.remoteConfigRepository.get()
+                        ) as T
+                        63 -> return GetAppVersionConfigUseCase(
+                            component.remoteConfigRepository.get()
+                        ) as T
+                        64 -> return IsMaintenanceModeUseCase(
+                            component.remoteConfigRepository.get()
+                        ) as T
+                        65 -> return ObserveCacheUseCase(
+                            component.cacheRepository.get()
+                        ) as T
+                        66 -> return ObserveAppStateUseCase(
+                            component.appStateRepository.get()
+                        ) as T
+                        // AppStateRepository gets the dispatcher and also a scope built on it. The
+                        // scope is new on each call.
+                        67 -> {
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            Preconditions.checkNotNullFromProvides(context)
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            val scope = CoroutineScope(dispatcher + SupervisorJob())
+                            return AppStateRepository(
+                                context,
+                                dispatcher,
+                                scope
+                            ) as T
+                        }
+                        68 -> return SetGameUseCase(
+                            component.gameRepository.get()
+                        ) as T
+                        69 -> return GameRepository() as T
+                        70 -> return AuthenticateFirebaseUseCase(
+                            component.getFirebaseUserUseCase.get(),
+                            component.signInWithTokenUseCase.get()
+                        ) as T
+                        71 -> return GetFirebaseUserUseCase(
+                            component.firebaseAuthRepository.get()
+                        ) as T
+                        // getInstance returns the instance for the default app. GetFirebaseUser
+                        // (71), SignInWithToken (73) and SignOutFirebase (116) therefore act on
+                        // the same auth state however often this branch runs.
+                        72 -> return FirebaseAuth.getInstance() as T
+                        73 -> return SignInWithTokenUseCase(
+                            component.firebaseAuthRepository.get()
+                        ) as T
+                        74 -> return GetPlayerPixelInfoUseCase(
+                            component.playerRepository.get()
+                        ) as T
+                        75 -> return ObserveDatabaseUseCase(
+                            component.firebaseDatabase.get()
+                        ) as T
+                        76 -> {
+                            return FirebaseDatabase.getInstance() as T
+                        }
+                        77 -> return SaveLoginUseCase(
+                            component.localStorageRepository.get()
+                        ) as T
+                        78 -> return RemoveLoginUseCase(
+                            component.localStorageRepository.get()
+                        ) as T
+                        79 -> return GetSupportUseCase(
+                            component.stateRepository.get()
+                        ) as T
+                        80 -> return CheckDeviceUseCase(
+                            component.getDeviceStateUseCase.get()
+                        ) as T
+                        81 -> return UpdateStateUseCase(
+                            component.stateRepository.get()
+                        ) as T
+                        82 -> return GetSupportConfigUseCase(
+                            component.remoteConfigRepository.get()
+                        ) as T
+                        83 -> return LoginUseCase(
+                            component.authRepository.get(),
+                            component.getDeviceInfoUseCase.get(),
+                            component.getFirebaseTokenUseCase.get()
+                        ) as T
+                        84 -> {
+                            val authService = component.authService.get()
+                            val dispatcher = Dispatchers.IO
+                            Preconditions.checkNotNullFromProvides(dispatcher)
+                            return AuthRepository(
+                                authService,
+                                dispatcher
+                            ) as T
+                        }
+                        85 -> return component.retrofit.get().create(AuthService::class.java) as T
+                        86 -> return GetFirebaseTokenUseCase(
+                            component.getFirebaseUserUseCase.get()
+                        ) as T
+                        87 -> return FetchPlayerUseCase(
+                            component.playerRepository.get()
+                        ) as T
+                        // This pulls in the session observer (41), which reads the cached session
+                        // through cacheRepository. It also pulls in the device id (59), which
+                        // needs both device info (54) and device state (60).
+                        88 -> return InitializePlayerUseCase(
+                            component.playerRepository.get(),
+                            component.getPlayerAccountStateUseCase.get(),
+                            component.observePlayerSessionUseCase.get(),
+                            component.getDeviceIdUseCase.get()
+                        ) as T
+                        89 -> return InvalidateSessionUseCase(
+                            component.authRepository.get()
+                        ) as T
+                        // Combines remote flags (62) with stored values read through 34 and 91,
+                        // both of which are built on PreferencesRepository.
+                        90 -> return GetFeatureConfigUseCase(
+                            component.getFeatureFlagsUseCase.get(),
+                            component.readPreferencesUseCase.get(),
+                            component.getPreferenceFlagsUseCase.get()
+                        ) as T
+                        91 -> return GetPreferenceFlagsUseCase(
+                            component.preferencesRepository.get()
+                        ) as T
+                        92 -> return HandleLoginUseCase(
+                            component.playerRepository.get(),
+                            component.getPlayerDataUseCase.get(),
+                            component.trackUserPropertiesUseCase.get(),
+                            component.errorReporter.get()
+                        ) as T
+                        93 -> return GetPlayerDataUseCase(
+                            component.playerRepository.get(),
+                            component.parseJsonUseCase.get()
+                        ) as T
+                        94 -> return ParseJsonUseCase(
+                            component.moshi.get()
+                        ) as T
+                        95 -> return TrackUserPropertiesUseCase(
+                            component.analyticsTrackers.get(),
+                            component.errorReporter.get()
+                        ) as T
+                        // This is obtained through FirebaseCrashlytics.getInstance() rather than constructed. HandleLogin
+                        // (92), TrackUserProperties (95) and SetAnalyticsUser (148) take it.
+                        96 -> return FirebaseCrashlytics.getInstance() as T
+                        97 -> return TrackScreenUseCase(
+                            component.analyticsTrackers.get()
+                        ) as T
+                        98 -> return TrackLoginUseCase(
+                            component.analyticsTrackers.get()
+                        ) as T
+                        99 -> return TrackFirstLaunchUseCase(
+                            component.analyticsTrackers.get(),
+                            component.isFirstLaunchUseCase.get(),
+                            component.setFirstLaunchUseCase.get()
+                        ) as T
+                        else -> throw AssertionError(id)
+                    }
+                }
+                // create() is reached only for ids 100 to 199. Ids above 158 in that range throw
+                // from its else branch.
+                1 -> return create()
+                else -> throw AssertionError(id)
+            }
+        }
+
+        /**
+         * Builds ids 100 to 158 without checking the range itself. Called directly with an id
+         * below 100, it throws AssertionError rather than handing the id to get().
+         */
+        fun create(): T {
+            when (id) {
+                // IsFirstLaunch (100) and SetFirstLaunch (101) both work on
+                // localStorageRepository. TrackFirstLaunch (99) is built in get() but depends on
+                // both of these ids.
+                100 -> return IsFirstLaunchUseCase(component.localStorageRepository.get()) as T
+                101 -> return SetFirstLaunchUseCase(component.localStorageRepository.get()) as T
+                102 -> return TrackDepositUseCase(component.analyticsTrackers.get()) as T
+                103 -> return GetStoredSettingsUseCase(component.localStorageRepository.get()) as T
+                104 -> return SaveStoredSettingsUseCase(component.localStorageRepository.get()) as T
+                // Reads through GetAllWebCookies, the same type the header interceptor (6) uses.
+                105 -> return GetSessionCookieUseCase(component.getAllWebCookies.get()) as T
+                106 -> return SetWebCookieUseCase(
+                    component.cookieManager.get(),
+                    component.webCookieClient.get()
+                ) as T
+                // Depends on TrackDeposit (102), so building this also builds the tracker list
+                // from 38.
+                107 -> return RefreshSessionUseCase(
+                    component.authRepository.get(),
+                    component.trackDepositUseCase.get(),
+                    component.getPreferenceFlagsUseCase.get()
+                ) as T
+                108 -> return ObservePreferencesUseCase(
+                    component.preferencesRepository.get()
+                ) as T
+                109 -> return UpdatePlayerUseCase(
+                    component.playerRepository.get()
+                ) as T
+                110 -> return UpdatePlayerBalanceUseCase(
+                    component.playerRepository.get()
+                ) as T
+                111 -> return UpdatePlayerStateUseCase(
+                    component.playerRepository.get(),
+                    component.stateRepository.get()
+                ) as T
+                // Building StartSession also builds the whole logout graph from 113. That includes
+                // cookie clearing, local storage clearing, Firebase sign-out and the tracker list.
+                112 -> return StartSessionUseCase(
+                    component.playerRepository.get(),
+                    component.webCookieClient.get(),
+                    component.logoutPlayerUseCase.get(),
+                    component.observePlayerSessionUseCase.get(),
+                    component.updatePlayerUseCase.get()
+                ) as T
+                // Eight positional dependencies. The preference read, write and clear use cases
+                // (34, 56, 57) and ClearLocalStorage (115) all end up on the preferences store
+                // from 36.
+                113 -> return LogoutPlayerUseCase(
+                    component.playerRepository.get(),
+                    component.clearWebCookiesUseCase.get(),
+                    component.clearLocalStorageUseCase.get(),
+                    component.writePreferencesUseCase.get(),
+                    component.readPreferencesUseCase.get(),
+                    component.clearPreferencesUseCase.get(),
+                    component.signOutFirebaseUseCase.get(),
+                    component.trackUserPropertiesUseCase.get()
+                ) as T
+                114 -> return ClearWebCookiesUseCase(
+                    component.cookieManager.get(),
+                    component.webCookieClient.get()
+                ) as T
+                115 -> return ClearLocalStorageUseCase(
+                    component.localStorageRepository.get()
+                ) as T
+                116 -> return SignOutFirebaseUseCase(
+                    component.firebaseAuthRepository.get()
+                ) as T
+                117 -> return UpdatePlayerPointsUseCase(
+                    component.playerRepository.get()
+                ) as T
+                118 -> return WelcomeDialogLoader(
+                    component.playerRepository.get(),
+                    component.getPlayerAccountStateUseCase.get()
+                ) as T
+                119 -> return SyncStateUseCase(
+                    component.stateRepository.get()
+                ) as T
+                120 -> return ClearCacheUseCase(
+                    component.cacheRepository.get()
+                ) as T
+                121 -> return GetRemoteConfigValueUseCase(
+                    component.remoteConfigRepository.get()
+                ) as T
+                // Navigation is written through 58 and read through 125, both on cacheRepository.
+                // BuildDeepLink (126) also writes through 58.
+                122 -> return HandleNavigationUseCase(
+                    component.observeEventsUseCase.get(),
+                    component.getCachedNavigationUseCase.get(),
+                    component.cacheNavigationUseCase.get(),
+                    component.buildDeepLinkUseCase.get(),
+                    component.getDeviceInfoUseCase.get()
+                ) as T
+                123 -> return ObserveEventsUseCase(
+                    component.eventRepository.get()
+                ) as T
+                // EventRepository feeds both ObserveEvents (123) and SendEvent (143).
+                124 -> return EventRepository() as T
+                125 -> return GetCachedNavigationUseCase(
+                    component.cacheRepository.get()
+                ) as T
+                126 -> return BuildDeepLinkUseCase(
+                    component.getDeviceInfoUseCase.get(),
+                    component.serializeJsonUseCase.get(),
+                    component.cacheNavigationUseCase.get()
+                ) as T
+                127 -> return SerializeJsonUseCase(
+                    component.moshi.get()
+                ) as T
+                128 -> return ObserveGameUseCase(
+                    component.gameRepository.get()
+                ) as T
+                129 -> return GetGameUseCase(
+                    component.gameRepository.get()
+                ) as T
+                130 -> return TrackRegistrationUseCase(
+                    component.analyticsTrackers.get()
+                ) as T
+                131 -> return SetBaseUrlUseCase(
+                    component.playerDataRepository.get()
+                ) as T
+                132 -> return GetStorageFileUseCase(
+                    component.firebaseStorage.get()
+                ) as T
+                133 -> {
+                    return FirebaseStorage.getInstance() as T
+                }
+                134 -> return SetSessionCookieUseCase(
+                    component.cookieManager.get(),
+                    component.webCookieClient.get()
+                ) as T
+                135 -> return IsAppInForegroundUseCase(
+                    component.appStateRepository.get()
+                ) as T
+                // Combines the jurisdiction from the state repository (137) with remote config.
+                136 -> return GetRegulationConfigUseCase(
+                    component.getJurisdictionUseCase.get(),
+                    component.remoteConfigRepository.get()
+                ) as T
+                137 -> return GetJurisdictionUseCase(
+                    component.stateRepository.get()
+                ) as T
+                // Uses the license from the state repository (139) together with DeviceRepository
+                // (61). GetDeviceState (60) and, through it, CheckDevice (80) also use that
+                // repository.
+                138 -> return ValidateDeviceUseCase(
+                    component.getLicenseUseCase.get(),
+                    component.deviceRepository.get()
+                ) as T
+                139 -> return GetLicenseUseCase(
+                    component.stateRepository.get()
+                ) as T
+                140 -> return FetchRemoteConfigUseCase(
+                    component.remoteConfigRepository.get()
+                ) as T
+                141 -> return GetGameConfigUseCase(
+                    component.remoteConfigRepository.get()
+                ) as T
+                142 -> return GetBannerConfigUseCase(
+                    component.remoteConfigRepository.get()
+                ) as T
+                143 -> return SendEventUseCase(
+                    component.eventRepository.get()
+                ) as T
+                144 -> {
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                    Preconditions.checkNotNullFromProvides(context)
+                    return GetAppVersionUseCase(context) as T
+                }
+                145 -> return GetBuildInfoUseCase() as T
+                146 -> return GetLanguageUseCase(
+                    component.getLocaleUseCase.get()
+                ) as T
+                147 -> return GetLocaleUseCase() as T
+                // Reaches the player repository, the object from 96 and the AppsFlyer repository
+                // (12).
+                148 -> return SetAnalyticsUserUseCase(
+                    component.playerRepository.get(),
+                    component.errorReporter.get(),
+                    component.appsFlyerRepository.get()
+                ) as T
+                149 -> return GetWebUrlUseCase(
+                    component.webCookieClient.get()
+                ) as T
+                // TrackConsent saves through SaveConsent (151) on local storage. GetConsent (157)
+                // reads the same repository.
+                150 -> return TrackConsentUseCase(
+                    component.analyticsTrackers.get(),
+                    component.saveConsentUseCase.get()
+                ) as T
+                151 -> return SaveConsentUseCase(
+                    component.localStorageRepository.get()
+                ) as T
+                152 -> return UpdatePlayerAccountStateUseCase(
+                    component.playerRepository.get()
+                ) as T
+                153 -> return SavePlayerUseCase(
+                    component.playerRepository.get()
+                ) as T
+                154 -> return SavePlayerSessionUseCase(
+                    component.playerRepository.get()
+                ) as T
+                155 -> return GetMenuConfigUseCase(
+                    component.remoteConfigRepository.get(),
+                    component.parseJsonUseCase.get()
+                ) as T
+                156 -> return IsCachedUseCase(
+                    component.cacheRepository.get()
+                ) as T
+                157 -> return GetConsentUseCase(
+                    component.localStorageRepository.get()
+                ) as T
+                158 -> return IsOnboardingShownUseCase(
+                    component.localStorageRepository.get()
+                ) as T
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}
