@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.analytics.CrashEvent
 import app.lifecycle.LaunchActivityWatcher
+import com.emarsys.core.util.Assert
 import logging.EventLogger
 import settings.LoggingConfig
 import support.RuntimeHelper
@@ -17,7 +18,7 @@ class LaunchActivityTask(
   val lifecycleHelper: RuntimeHelper
 ) : Runnable {
   init {
-    androidx.databinding.a_2.y(context, "Context must not be null!")
+    Assert.notNull(context, "Context must not be null!")
   }
 
   override fun run() {
