@@ -14,8 +14,9 @@ import com.briridor.ui.splash.SplashFragmentViewModel;
 import com.briridor.ui.webcontainer.WebContainerFragmentViewModel;
 import com.briridor.ui.welcomedialog.WelcomeDialogFragmentViewModel;
 
+import app.compat.MiscUtils;
+
 import dagger.internal.MapBuilder;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -135,21 +136,21 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
           // The background dispatcher goes through the non-null check before the view model
           // receives it. Cases 5, 6 and 8 repeat the same step.
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
+          MiscUtils.checkNonNullProvider(backgroundDispatcher);
           return (T) new FeedbackFragmentViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.feedbackDep2Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.feedbackDep4Provider.get(), appComponent.feedbackDep5Provider.get(), appComponent.feedbackDep6Provider.get(), appComponent.feedbackDep7Provider.get(), backgroundDispatcher);
         }
 
         case 5:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
+          MiscUtils.checkNonNullProvider(backgroundDispatcher);
           return (T) new HamburgerMenuFragmentViewModel(appComponent.accountMenuDep8Provider.get(), appComponent.accountMenuDep4Provider.get(), appComponent.feedbackDep4Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.accountMenuDep14Provider.get(), appComponent.hamburgerMenuDep7Provider.get(), appComponent.hamburgerMenuDep8Provider.get(), appComponent.hamburgerMenuDep9Provider.get(), appComponent.hamburgerMenuDep10Provider.get(), backgroundDispatcher);
         }
 
         case 6:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
+          MiscUtils.checkNonNullProvider(backgroundDispatcher);
           return (T) new LoginFragmentViewModel(appComponent.accountMenuDep13Provider.get(), appComponent.feedbackDep2Provider.get(), appComponent.loginDep3Provider.get(), backgroundDispatcher);
         }
 
@@ -159,14 +160,14 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
           // This view model takes the main dispatcher rather than the background one, and that
           // dispatcher is the one passed through the check. Case 9 does the same.
           MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-          Preconditions.checkNotNullFromProvides(mainDispatcher);
+          MiscUtils.checkNonNullProvider(mainDispatcher);
           return (T) new MainActivityViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.mainDep3Provider.get(), appComponent.mainDep4Provider.get(), appComponent.accountMenuDep15Provider.get(), appComponent.mainDep6Provider.get(), appComponent.mainDep7Provider.get(), appComponent.accountMenuDep6Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.mainDep10Provider.get(), appComponent.mainDep11Provider.get(), appComponent.mainDep12Provider.get(), appComponent.mainDep13Provider.get(), appComponent.mainDep14Provider.get(), appComponent.mainDep15Provider.get(), appComponent.mainDep16Provider.get(), appComponent.mainDep17Provider.get(), appComponent.mainDep18Provider.get(), appComponent.mainDep19Provider.get(), appComponent.accountMenuDep11Provider.get(), appComponent.mainDep21Provider.get(), appComponent.mainDep22Provider.get(), appComponent.accountMenuDep12Provider.get(), appComponent.appsFlyerLibProvider.get(), appComponent.mainDep25Provider.get(), appComponent.mainDep26Provider.get(), appComponent.mainDep27Provider.get(), appComponent.mainDep28Provider.get(), appComponent.mainDep29Provider.get(), appComponent.mainDep30Provider.get(), appComponent.mainDep31Provider.get(), appComponent.mainDep32Provider.get(), appComponent.mainDep33Provider.get(), appComponent.mainDep34Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.mainDep36Provider.get(), appComponent.mainDep37Provider.get(), mainDispatcher);
         }
 
         case 8:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-          Preconditions.checkNotNullFromProvides(backgroundDispatcher);
+          MiscUtils.checkNonNullProvider(backgroundDispatcher);
           return (T) new SplashFragmentViewModel(appComponent.mainDep7Provider.get(), appComponent.accountMenuDep10Provider.get(), appComponent.splashDep3Provider.get(), appComponent.splashDep4Provider.get(), appComponent.splashDep5Provider.get(), appComponent.splashDep6Provider.get(), appComponent.mainDep28Provider.get(), appComponent.splashDep8Provider.get(), appComponent.splashDep9Provider.get(), appComponent.splashDep10Provider.get(), appComponent.splashDep11Provider.get(), appComponent.splashDep12Provider.get(), appComponent.splashDep13Provider.get(), appComponent.splashDep14Provider.get(), appComponent.splashDep15Provider.get(), appComponent.splashDep16Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.splashDep18Provider.get(), appComponent.splashDep19Provider.get(), appComponent.mainDep36Provider.get(), appComponent.splashDep21Provider.get(), appComponent.splashDep22Provider.get(), appComponent.splashDep23Provider.get(), appComponent.splashDep24Provider.get(), appComponent.splashDep25Provider.get(), backgroundDispatcher);
         }
 
@@ -174,7 +175,7 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
          {
           CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
           MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-          Preconditions.checkNotNullFromProvides(mainDispatcher);
+          MiscUtils.checkNonNullProvider(mainDispatcher);
           return (T) new WebContainerFragmentViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.webContainerDep3Provider.get(), appComponent.webContainerDep4Provider.get(), appComponent.mainDep13Provider.get(), appComponent.webContainerDep6Provider.get(), appComponent.webContainerDep7Provider.get(), appComponent.webContainerDep8Provider.get(), appComponent.webContainerDep9Provider.get(), appComponent.mainDep30Provider.get(), appComponent.splashDep8Provider.get(), appComponent.mainDep31Provider.get(), appComponent.mainDep28Provider.get(), appComponent.splashDep9Provider.get(), appComponent.splashDep11Provider.get(), appComponent.mainDep33Provider.get(), appComponent.webContainerDep17Provider.get(), appComponent.mainDep36Provider.get(), appComponent.webContainerDep19Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.errorDep1Provider.get(), appComponent.webContainerDep22Provider.get(), appComponent.mainDep32Provider.get(), appComponent.webContainerDep24Provider.get(), appComponent.splashDep4Provider.get(), appComponent.webContainerDep26Provider.get(), appComponent.webContainerDep27Provider.get(), appComponent.webContainerDep28Provider.get(), appComponent.feedbackDep6Provider.get(), appComponent.accountMenuDep15Provider.get(), mainDispatcher);
         }
 

@@ -13,7 +13,7 @@ fun ErrorFragment.subscribeToNetworkStatusState() {
         // restarts on the next start.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.networkRepository.networkStatusSource.networkStatusState.collect {
+                viewModel.networkStatusState.networkConnectivityRepository.networkState.collect {
                     // Any connected state triggers a retry; every other state is ignored.
                     when (it) {
                         is NetworkStatusState.NetworkStatusConnected -> retry()

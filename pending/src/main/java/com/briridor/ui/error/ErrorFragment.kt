@@ -208,7 +208,7 @@ class ErrorFragment : BaseFragment() {
     private fun navigateToSplash(){
         // The shared error store is set back to GenericError before leaving for splash, so the old
         // error state does not stay in the store.
-        viewModel.errorRepository.errorStore.errorState.value = ErrorState.GenericError
+        viewModel.resetErrorState.errorStateRepository.errorStateFlow.value = ErrorState.GenericError
         viewModel.sendEvent(BaseViewModel.Event.Navigate(ActionOnlyNavDirections(R.id.action_show_splash)))
     }
 }

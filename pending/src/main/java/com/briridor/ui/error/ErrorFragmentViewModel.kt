@@ -16,7 +16,7 @@ class ErrorFragmentViewModel(
     init {
         // Creating this view model always sets the shared first-load status of the web routing
         // repository to false.
-        updateFirstLoadStatusOfWeb.repository.firstLoadStatus.value = false
+        updateFirstLoadStatusOfWeb.webRoutingRepository.loggingInFlow.value = false
     }
 
     val networkStatusState = getNetworkStatusState

@@ -80,7 +80,7 @@ class SplashFragmentViewModel(
     // that. Eager sharing keeps it current from creation.
     val state = combine(
         forceUpdateState,
-        isWebFirstLoadCompleted.webViewRepository.firstLoadCompleted
+        isWebFirstLoadCompleted.webRoutingRepository.loggingInFlow
     ) { updateState, firstLoadCompleted ->
         if (firstLoadCompleted) updateState else null
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)

@@ -36,7 +36,7 @@ class EmptyFragment : BaseFragment(R.layout.fragment_empty) {
                 viewModel.playerStatus.collect {
                     // The flag is re-read on each status emission, and the button shows only when
                     // it is true and the player is not Authorized.
-                    if (viewModel.isNativeLoginEnabled.configRepository.remoteConfig.getBoolean("native_login_enabled")) {
+                    if (viewModel.isNativeLoginEnabled.remoteConfigRepository.remoteConfig.getBoolean("native_login_enabled")) {
                         binding.nativeLoginButton.isVisible = it !is PlayerStatus.Authorized
                     } else {
                         binding.nativeLoginButton.isVisible = false

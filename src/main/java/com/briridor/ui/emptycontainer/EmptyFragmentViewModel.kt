@@ -1,11 +1,11 @@
 package com.briridor.ui.emptycontainer
 
-import app.usecase.ObservePlayerStatusUseCase
-import usecase.RemoteConfigHolder
+import app.usecase.GetPlayerStatusUseCase
+import app.usecase.RemoteConfigHolder
 import viewmodel.BaseViewModel
 
 class EmptyFragmentViewModel(
-    getPlayerStatusUseCase: ObservePlayerStatusUseCase,
+    getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val isNativeLoginEnabled: RemoteConfigHolder,
 ) : BaseViewModel() {
     /**
