@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.navigation.NavDirections
+import app.di.ActionShowCoDialog
 import navevents.NavigationViewModel
 
 /**
@@ -14,6 +15,16 @@ abstract class BaseViewModel : NavigationViewModel() {
         object NavigateBack : Event()
         /** Dialogs are destinations of the nav graph, shown through their action. */
         data class ShowDialog(val directions: NavDirections) : Event()
+    }
+
+    sealed class Action {
+        data class ShowCoDialog(val actionShowCoDialog: ActionShowCoDialog) : Action()
+    }
+
+    fun dispatch(action: Action) {
+        when (action) {
+            is Action.ShowCoDialog -> sendEvent(Event.ShowDialog(action.actionShowCoDialog))
+        }
     }
 
     fun sendEvent(event: Event) {

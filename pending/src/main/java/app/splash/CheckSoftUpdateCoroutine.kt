@@ -7,5 +7,5 @@ import com.briridor.ui.splash.SplashFragmentViewModel
  */
 suspend fun SplashFragmentViewModel.checkSoftUpdate() {
     // Soft update adds no step beyond the APK update check.
-    checkApkUpdate()
+    checkForceUpdate()
 }

@@ -3,15 +3,15 @@ package app.splash
 import androidx.lifecycle.lifecycleScope
 import com.briridor.ui.splash.DownloadResponseBlock
 import com.briridor.ui.splash.SplashFragment
-import dialogs.DownloadDialog
+import app.dialog.StagingUrlDialogConfig.StagingEnvironment
 import kotlinx.coroutines.launch
 
 /**
  * Handles the download response in the lifecycle scope of the fragment's view.
  */
-class DownloadResponseHandler(private val fragment: SplashFragment) : (DownloadDialog.Response) -> Unit {
+class DownloadResponseHandler(private val fragment: SplashFragment) : (StagingEnvironment) -> Unit {
 
-    override fun invoke(response: DownloadDialog.Response) {
+    override fun invoke(response: StagingEnvironment) {
         // viewLifecycleOwner throws if the fragment has no view. The block is cancelled when the
         // view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch(block = DownloadResponseBlock(fragment, response, null))

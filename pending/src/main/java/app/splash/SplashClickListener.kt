@@ -10,6 +10,6 @@ class SplashClickListener(private val fragment: SplashFragment) : View.OnClickLi
 
     override fun onClick(view: View) {
         // Installs the flexible update after its status is DOWNLOADED.
-        fragment.appUpdateManager.completeUpdate()
+        fragment.updateManager.completeUpdate()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.briridor.lyllo.R
 import com.briridor.ui.splash.SplashFragment
-import dialogs.UpdateDialogResponse
+import app.dialog.UpdateResponse as UpdateDialogResponse
 
 /**
  * Handles the choice made in the update dialog:
@@ -20,9 +20,9 @@ class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateDialo
         when (response.ordinal) {
             0 -> {
                 val model = fragment.viewModel
-                val url = model.firebaseApi.remoteConfigSource.remoteConfig.getString("download_page_url")
+                val url = model.getDownloadPageUrl.remoteConfigRepository.remoteConfig.getString("download_page_url")
                 // Falls back to the host URL when no download page is configured
-                val uri = Uri.parse(if (url.isEmpty()) model.resourceProvider.getString(R.string.firebase_host_url) else url)
+                val uri = Uri.parse(if (url.isEmpty()) model.getStringResourceWithFormatting.getLocalizedString(R.string.firebase_host_url) else url)
                 // The view intent is sent before the activity is finished, because finish() would
                 // otherwise close the app first.
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -14,22 +14,22 @@ class SplashStateHandler(private val fragment: SplashFragment) : (AppUpdateInfo)
     override fun invoke(appUpdateInfo: AppUpdateInfo) {
         // A finished download is offered for install before availability is checked.
         if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-            fragment.popupSnackbarForCompleteUpdate()
+            fragment.showUpdateSnackbar()
         } else {
             val availability = appUpdateInfo.updateAvailability()
             if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
                 // Priority 4 or 5 (range 0 to 5) takes the immediate flow when allowed. Otherwise
                 // it falls back to flexible, and if neither is allowed nothing happens.
                 if (appUpdateInfo.updatePriority() >= 4 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                    fragment.startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
+                    fragment.startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
                 } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && !fragment.flexibleUpdateStarted) {
                     // The flag limits the flexible flow to one start per fragment.
                     fragment.flexibleUpdateStarted = true
-                    fragment.startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
+                    fragment.startUpdateFlow(appUpdateInfo, AppUpdateType.FLEXIBLE)
                 }
             } else if (availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 // An immediate update already in progress is resumed.
-                fragment.startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
+                fragment.startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
             } else {
                 fragment.checkUpdateState()
             }

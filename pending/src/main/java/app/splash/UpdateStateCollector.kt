@@ -26,7 +26,7 @@ class UpdateStateCollector(private val fragment: SplashFragment) : FlowCollector
                 fragment.showUpdateDialog(true)
             }
             3 -> {
-                val appUpdateInfoTask = fragment.appUpdateManager.appUpdateInfo
+                val appUpdateInfoTask = fragment.updateManager.appUpdateInfo
                 appUpdateInfoTask.addOnSuccessListener(SplashSuccessForwarder(SplashStateHandler(fragment)))
                 // On success the info goes to SplashStateHandler. On failure the error is logged
                 // and the check re-runs.
@@ -36,6 +36,6 @@ class UpdateStateCollector(private val fragment: SplashFragment) : FlowCollector
 
         //Value has been collected, if the said even should occur again,
         //it will set a new value
-        fragment.viewModel.uiUpdateStates.value = null
+        fragment.viewModel.forceUpdateState.value = null
     }
 }

@@ -15,7 +15,7 @@ class UpdateStateListener(private val fragment: SplashFragment) : InstallStateUp
         // ignored.
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             timber.log.Timber.d("An update has been downloaded")
-            fragment.popupSnackbarForCompleteUpdate()
+            fragment.showUpdateSnackbar()
         }
     }
 }

@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.first
 
 inline fun <reified T : Any> observeFragmentResult(
     fragment: Fragment,
-    destinationId: Int,
-    key: String,
-    noinline onResult: (T) -> Unit
+    targetFragmentId: Int,
+    requestKey: String,
+    noinline block: (T) -> Unit
 ) {
     val navBackStackEntry =
-        NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId)
-    observeResult(navBackStackEntry, fragment.viewLifecycleOwner, key, onResult)
+        NavHostFragment.findNavController(fragment).getBackStackEntry(targetFragmentId)
+    observeResult(navBackStackEntry, fragment.viewLifecycleOwner, requestKey, block)
 }
 
 inline fun <reified T : Any> observeActivityResult(

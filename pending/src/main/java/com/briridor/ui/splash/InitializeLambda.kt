@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.dialog.StagingUrlDialogConfig
 import app.splash.UpdateState
-import app.util.getAppVersionName
+import app.navigation.result.getAppVersionName
 import com.briridor.model.RouteEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class InitializeLambda(
             }
         }
 
-        val generatedUrl = splashFragment.viewModel.generateWebUrl()
+        val generatedUrl = splashFragment.viewModel.generateWebUrl.generateWebUrl()
         val viewModel2 = splashFragment.viewModel
         // A pending deep link wins over the generated URL. It is cleared after posting, so it is
         // used once.

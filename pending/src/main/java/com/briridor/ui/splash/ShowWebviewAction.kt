@@ -2,7 +2,7 @@ package com.briridor.ui.splash
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.splash.AnimationCompleteListener
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import com.briridor.lyllo.R
 
 /**
@@ -12,7 +12,7 @@ class ShowWebviewAction(
     private val splashFragment: SplashFragment
 ) : AnimationCompleteListener {
     override operator fun invoke() {
-        splashFragment.viewModel.navigate(
+        splashFragment.viewModel.sendEvent(
             BaseViewModel.Event.Navigate(ActionOnlyNavDirections(R.id.action_show_webview))
         )
     }

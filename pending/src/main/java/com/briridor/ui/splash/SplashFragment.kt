@@ -13,7 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.p2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -24,28 +24,32 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import app.di.ActionShowCoDialog
 import kotlinx.coroutines.launch
 import app.navigation.NavBinder
-import result.observeFragmentResult
-import splash.BaseFragment
+import app.navigation.result.observeFragmentResult
+import base.BaseFragment
 import app.splash.DownloadResponseHandler
 import app.splash.SplashClickListener
-import splash.SplashEventCollector
+import app.splash.subscribeUpdateState
 import app.splash.SplashResponseHandler
+import app.splash.UpdateStateCollector
 import app.splash.UpdateStateListener
-import update.IntentSenderStarter
 import viewmodel.BaseViewModel
 
 class SplashFragment : BaseFragment() {
 
     private var hasLaunched = false
 
-    private val viewModel: SplashFragmentViewModel by viewModels()
+    /** Set once the flexible Play update flow has been started, so it starts once. */
+    var flexibleUpdateStarted = false
+
+    val viewModel: SplashFragmentViewModel by viewModels()
 
     private val interactor by lazy { NavBinder(viewModel) }
 
-    private val updateManager: AppUpdateManager
+    val updateManager: AppUpdateManager
         get() = updateManagerLazy.value
 
     /**
@@ -87,11 +91,11 @@ class SplashFragment : BaseFragment() {
         viewModel.isUpdateDone.value = false
         return ComposeView(requireContext()).apply {
             id = R.id.splashFragment
-            setViewCompositionStrategy(p2_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val splashButton by viewModel.loadingStateView.collectAsState()
+                val splashButton = viewModel.loadingStateView.collectAsState()
                 MaterialTheme {
-                    SplashButtonContent(splashButton, this@SplashFragment)
+                    splashButtonContent(splashButton, this@SplashFragment)()
                 }
             }
         }
@@ -122,7 +126,7 @@ class SplashFragment : BaseFragment() {
             viewModel.dispatch(
                 BaseViewModel.Action.ShowCoDialog(
                     ActionShowCoDialog(
-                        dialogConfigName = CODialogConfigName.STAGING_URL
+                        configName = CODialogConfigName.STAGING_URL
                     )
                 )
             )
@@ -135,13 +139,21 @@ class SplashFragment : BaseFragment() {
             )
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.init()
+                InitializeLambda(this@SplashFragment, null)()
             }
         }
     }
 
     private suspend fun observeSplashFlows() {
-        viewModel.events.collect(SplashEventCollector(this@SplashFragment))
+        subscribeUpdateState()
+    }
+
+    /** The update step is over (nothing to update, the offer denied or the check failed). */
+    fun checkUpdateState() = updateStateDone()
+
+    /** Collects the update state, which the view model gives once the web's first load is done. */
+    suspend fun subscribeToUpdateStateResult() {
+        viewModel.state.collect(UpdateStateCollector(this))
     }
 
     fun updateStateDone() {
@@ -173,8 +185,8 @@ class SplashFragment : BaseFragment() {
 
     fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, appUpdateType: Int) {
         try {
-            val options = IntentSenderStarter(this@SplashFragment)
-            updateManager.c(appUpdateInfo, appUpdateType, options)
+            val options = AppUpdateOptions.defaultOptions(appUpdateType)
+            updateManager.startUpdateFlowForResult(appUpdateInfo, updateLauncher, options)
         } catch (exception: IntentSender.SendIntentException) {
             timber.log.Timber.e(exception)
             updateStateDone()
@@ -191,7 +203,7 @@ class SplashFragment : BaseFragment() {
             )
             snackbar.setAction(
                 getString(R.string.inappupdate_restart),
-                SplashClickListener(splashFragment = this@SplashFragment)
+                SplashClickListener(fragment = this@SplashFragment)
             )
             snackbar.show()
         }
@@ -206,7 +218,7 @@ class SplashFragment : BaseFragment() {
         viewModel.dispatch(
             BaseViewModel.Action.ShowCoDialog(
                 actionShowCoDialog = ActionShowCoDialog(
-                    dialogConfigName = dialogConfigName
+                    configName = dialogConfigName
                 )
             )
         )

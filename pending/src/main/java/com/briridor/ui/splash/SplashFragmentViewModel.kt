@@ -29,7 +29,7 @@ import app.usecase.UpdateDeeplinkUrl
 import app.usecase.UpdateTranslationsUseCase
 import app.usecase.WebRouteDispatcher
 import app.usecase.WebRoutingUseCase
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import com.briridor.lyllo.R
 import com.briridor.model.NetworkStatusState
 import com.briridor.model.UrlConfig
@@ -47,13 +47,13 @@ import java.io.File
  * check and update gating.
  */
 class SplashFragmentViewModel(
-    private val getBiometricLoginCipherUseCase: GetBiometricLoginCipherUseCase,
+    val biometricLoginCipherUseCase: GetBiometricLoginCipherUseCase,
     val generateWebUrl: GenerateWebUrlUseCase,
     private val logAppLaunchInfoToAnalytics: AnalyticsTrackersHolder,
     private val setBaseUrl: SetBaseUrlUseCase,
     private val getRemoteApkVersion: GetRemoteApkVersionUseCase,
     private val setWebCookie: CookieWriter,
-    private val checkPlayerLoggedInStatusUseCase: LoginStatusChecker,
+    val checkPlayerLoggedInStatusUseCase: LoginStatusChecker,
     private val logout: LogoutUseCase,
     private val isNetworkAvailable: ConnectivityHolder,
     private val isCountryWhitelisted: IsCountryWhitelistedUseCase,
@@ -61,14 +61,14 @@ class SplashFragmentViewModel(
     private val fetchRemoteConfig: FetchRemoteConfigUseCase,
     private val getUrlConfig: FeatureFlagReader,
     val getForceUpdateVersion: GetForceUpdateVersionUseCase,
-    private val getDownloadPageUrl: RemoteConfigHolder,
+    val getDownloadPageUrl: RemoteConfigHolder,
     isWebFirstLoadCompleted: WebRoutingUseCase,
     val pushWebRouteEvent: WebRouteDispatcher,
     val getDeepLinkUrl: DeepLinkHolder,
     val updateDeeplinkUrl: UpdateDeeplinkUrl,
     val updateErrorState: ErrorStateHandler,
     private val getStringResource: GetStringResource,
-    private val getStringResourceWithFormatting: StringResourceProvider,
+    val getStringResourceWithFormatting: StringResourceProvider,
     private val checkIsDeviceEmulatorUseCase: CheckIsDeviceEmulatorUseCase,
     private val checkIsDeviceRootedUseCase: CheckIsFileExist,
     private val sendAppsFlyerDataUseCase: SendAppsFlyerDataUseCase,
@@ -87,6 +87,8 @@ class SplashFragmentViewModel(
     private val loadingState = MutableStateFlow(false)
     val loadingStateView = loadingState
     var startTimeMillis: Long? = null
+    /** Set once the update step is over and the splash has been left (or handed to biometrics). */
+    val isUpdateDone = MutableStateFlow(false)
     // Stays -1 until the installed version code is assigned. A check run before that would treat
     // any remote version above -1 as newer.
     var currentVersionCode: Long = -1L
@@ -123,7 +125,7 @@ class SplashFragmentViewModel(
 
         // Any status other than connected stops start-up here, before any remote config or URL
         // work.
-        if (isNetworkAvailable.connectivityRepository.status() != NetworkStatusState.NetworkStatusConnected) {
+        if (isNetworkAvailable.connectivityRepository.currentNetworkState() != NetworkStatusState.NetworkStatusConnected) {
             return SplashResult.Fail(ErrorState.ServerError)
         }
 
@@ -141,7 +143,7 @@ class SplashFragmentViewModel(
             )
 
             when {
-                config.isNotEmpty() -> "https://$prefix${config.domain}${config.domain_name}"
+                config.isNotEmpty -> "https://$prefix${config.domain}${config.domain_name}"
                 else -> "${getStringResourceWithFormatting.context.getString(R.string.base_url, prefix)}${getStringResource.getLocalizedString(R.string.domain_name)}"
             }
         }
@@ -158,6 +160,14 @@ class SplashFragmentViewModel(
         // The country check runs last, so the base URL and cookies are already set even when it
         // fails.
         return checkLocation()
+    }
+
+    /**
+     * Leaves the splash: the splash animation plays to its end, and its listener
+     * (ShowWebviewAction) shows the web view.
+     */
+    fun navigateToNextScreen() {
+        loadingState.value = true
     }
 
     // Emulator hardware or root traces (test-keys build, su binaries) block the app

@@ -4,7 +4,10 @@ import androidx.annotation.RawRes
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -46,8 +49,8 @@ fun InfiniteLottieAnimation(@RawRes rawResId: Int, playForward: Boolean, modifie
     LottieAnimation(
         composition = composition,
         progress = { progress.value },
-        modifier = modifier.background(u0.p_2.f),
-        contentScale = i1.f_2.a_2.a
+        modifier = modifier.background(Color.White),
+        contentScale = ContentScale.Crop
     )
 
     // Notify the listener once a single forward run has finished
