@@ -18,7 +18,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
-import androidx.compose.ui.platform.e1_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -41,15 +40,15 @@ import com.briridor.ui.dialog.config.BiometricLoginDialogConfigName
 import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
 import com.briridor.ui.webcontainer.WebContainerFragment
 import com.briridor.utils.exception.BiometricTokenExpiredException
-import com.emarsys.deeplink.DeepLinkApi
+import com.emarsys.Emarsys
+import com.emarsys.mobileengage.api.event.EventHandler
 import com.google.android.material.snackbar.Snackbar
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import dagger.hilt.android.AndroidEntryPoint
-import app.dialog.DialogConfig
+import app.di.ActionShowBiometricLoginDialog
 import app.dialog.BiometricEnrollDialogConfig.BiometricEnrollResponse
 import app.dialog.BiometricSettingsDialogConfig.BiometricSettingsResponse
-import java.lang.reflect.Proxy
 import java.security.KeyStore
 import javax.crypto.Cipher
 import kotlin.reflect.javaType
@@ -59,18 +58,18 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.navigation.NavBinder
 import org.json.JSONObject
-import utils.DialogResultListener
+import app.navigation.result.observeActivityResult
 import app.navigation.result.EnrollmentState
-import utils.KeyStoreHelper
-import utils.TranslationKey
+import app.navigation.result.TokenCrypto
+import app.navigation.result.StringKey as TranslationKey
 import viewmodel.BaseViewModel
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedListener {
+class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationChangedListener {
 
-    private val binding by viewBinding(ActivityMainBinding::bind)
+    val binding by viewBinding(ActivityMainBinding::bind)
 
-    private val viewModel: MainActivityViewModel by viewModels()
+    val viewModel: MainActivityViewModel by viewModels()
 
     private lateinit var biometricSettingsLauncher: ActivityResultLauncher<Intent>
 
@@ -120,7 +119,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
             val token = viewModel.biometricTokenRepository.getEnrollmentToken()
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             try {
-                cipher.init(Cipher.ENCRYPT_MODE, KeyStoreHelper.getSecretKey())
+                cipher.init(Cipher.ENCRYPT_MODE, TokenCrypto.getOrCreateBiometricKey())
             } catch (_: KeyPermanentlyInvalidatedException) {
                 // The stored key no longer works after a biometric change; drop it and create a new one.
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
@@ -129,7 +128,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
                 // entry. This retry happens once; if init fails again, the outer catch reports a
                 // verify error.
                 keyStore.deleteEntry("biometric_key")
-                cipher.init(Cipher.ENCRYPT_MODE, KeyStoreHelper.getSecretKey())
+                cipher.init(Cipher.ENCRYPT_MODE, TokenCrypto.getOrCreateBiometricKey())
             }
             // A missing enrollment token is turned into an exception, so it ends in the same
             // verify-error snackbar as a key or cipher failure.
@@ -143,16 +142,16 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
 
     fun showBiometricEnrollDialog() {
         viewModel.sendEvent(
-            BaseViewModel.Event.ShowDialog(DialogConfig(BiometricLoginDialogConfigName.BIOMETRIC_ENROLL)),
+            BaseViewModel.Event.ShowDialog(ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_ENROLL)),
         )
-        DialogResultListener.listen(
+        observeActivityResult(
             this@MainActivity,
             navController,
             "BiometricEnrollRequestKey",
         ) { response: BiometricEnrollResponse ->
             lifecycleScope.launch {
                 // Any response other than ENABLE leaves enrollment untouched.
-                if (response == BiometricEnrollResponse.ENABLE) {
+                if (response == BiometricEnrollResponse.ALLOW) {
                     startBiometricEnrollment()
                 }
             }
@@ -161,15 +160,15 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
 
     fun showBiometricSettingsDialog() {
         viewModel.sendEvent(
-            BaseViewModel.Event.ShowDialog(DialogConfig(BiometricLoginDialogConfigName.BIOMETRIC_SETTINGS)),
+            BaseViewModel.Event.ShowDialog(ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_SETTINGS)),
         )
-        DialogResultListener.listen(
+        observeActivityResult(
             this@MainActivity,
             navController,
             "BiometricSettingsRequestKey",
         ) { response: BiometricSettingsResponse ->
             when (response) {
-                BiometricSettingsResponse.OPEN_SETTINGS -> {
+                BiometricSettingsResponse.OK -> {
                     // Pick the enroll screen by API level: biometric enroll from R, fingerprint
                     // enroll from P, otherwise general security settings.
                     val intent =
@@ -189,7 +188,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
                 }
                 // REFRESH re-reports that no biometrics are registered and finishes the flow with
                 // true.
-                BiometricSettingsResponse.REFRESH -> handleNoRegisteredBiometrics()
+                BiometricSettingsResponse.CANCEL -> handleNoRegisteredBiometrics()
             }
         }
     }
@@ -245,10 +244,10 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
                                     viewModel.biometricPromptActive.value = false
                                     viewModel.sendEvent(
                                         BaseViewModel.Event.ShowDialog(
-                                            DialogConfig(BiometricLoginDialogConfigName.BIOMETRIC_EXPIRED),
+                                            ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_EXPIRED),
                                         ),
                                     )
-                                    DialogResultListener.listen(
+                                    observeActivityResult(
                                         this@MainActivity,
                                         navController,
                                         "BiometricExpiredRequestKey",
@@ -319,7 +318,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
         updateRegulationHeaderVisibility()
     }
 
-    override fun h(
+    override fun handleEvent(
         context: Context,
         eventName: String,
         `object`: JSONObject?,
@@ -372,17 +371,8 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
             }
         }
 
-        if (h7.a_2.b(l6.a_2.MOBILE_ENGAGE)) {
-            e1_2.M().R().a(this)
-        } else {
-            e1_2.M().h().a(this)
-        }
-
-        if (h7.a_2.b(l6.a_2.MOBILE_ENGAGE)) {
-            e1_2.M().H().a(this)
-        } else {
-            e1_2.M().F().a(this)
-        }
+        Emarsys.push.setNotificationEventHandler(this)
+        Emarsys.push.setSilentMessageEventHandler(this)
         // Registering here in onCreate happens before the activity is started, which the result
         // API requires.
         biometricSettingsLauncher =
@@ -410,7 +400,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
             }
         }
         navigationHelper.navController = navController
-        navigationHelper.viewModel.navigationEvent.observe(this) { navigationEvent ->
+        navigationHelper.viewModel.navEvents.observe(this) { navigationEvent ->
             navigationHelper.handle(navigationEvent)
         }
     }
@@ -533,33 +523,11 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
         }
     }
 
-    private fun handlePendingDeepLink() {
+    fun handlePendingDeepLink() {
         pendingIntent?.let { pi ->
             closeDrawers(true)
 
-            // This branches on the same flag as the registrations in onCreate, so registration and
-            // deep-link handling follow the same branch.
-            val engagement = if (h7.a_2.b(l6.a_2.MOBILE_ENGAGE)) {
-                e1_2.M().n()
-            } else {
-                e1_2.M().P()
-            }
-
-            val handler = c2.b_2.R().g()
-
-            val engagementDce = Proxy.newProxyInstance(
-                engagement.javaClass.classLoader,
-                engagement.javaClass.interfaces,
-                q6.d_2(engagement),
-            ) as DeepLinkApi
-
-            val dynamicEngagement = Proxy.newProxyInstance(
-                engagementDce.javaClass.classLoader,
-                engagementDce.javaClass.interfaces,
-                q6.b_2(engagementDce, handler),
-            ) as DeepLinkApi
-
-            dynamicEngagement.a(this@MainActivity, pi, null)
+            Emarsys.trackDeepLink(this@MainActivity, pi, null)
             // The same intent is passed to AppsFlyer, so both handlers see every deep link.
             AppsFlyerLib.getInstance().performOnDeepLinking(pi, this@MainActivity)
 
@@ -569,7 +537,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
         }
     }
 
-    private fun startBiometricFlow(cipher: Cipher) {
+    fun startBiometricFlow(cipher: Cipher) {
         val canAuthenticate =
             when (BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
                 BiometricManager.BIOMETRIC_SUCCESS -> {
@@ -590,7 +558,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
         }
     }
 
-    private fun updateRegulationHeaderVisibility() {
+    fun updateRegulationHeaderVisibility() {
         // On the CO dialog the header keeps its current visibility, so the dialog does not hide or
         // show it.
         if (navController?.let { it.currentDestination?.id == R.id.CODialogFragment } == true) {
@@ -614,7 +582,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
      * With animate false, the end drawer closes without going through the account menu. The start
      * drawer is always closed through hideMenu.
      */
-    private fun closeDrawers(animate: Boolean) {
+    fun closeDrawers(animate: Boolean) {
         if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.START)) {
             hamburgerMenuFragment.hideMenu()
         }
@@ -634,7 +602,7 @@ class MainActivity : BaseActivity(), m8.a_2, NavController.OnDestinationChangedL
         viewModel.finishBiometricFlow(false)
     }
 
-    private fun handleNoRegisteredBiometrics() {
+    fun handleNoRegisteredBiometrics() {
         lifecycleScope.launch {
             showSnackbar(viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_NO_BIOMETRIC))
             viewModel.finishBiometricFlow(true)
