@@ -18,4 +18,7 @@ class NavBinder(val viewModel: NavigationViewModel) {
         navController = NavHostFragment.findNavController(fragment)
         viewModel.navEvents.observe(fragment.viewLifecycleOwner, CallbackAdapter(NavEventHandler(this), 0))
     }
+
+    /** Carries out one navigation event; an activity observes the events and hands each here. */
+    fun handle(event: NavigationViewModel.NavEvent) = NavEventHandler(this).invoke(event)
 }

@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
     }
 
-    private var navController: NavHostController? = null
+    private var navController: NavController? = null
 
     private var pendingIntent: Intent? = null
 
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
 
     private suspend fun startBiometricEnrollment() {
         try {
-            val token = viewModel.biometricTokenRepository.getEnrollmentToken()
+            val token = viewModel.enrollToBiometricUseCase.enrollToBiometric()
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             try {
                 cipher.init(Cipher.ENCRYPT_MODE, TokenCrypto.getOrCreateBiometricKey())
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         // update the header.
         if (screenName != null) {
             viewModel.screenTracker.trackers.forEach { tracker ->
-                tracker.trackScreen(screenName, fullyQualifiedScreenName)
+                tracker.logScreenView(screenName, fullyQualifiedScreenName)
             }
         }
         updateRegulationHeaderVisibility()
@@ -378,7 +378,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         biometricSettingsLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-        binding.regulationHeaderView.setListener(RegulationHeaderCallbacks(this))
+        binding.regulationHeaderView.listener = RegulationHeaderCallbacks(this)
 
         // The collector lives as long as the activity's lifecycle scope. Each emitted cipher
         // starts a new prompt.
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         if (currentDest != getString(R.string.navigation_label_splash_fragment) &&
             currentDest != getString(R.string.navigation_label_codialog_fragment)
         ) {
-            viewModel.routeEvents.tryEmit(
+            viewModel.pushWebRouteEvent(
                 RouteEvent(
                     RouteEvent.RouteName.SendBridgeEvent,
                     "validateSession",
@@ -509,12 +509,12 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             lifecycleScope.launch {
                 // A logged-out user gets the deep link handled at once. A logged-in user only gets
                 // it when the checker allows; otherwise pendingIntent is kept for a later resume.
-                isLoggedIn(viewModel.playerRepository.playerStatus())
+                viewModel.getPlayerStatus().isLoggedIn()
                     .let { isUserLoggedIn ->
                         if (!isUserLoggedIn) {
                             handlePendingDeepLink()
                         } else {
-                            if (viewModel.deepLinkChecker.canHandleDeepLink()) {
+                            if (viewModel.canHandleDeepLink()) {
                                 handlePendingDeepLink()
                             }
                         }

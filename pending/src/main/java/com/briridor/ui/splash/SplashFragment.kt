@@ -159,7 +159,7 @@ class SplashFragment : BaseFragment() {
     fun updateStateDone() {
         // Must run while the view exists, since viewLifecycleOwner throws otherwise.
         viewLifecycleOwner.lifecycleScope.launch {
-            val hasLoggedInPlayer: Boolean = viewModel.checkPlayerLoggedInStatusUseCase()
+            val hasLoggedInPlayer: Boolean = viewModel.checkPlayerLoggedInStatusUseCase.isLoggedIn()
             // A logged-in player skips both biometric login and navigation.
             if (hasLoggedInPlayer) {
                 viewModel.isUpdateDone.value = true

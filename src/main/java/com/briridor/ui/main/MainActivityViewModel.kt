@@ -1,25 +1,28 @@
 package com.briridor.ui.main
 
 import app.analytics2.LoginResult
-import androidx.lifecycle.ViewModel
+import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
-import com.briridor.model.ErrorState
+import com.briridor.repository.ErrorState
 import com.briridor.model.License
 import com.briridor.model.RouteEvent
 import com.briridor.model.isLoggedIn
 import com.briridor.utils.exception.BiometricTokenExpiredException
 import javax.crypto.Cipher
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.repository.PreferencesRepository
 import app.navigation.result.EnrollmentStatus
-import storage.getFromStore
-import storage.putValue
+import app.navigation.result.StringKey
+import app.navigation.result.getFromStore
+import app.navigation.result.putValue
 import app.usecase.AccountStateUpdater
 import app.usecase.AnalyticsTrackersProvider
 import app.usecase.BiometricLoginUseCase
@@ -31,7 +34,7 @@ import app.usecase.ErrorStateHandler
 import app.usecase.ErrorStateHolder
 import app.usecase.GetBiometricLoginCipherUseCase
 import app.usecase.GetCasinoNetPositionUseCase
-import usecase.GetPlayerStatusUseCase
+import app.usecase.GetPlayerStatusUseCase
 import app.usecase.GetWebCookieValue
 import app.usecase.HandleDeeplinkUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
@@ -52,25 +55,25 @@ import app.usecase.StateStore
 import app.usecase.StateUseCase
 import app.usecase.TrackerDispatcher
 import app.usecase.TrackersHolder
-import usecase.Translate
+import app.usecase.TextResolver
 import app.usecase.UpdatePlayerPixelInfoUseCase
 import app.usecase.WebRouteDispatcher
 import app.usecase.WelcomeDialogLoader
 
 class MainActivityViewModel(
-    private val translate: Translate,
-    private val getPlayerStatus: GetPlayerStatusUseCase,
+    val translate: TextResolver,
+    val getPlayerStatus: GetPlayerStatusUseCase,
     getCoolOffTime: PlayerHolder3,
     getCasinoNetPosition: GetCasinoNetPositionUseCase,
     private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,
-    private val enrollToBiometricUseCase: EnrollToBiometricUseCase,
+    val enrollToBiometricUseCase: EnrollToBiometricUseCase,
     private val getBiometricLoginCipherUseCase: GetBiometricLoginCipherUseCase,
     private val getBiometricLoginStatusUseCase: BiometricUseCase,
     private val getBrandConfig: StateUseCase,
-    private val updatePlayerPixelInfoUseCase: UpdatePlayerPixelInfoUseCase,
-    private val logViewedNativeScreenToAnalytics: TrackersHolder,
+    val updatePlayerPixelInfoUseCase: UpdatePlayerPixelInfoUseCase,
+    val screenTracker: TrackersHolder,
     private val logBiometricEnrollDialogResultToAnalytics: AnalyticsTrackersProvider,
-    private val deserializeStringToObject: MoshiHolder,
+    val jsonParser: MoshiHolder,
     private val logAppInstallSourceToAnalytics: LogAppInstallSourceToAnalyticsUseCase,
     private val logBiometricLoginResultToAnalytics: TrackerDispatcher,
     private val getSessionId: PreferencesGateUseCase,
@@ -82,23 +85,34 @@ class MainActivityViewModel(
     private val setBiometricLoginEncryptionDataUseCase: SetBiometricLoginEncryptionDataUseCase,
     private val setBiometricLoginStatusUseCase: SetBiometricLoginStatusUseCase,
     appsFlyer: AppsFlyerLib,
-    private val updatePlayerBalanceUseCase: PlayerStateUseCase,
-    private val updatePlayerPointUseCase: PlayerStateHolder,
-    private val updatePlayerAccountStateUseCase: AccountStateUpdater,
+    val updatePlayerBalanceUseCase: PlayerStateUseCase,
+    val updatePlayerPointUseCase: PlayerStateHolder,
+    val updatePlayerAccountStateUseCase: AccountStateUpdater,
     private val checkPlayerLoggedInStatusUseCase: LoginStatusChecker,
     private val getWelcomeDialogDetailsUseCase: WelcomeDialogLoader,
-    private val updateBrandConfigUseCase: StateStore,
-    private val updatePlayerAccountUseCase: PlayerAccountUpdater,
+    val updateBrandConfigUseCase: StateStore,
+    val updatePlayerAccountUseCase: PlayerAccountUpdater,
     private val updateWebLoadingLayoutEnabled: SetWebRoutingUseCase,
     private val isAccountMenuEnabled: RemoteConfigSource,
     private val updateDeeplinkOrLoadUrl: HandleDeeplinkUseCase,
-    private val pushWebRouteEvent: WebRouteDispatcher,
+    val pushWebRouteEvent: WebRouteDispatcher,
     private val updateErrorState: ErrorStateHandler,
     private val getErrorState: ErrorStateHolder,
-    private val coroutineScope: CoroutineDispatcher,
-) : ViewModel() {
+    val coroutineScope: CoroutineDispatcher,
+) : BaseViewModel() {
 
     val coolOffTimeFlow = getCoolOffTime()
+
+    /** Ciphers of stored biometric logins; MainActivity shows a prompt for each. */
+    val biometricLoginRequests = MutableSharedFlow<Cipher>(extraBufferCapacity = 1)
+
+    /** True while a biometric prompt is shown. */
+    val biometricPromptActive = MutableStateFlow(false)
+
+    /** Deep links from push payloads and notification events, for the web container. */
+    val deepLinkUrl = MutableSharedFlow<String?>(replay = 1)
+
+    val translationProvider get() = translate
     val casinoNetPositionFlow = getCasinoNetPosition()
 
     init {
@@ -122,12 +136,10 @@ class MainActivityViewModel(
                 // with no deep-link value passes an empty path.
                 if (result.status == DeepLinkResult.Status.FOUND) {
                     updateDeeplinkOrLoadUrl(
-                        path = result.deepLink?.deepLinkValue.orEmpty(),
-                        isHeaderVisible = false,
-                        showNavigationButtons = true
+                        url = result.deepLink?.deepLinkValue.orEmpty()
                     )
                 } else if (result.status == DeepLinkResult.Status.ERROR) {
-                    tk.a_2.e("There was an error getting Deep Link data: ${result.error}")
+                    timber.log.Timber.e("There was an error getting Deep Link data: ${result.error}")
                 }
             }
         })
@@ -137,7 +149,7 @@ class MainActivityViewModel(
      * Check if user is logged in and return "loggedInTime" cookie.
      */
     suspend fun getLoggedInTimeCookie(): String? {
-        return if (isLoggedIn(getPlayerStatus())) {
+        return if (getPlayerStatus().isLoggedIn()) {
             getWebCookieByName.getCookieValue("loggedInTime")
         } else null
     }
@@ -167,9 +179,9 @@ class MainActivityViewModel(
      */
     suspend fun checkRegulationHeaderIsEnabled(): Boolean {
         // Suspends until the brand-config source emits; a null config means no header.
-        val brandConfig = getBrandConfig.stateRepository.source.first()
+        val brandConfig = getBrandConfig.stateRepository.brandConfig.first()
         return brandConfig?.run {
-            val isLoggedIn = isLoggedIn(getPlayerStatus())
+            val isLoggedIn = getPlayerStatus().isLoggedIn()
             // SGA shows the header whether or not the player is logged in; OGA, DGA and DEGA show
             // it only when logged in.
             regHeaderEnabled && (license == License.SGA ||
@@ -177,10 +189,25 @@ class MainActivityViewModel(
         } ?: false
     }
 
+    /** A logged-in player's deep link is handled once the web has finished its first load. */
+    fun canHandleDeepLink(): Boolean = updateWebLoadingLayoutEnabled.webRoutingRepository.loggingInFlow.value
+
+    suspend fun shouldShowRegulationHeader() = checkRegulationHeaderIsEnabled()
+
+    suspend fun loginWithBiometrics(cipher: Cipher) = decryptBiometricToken(cipher)
+
+    suspend fun enrollBiometrics(token: String, cipher: Cipher) = encryptBiometricTokenAndSave(token, cipher)
+
+    /** Ends a biometric prompt flow; [success] tells whether it ended as the player chose. */
+    fun finishBiometricFlow(success: Boolean) {
+        biometricPromptActive.value = false
+        timber.log.Timber.d("Biometric flow finished: $success")
+    }
+
     suspend fun decryptBiometricToken(cipher: Cipher) {
         // A null login response does nothing: no analytics, no cookie, no route event.
         loginWithBiometricsUseCase.loginWithBiometrics(cipher)?.also { loginResponse ->
-            if (loginResponse.isPostLoginActionNeeded || loginResponse.sessionKey.isNullOrEmpty()) {
+            if (loginResponse.isPostLoginActionNeeded() || loginResponse.sessionKey.isNullOrEmpty()) {
                 logBiometricLoginResultToAnalytics.dispatch(LoginResult.PostLoginActionNeeded)
                 // The result is logged before the throw, so the cookie, route event and
                 // loading-layout change are skipped for expired tokens.
@@ -190,7 +217,7 @@ class MainActivityViewModel(
             }
 
             val sessionKey = loginResponse.sessionKey
-            val cookieUrl = setWebSessionCookie.urlRepository.urlSource.baseUrl
+            val cookieUrl = setWebSessionCookie.getBaseUrl.baseUrlRepository.baseUrl
             if (cookieUrl != null) {
                 // For a session key "abc" this gives "sessionId=abc; HttpOnly; Secure;". HttpOnly
                 // keeps the cookie out of page scripts.
@@ -202,9 +229,9 @@ class MainActivityViewModel(
             // Sent even when no base URL is set and no cookie was written.
             pushWebRouteEvent.postRouteEvent(
                 event = RouteEvent(
-                    route = RouteEvent.RouteName.SendBridgeEvent,
-                    eventName = "handlePostLoginLocations",
-                    data = "{ showWelcomeScreen: false }",
+                    RouteEvent.RouteName.SendBridgeEvent,
+                    "handlePostLoginLocations",
+                    "{ showWelcomeScreen: false }",
                     1
                 )
             )
@@ -215,7 +242,7 @@ class MainActivityViewModel(
     suspend fun encryptBiometricTokenAndSave(sessionToken: String, cipher: Cipher) {
         // Status becomes ENROLLED only after the encrypted token is saved; if saving throws, the
         // status is left unchanged.
-        setBiometricLoginEncryptionDataUseCase(sessionToken = sessionToken, cipher = cipher)
+        setBiometricLoginEncryptionDataUseCase(token = sessionToken, cipher = cipher)
         setBiometricLoginStatusUseCase(EnrollmentStatus.ENROLLED)
         timber.log.Timber.d("Biometric login is enrolled!")
     }
@@ -238,3 +265,6 @@ class MainActivityViewModel(
     }
 
 }
+
+/** The translation of [key], as the activity asks its translation provider for it. */
+fun TextResolver.getTranslation(key: StringKey): String = resolveText(key)

@@ -105,7 +105,7 @@ class SplashFragmentViewModel(
     }
 
     suspend fun checkLocation(): SplashResult {
-        val (isWhitelisted, response) = isCountryWhitelisted()
+        val (isWhitelisted, response) = isCountryWhitelisted.isCountryWhitelisted()
         return if (isWhitelisted) {
             SplashResult.Continue
         } else {

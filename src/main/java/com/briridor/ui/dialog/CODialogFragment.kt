@@ -41,7 +41,7 @@ class CODialogFragment : BaseDialogFragment() {
             CODialogConfigName.SOFT_UPDATE -> SoftUpdateDialogConfig()
 
             CODialogConfigName.FORCE_UPDATE -> ForceUpdateDialogConfig(
-                viewModel.getForceUpdateMessage.repository.remoteConfig.getString("force_update_message")
+                viewModel.getForceUpdateMessage.remoteConfigRepository.remoteConfig.getString("force_update_message")
             )
 
             CODialogConfigName.DISABLED_PRODUCT -> ProductDisabledDialogConfig(

@@ -124,6 +124,7 @@ class ErrorFragment : BaseFragment() {
             val msg = when(errorState) {
                 // GenericError shows the title with an empty body.
                 ErrorState.GenericError -> ""
+                ErrorState.NoError -> ""
                 is ErrorState.ServerError -> stringResource(R.string.no_network_error_text)
                 ErrorState.NoConnectionError -> stringResource(R.string.blacklisted_device_error_text)
                 is ErrorState.CountryRestrictionError -> stringResource(R.string.country_restriction_error_text, errorState.countryName ?: "this region.")
