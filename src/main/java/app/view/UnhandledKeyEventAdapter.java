@@ -1,0 +1,21 @@
+package app.view;
+
+import androidx.core.view.ViewCompat;
+
+/** Bridges a [q_2] callback to a [View.OnUnhandledKeyEventListener]. */
+public final class UnhandledKeyEventAdapter implements android.view.View.OnUnhandledKeyEventListener {
+    /**
+     * Invoked for each unhandled key event. The view and the event are never passed to it.
+     */
+    public final ViewCompat.OnUnhandledKeyEventListenerCompat callback;
+
+    public UnhandledKeyEventAdapter(ViewCompat.OnUnhandledKeyEventListenerCompat callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean onUnhandledKeyEvent(android.view.View v, android.view.KeyEvent event) {
+        // True tells the framework the event was consumed.
+        return callback.onUnhandledKeyEvent(v, event);
+    }
+}
