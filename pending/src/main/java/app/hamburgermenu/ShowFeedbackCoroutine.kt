@@ -4,8 +4,8 @@ import app.navigation.result.AccessLists
 import com.briridor.lyllo.R
 import com.briridor.model.getPlayer
 import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
-import events.WebContainerEvent
-import navigation.NavigationResultAction
+import androidx.navigation.ActionOnlyNavDirections
+import viewmodel.BaseViewModel
 
 class ShowFeedbackCoroutine(
     val fragment: HamburgerMenuFragment
@@ -19,11 +19,7 @@ class ShowFeedbackCoroutine(
         val email = fragment.viewModel.playerStatus.getPlayer()?.email ?: return
 
         if (email in AccessLists.testerEmails) {
-            fragment.viewModel.pushWebRouteEvent(
-                WebContainerEvent.Navigation.OpenFeedbackDialog(
-                    navDirections = NavigationResultAction(R.id.action_show_feedback_dialog)
-                )
-            )
+            fragment.viewModel.sendEvent(BaseViewModel.Event.ShowDialog(ActionOnlyNavDirections(R.id.action_show_feedback_dialog)))
         }
     }
 }

@@ -31,6 +31,7 @@ import app.navigation.result.StringKey
 import util.WebPath
 import app.navigation.result.observeFragmentResult
 import app.hamburgermenu.MenuResponseObserver
+import app.hamburgermenu.ShowFeedbackCoroutine
 import app.hamburgermenu.ShowSupportAndHideCoroutine
 import app.hamburgermenu.StartSubscriptionsLambda
 
@@ -442,7 +443,7 @@ class HamburgerMenuFragment :
                     // in a coroutine tied to the view lifecycle.
                     if (menuItem.product == "about") {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            viewModel.onAboutOpened()
+                            ShowFeedbackCoroutine(this@HamburgerMenuFragment).run()
                         }
                     }
                 } else if (bridgeEvent != null) {
