@@ -1,0 +1,18 @@
+// Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
+// internals, obfuscated and not callable):
+// its log, by level, to the platform log.
+package measurement
+
+import android.util.Log
+
+class MeasurementLogger {
+    val warning = Level(Log.WARN)
+    val error = Level(Log.ERROR)
+    val info = Level(Log.INFO)
+
+    class Level(private val priority: Int) {
+        fun log(message: String) {
+            Log.println(priority, "FA", message)
+        }
+    }
+}
