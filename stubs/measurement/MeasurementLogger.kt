@@ -14,5 +14,9 @@ class MeasurementLogger {
         fun log(message: String) {
             Log.println(priority, "FA", message)
         }
+
+        fun logValue(value: Any?, message: String) {
+            Log.println(priority, "FA", "$message: $value")
+        }
     }
 }

@@ -10,6 +10,43 @@ class MeasurementRuntime(
 ) {
     lateinit var recorder: EventRecorder
 
+    val config = Config()
+
+    private val identity = Identity()
+
+    fun identity(): Identity = identity
+
+    /** The app's measurement identity: its app id and the messaging token last seen. */
+    class Identity {
+        @Volatile
+        var appId: String? = null
+
+        @Volatile
+        var token: String? = null
+
+        @Volatile
+        var generation = 0
+
+        fun appId(): String? = appId
+
+        /** Drops what was derived from the old identity, so it is read again. */
+        fun invalidate() {
+            generation++
+        }
+    }
+
+    /** Per-app flag settings; a flag not set for an app has its default. */
+    class Config {
+        private val overrides = java.util.concurrent.ConcurrentHashMap<String, Boolean>()
+
+        fun set(appId: String, flag: Flag, enabled: Boolean) {
+            overrides[appId + "/" + flag.name] = enabled
+        }
+
+        fun isEnabled(appId: String?, flag: Flag): Boolean =
+            overrides[appId + "/" + flag.name] ?: flag.default
+    }
+
     class Scheduler {
         @Volatile
         var worker: Thread? = null
