@@ -17,9 +17,9 @@ import measurement.RuntimeHost
 import measurement.ServiceClient
 import support.RuntimeHelper
 import tasks.ContinuationListener
-import tasks.ResultContinuation
-import tasks.Task
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Continuation
 import tasks.TaskRunners
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -53,7 +53,7 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
             Kind.MATCH_SUCCESS -> {
                 val listener = owner as ContinuationListener
                 val next = try {
-                    (listener.continuation as TaskContinuation).resume(data as Task<*>) as Task<*>?
+                    (listener.continuation as Continuation<Any?, Any?>).then(data as Task<Any?>) as Task<*>?
                 } catch (ex: RuntimeExecutionException) {
                     if (ex.cause is Exception) {
                         listener.result.setError(ex.cause as Exception)
@@ -71,9 +71,9 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
                     )
                 } else {
                     val executor = TaskRunners.direct
-                    next.f(executor, listener)
-                    next.d(executor, listener)
-                    next.a(executor, listener)
+                    next.addOnSuccessListener(executor, listener)
+                    next.addOnFailureListener(executor, listener)
+                    next.addOnCanceledListener(executor, listener)
                 }
             }
             Kind.UPDATE_REFERRER -> {
@@ -127,7 +127,7 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
             else -> {
                 val listener = owner as ContinuationListener
                 val next = try {
-                    (listener.continuation as ResultContinuation).onResult((data as Task<*>).k()) as Task<*>?
+                    (listener.continuation as SuccessContinuation<Any?, Any?>).then((data as Task<*>).result) as Task<*>?
                 } catch (ex: RuntimeExecutionException) {
                     if (ex.cause is Exception) {
                         listener.fail(ex.cause as Exception)
@@ -148,9 +148,9 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
                     )
                 } else {
                     val executor = TaskRunners.direct
-                    next.f(executor, listener)
-                    next.d(executor, listener)
-                    next.a(executor, listener)
+                    next.addOnSuccessListener(executor, listener)
+                    next.addOnFailureListener(executor, listener)
+                    next.addOnCanceledListener(executor, listener)
                 }
             }
         }
