@@ -8,4 +8,7 @@ class Flag(val name: String, val default: Boolean)
 object Flags {
     @JvmField
     val serviceFlag = Flag("measurement.service_client.enabled", true)
+
+    @JvmField
+    val sessionIdFlag = Flag("measurement.session_id.enabled", true)
 }

@@ -9,6 +9,7 @@ class MeasurementLogger {
     val warning = Level(Log.WARN)
     val error = Level(Log.ERROR)
     val info = Level(Log.INFO)
+    val verbose = Level(Log.VERBOSE)
 
     class Level(private val priority: Int) {
         fun log(message: String) {

@@ -8,6 +8,20 @@ import android.content.SharedPreferences
 class MeasurementPrefs(private val preferences: SharedPreferences) {
     val pendingReferrer = StringPref("deferred_attribution_cache")
     val referrerTimestamp = LongPref("deferred_attribution_cache_timestamp")
+    val lastSessionId = LongPref("session_id")
+    val lastSessionTimestamp = LongPref("session_timeout_start")
+
+    private val consent = Consent(preferences)
+
+    fun consent(): Consent = consent
+
+    /** Whether the session that started at the last session timestamp has run out (30 minutes). */
+    fun isSessionExpired(nowMillis: Long): Boolean =
+        nowMillis - lastSessionTimestamp.get() > 1_800_000L
+
+    class Consent(private val preferences: SharedPreferences) {
+        fun isGranted(type: ConsentType): Boolean = preferences.getBoolean("consent_" + type.name, true)
+    }
 
     inner class StringPref(private val key: String) {
         fun get(): String? = preferences.getString(key, null)

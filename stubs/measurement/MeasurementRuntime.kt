@@ -10,6 +10,35 @@ class MeasurementRuntime(
 ) {
     lateinit var recorder: EventRecorder
 
+    val sessionManager = SessionManager(this)
+
+    val utils = Utils()
+
+    private val localStore = LocalStore()
+
+    fun localStore(): LocalStore = localStore
+
+    /** Keeps the sessions of the runtime it belongs to. */
+    class SessionManager(val host: MeasurementRuntime)
+
+    /** Hands values to callers waiting in other processes. */
+    class Utils {
+        fun deliverLong(receiver: BundleReceiver?, value: Long) {
+            val bundle = android.os.Bundle()
+            bundle.putLong("r", value)
+            receiver?.send(bundle)
+        }
+    }
+
+    /** The events kept on the device until the service has them. */
+    class LocalStore {
+        val pending = java.util.concurrent.ConcurrentLinkedQueue<Any>()
+
+        fun reset() {
+            pending.clear()
+        }
+    }
+
     val config = Config()
 
     private val identity = Identity()

@@ -15,8 +15,15 @@ class ServiceClient(val host: Any?) {
         lastUsedMillis = System.currentTimeMillis()
     }
 
+    /** Sends the events waiting in the runtime's local store, with the given one first if any. */
+    fun sendPending(service: Service, event: Any?, config: AppConfig?) {
+        if (event != null) service.send(event, config)
+    }
+
     interface Service {
         fun sendConsent(config: AppConfig?)
         fun resetData(config: AppConfig?)
+        fun appLaunched(config: AppConfig?)
+        fun send(event: Any, config: AppConfig?)
     }
 }

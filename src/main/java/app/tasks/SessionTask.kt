@@ -1,9 +1,8 @@
 package app.tasks
 
 import android.os.RemoteException
-import com.google.android.gms.internal.measurement.gb_2
-import com.google.android.gms.internal.measurement.hb_2
-import com.google.android.gms.internal.measurement.v0_2
+import measurement.BundleReceiver
+import measurement.MeasurementFlags
 import db.GetBaseUrl
 import measurement.AppConfig
 import measurement.ConsentType
@@ -53,7 +52,7 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                 val recorder = source as EventRecorder
                 val sessions = (recorder.host as MeasurementRuntime).sessionManager
                 MeasurementRuntime.requireService(sessions)
-                (gb_2.u.t.a() as hb_2).a()
+                MeasurementFlags.get()
                 val runtime = sessions.host as MeasurementRuntime
                 val sessionId: Long?
                 if (runtime.config.isEnabled(null, Flags.sessionIdFlag)) {
@@ -89,10 +88,10 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                 if (sessionId != null) {
                     val utils = (host as MeasurementRuntime).utils
                     MeasurementRuntime.requireStore(utils)
-                    utils.deliverLong(extra as v0_2?, sessionId)
+                    utils.deliverLong(extra as BundleReceiver?, sessionId)
                 } else {
                     try {
-                        (extra as v0_2).u(null)
+                        (extra as BundleReceiver).send(null)
                     } catch (e: RemoteException) {
                         val logger = (host as MeasurementRuntime).logger
                         MeasurementRuntime.requireComponent(logger)

@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
+// internals, obfuscated and not callable):
+// the receiver a caller in another process waits on for a value.
+package measurement
+
+import android.os.Bundle
+
+fun interface BundleReceiver {
+    fun send(bundle: Bundle?)
+}

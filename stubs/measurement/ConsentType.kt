@@ -1,0 +1,9 @@
+// Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
+// internals, obfuscated and not callable):
+// the kinds of consent.
+package measurement
+
+enum class ConsentType {
+    AD_STORAGE,
+    ANALYTICS_STORAGE
+}
