@@ -6,17 +6,19 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.RemoteException;
 
+import com.emarsys.core.util.Assert;
+
 import completion.OnCompleteListener;
 import completion.SuccessListener;
-import completion.Task;
+import com.google.android.gms.tasks.Task;
 import completion.TaskCompletion;
 import completion.VoidTask;
 
-import com.google.android.gms.internal.measurement.v0_2;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import measurement.BundleReceiver;
+import measurement.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import measurement.AppMeasurementConnection;
 import measurement.AppMeasurementImpl;
@@ -39,7 +41,7 @@ public class ServiceTask implements Runnable {
 
     public ServiceTask(Context context, Intent intent) {
         kind = 0;
-        androidx.databinding.a_2.y(context, "Context must not be null!");
+        Assert.notNull(context, "Context must not be null!");
         payload = context;
         source = intent;
     }
@@ -127,10 +129,10 @@ public class ServiceTask implements Runnable {
             }
             case 4: {
                 AppMeasurementDynamiteService service = (AppMeasurementDynamiteService) source;
-                EventDispatcher dispatcher = service.a.eventDispatcher;
+                EventDispatcher dispatcher = service.measurement.eventDispatcher;
                 AppMeasurementImpl.checkComponent(dispatcher);
-                v0_2 dispatchBundle = (v0_2) payload;
-                AppMeasurementImpl measurement = service.a;
+                BundleReceiver dispatchBundle = (BundleReceiver) payload;
+                AppMeasurementImpl measurement = service.measurement;
                 // A null dataCollectionEnabled is treated as disabled.
                 boolean isEnabled = measurement.dataCollectionEnabled != null &&
                                     measurement.dataCollectionEnabled;

@@ -1,0 +1,11 @@
+// Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
+// internals, obfuscated and not callable):
+// the bound measurement service.
+package measurement
+
+import android.os.RemoteException
+
+fun interface IMeasurementService {
+    @Throws(RemoteException::class)
+    fun send(event: MeasurementEvent)
+}
