@@ -7,6 +7,12 @@ interface DependencyContainer {
     fun secondaryService(): Any
     fun tertiaryService(): Any
     fun quaternaryService(): Any
+    fun geofenceTriggerStore(): TriggerStore
+
+    /** Keeps the geofence triggers until they are sent. */
+    fun interface TriggerStore {
+        fun store(triggers: List<app.event.TriggeredGeofence>)
+    }
 
     object Holder {
         @Volatile

@@ -1,8 +1,8 @@
 package app.dispatch
 
 import android.content.Context
-import androidx.appcompat.widget.m_2
-import app.analytics.DeserializeStringToObject
+import android.os.Handler
+import app.analytics.StatusEvent
 import app.callbacks.GeofenceCallback
 import app.client.ClientUpdateAction
 import app.event.TriggeredGeofence
@@ -33,7 +33,7 @@ class EventDispatchRunnable(
         when (this.type) {
             1 -> {
                 val dynamicTypes = original as ClientUpdateAction
-                val initialized = finished as m_2
+                val initialized = finished as Handler
                 val storedValue = dynamicTypes.storedValue
                 // Updates the client only when no value is stored yet, or when the stored value
                 // differs from what the provider now returns.
@@ -54,7 +54,7 @@ class EventDispatchRunnable(
                         wrap::class.java.interfaces,
                         AsyncInvocationHandler(wrap, initialized)
                     )
-                    (result as ClientServiceInternal).a()
+                    (result as ClientServiceInternal).trackDeviceInfo()
                 }
             }
 
@@ -76,7 +76,7 @@ class EventDispatchRunnable(
                 val geofenceCallback = this.original as GeofenceCallback
                 val geofencingEvent = this.finished as GeofencingEvent
                 val triggerStore = CoroutineBuilders.container().geofenceTriggerStore()
-                val triggeredGeofences = geofencingEvent.triggeringGeofences.map { geofence ->
+                val triggeredGeofences = geofencingEvent.triggeringGeofences.orEmpty().map { geofence ->
                     val requestId = geofence.requestId
                     var eventType = TriggerType.ENTER
                     // 1, 2 and 4 are the geofence enter, exit and dwell transitions. Any other
@@ -103,7 +103,7 @@ class EventDispatchRunnable(
                     )
                     val method = CallerInfo.getCallerMethodName()
 
-                    val bridgeMessage = DeserializeStringToObject(
+                    val bridgeMessage = StatusEvent(
                         GeofenceCallback::class.java,
                         method,
                         emptyMap(),
