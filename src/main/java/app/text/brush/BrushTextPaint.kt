@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.text.brush
 
 import android.graphics.Paint
 import android.text.TextPaint
-import androidx.compose.ui.platform.e1_2
+import androidx.compose.ui.text.platform.setAlpha
 import app.colorutil.ColorMath
 import app.drawing.DrawStyle
 import app.geometry.Color
@@ -13,7 +14,7 @@ import app.graphics.Colors
 import app.graphics.Shadow
 import app.graphics.ShaderBrush
 import app.textstyle.TextDecoration
-import com.google.android.gms.internal.firebase_auth_api.qb_2
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Anti-aliasing is always on, and density is fixed when the paint is created.
@@ -71,7 +72,7 @@ class BrushTextPaint(
                     }
                 }
                 // Alpha is applied on every call, including when the cached shader is reused.
-                e1_2.l0(this, overrideAlpha)
+                setAlpha(overrideAlpha)
             }
         }
     }
@@ -79,8 +80,8 @@ class BrushTextPaint(
     fun applyColor(color: Long) {
         // An unspecified color leaves the paint untouched, including any current shader.
         if (color != Colors.Unspecified) {
-            if (this.color != qb_2.V(color)) {
-                this.color = qb_2.V(color)
+            if (this.color != androidx.compose.ui.graphics.Color(color.toULong()).toArgb()) {
+                this.color = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
             }
             // Clearing brush and shaderColor makes the next ShaderBrush call rebuild its shader.
             shader = null
@@ -106,7 +107,7 @@ class BrushTextPaint(
                     shadowRadius,
                     Offset.getX(this.shadow.offset),
                     Offset.getY(this.shadow.offset),
-                    qb_2.V(this.shadow.color)
+                    androidx.compose.ui.graphics.Color(this.shadow.color.toULong()).toArgb()
                 )
             }
         }
