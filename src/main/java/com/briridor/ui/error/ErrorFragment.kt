@@ -124,6 +124,7 @@ class ErrorFragment : BaseFragment() {
             val msg = when(errorState) {
                 // GenericError shows the title with an empty body.
                 ErrorState.GenericError -> ""
+                ErrorState.NoError -> ""
                 is ErrorState.ServerError -> stringResource(R.string.no_network_error_text)
                 ErrorState.NoConnectionError -> stringResource(R.string.blacklisted_device_error_text)
                 is ErrorState.CountryRestrictionError -> stringResource(R.string.country_restriction_error_text, errorState.countryName ?: "this region.")
@@ -208,7 +209,7 @@ class ErrorFragment : BaseFragment() {
     private fun navigateToSplash(){
         // The shared error store is set back to GenericError before leaving for splash, so the old
         // error state does not stay in the store.
-        viewModel.errorRepository.errorStore.errorState.value = ErrorState.GenericError
+        viewModel.resetErrorState.errorStateRepository.errorStateFlow.value = ErrorState.GenericError
         viewModel.sendEvent(BaseViewModel.Event.Navigate(ActionOnlyNavDirections(R.id.action_show_splash)))
     }
 }
