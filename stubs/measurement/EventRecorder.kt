@@ -11,7 +11,4 @@ open class EventRecorder(val host: Any?, val deferredReferrer: DeferredReferrer)
     fun logEvent(origin: String, name: String, params: Bundle) {
         synchronized(logged) { logged.add(Triple(origin, name, params)) }
     }
-
-    /** The events logged so far, oldest first. */
-    fun loggedEvents(): List<Triple<String, String, Bundle>> = synchronized(logged) { ArrayList(logged) }
 }

@@ -14,7 +14,4 @@ object MeasurementFlags {
 
     /** The service-upload flag, off by default. */
     fun get(): Any? = values["measurement.upload.service"] ?: false
-
-    /** The longest time, in milliseconds, the service may stay bound when idle. */
-    fun idleBindTimeMillis(): Long = (values["measurement.service.idle_bind_time"] as Long?) ?: 60_000L
 }
