@@ -1,10 +1,7 @@
 package com.briridor.model
 
 /**
- * Bridge handlers of the page that open a product which the page itself renders; eventName is
- * the handler a SendBridgeEvent route event calls.
+ * The menu imports the bridge's events under this name: one enum of wire names, event.BridgeEvent,
+ * which also holds the handlers of the page's products (SPORTSBOOK, LIVE_BETTING).
  */
-enum class BridgeEvent(val eventName: String) {
-    SPORTSBOOK("invokeSportsbookAction"),
-    LIVE_BETTING("invokeLiveBettingAction")
-}
+typealias BridgeEvent = event.BridgeEvent

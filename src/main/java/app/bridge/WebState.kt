@@ -118,6 +118,7 @@ class WebState(
 
     fun getWebView(): BridgeWebView = webViewState.value
 
+    @get:JvmName("webView")
     val webView: BridgeWebView get() = webViewState.value
 
     /**
