@@ -1,0 +1,59 @@
+package app.bridge
+
+import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.os.Looper
+import com.google.firebase.components.ComponentDiscoveryService
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.garvevio.UrlSchemeBridge
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+/**
+ * The web container's state as the fragment builds it: the view model from the app's graph (as
+ * ViewModelRegistry makes it), the web view with its bridges, on the site's origin.
+ */
+class WebFixture(val origin: String = "https://www.lyllo.test") {
+    init {
+        // What a device's merged manifest and google-services configuration give Firebase.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = context.packageName
+            name = ComponentDiscoveryService::class.java.name
+            metaData = Bundle().apply {
+                listOf("com.google.firebase.FirebaseCommonKtxRegistrar", "com.google.firebase.crashlytics.CrashlyticsRegistrar", "com.google.firebase.sessions.FirebaseSessionsRegistrar",
+                    "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.datatransport.TransportRegistrar")
+                    .forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
+            }
+        })
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
+            context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("lyllo").setApiKey("key").build()
+        )
+    }
+
+    val component = AppComponent(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    val viewModel = component.run {
+        WebContainerFragmentViewModel(accountMenuDep14Provider.get(), accountMenuDep8Provider.get(), webContainerDep3Provider.get(), webContainerDep4Provider.get(), mainDep13Provider.get(), webContainerDep6Provider.get(), webContainerDep7Provider.get(), webContainerDep8Provider.get(), webContainerDep9Provider.get(), mainDep30Provider.get(), splashDep8Provider.get(), mainDep31Provider.get(), mainDep28Provider.get(), splashDep9Provider.get(), splashDep11Provider.get(), mainDep33Provider.get(), webContainerDep17Provider.get(), mainDep36Provider.get(), webContainerDep19Provider.get(), accountMenuDep13Provider.get(), errorDep1Provider.get(), webContainerDep22Provider.get(), mainDep32Provider.get(), webContainerDep24Provider.get(), splashDep4Provider.get(), webContainerDep26Provider.get(), webContainerDep27Provider.get(), webContainerDep28Provider.get(), feedbackDep6Provider.get(), accountMenuDep15Provider.get(), Dispatchers.Main)
+    }
+
+    init {
+        component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl = origin
+    }
+
+    val state = WebState(activity, CoroutineScope(Dispatchers.Main), viewModel, UrlSchemeBridge(activity, viewModel))
+    val webView: ShadowWebView get() = shadowOf(state.getWebView())
+    val cmnAndroid get() = webView.getJavascriptInterface("CmnAndroid") as WebBridge
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
