@@ -113,6 +113,8 @@ class MainActivityViewModel(
     val deepLinkUrl = MutableSharedFlow<String?>(replay = 1)
 
     val translationProvider get() = translate
+
+    val deeplinkOrLoadUrlUpdater get() = updateDeeplinkOrLoadUrl
     val casinoNetPositionFlow = getCasinoNetPosition()
 
     init {
@@ -268,3 +270,6 @@ class MainActivityViewModel(
 
 /** The translation of [key], as the activity asks its translation provider for it. */
 fun TextResolver.getTranslation(key: StringKey): String = resolveText(key)
+
+/** Routes a deep link (or loads its URL), as the deep link callback asks its updater to. */
+fun HandleDeeplinkUseCase.update(url: String?) = invoke(url)
