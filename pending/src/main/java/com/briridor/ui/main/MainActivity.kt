@@ -56,6 +56,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
+import app.main.RegulationHeaderCallbacks
 import app.navigation.NavBinder
 import org.json.JSONObject
 import app.navigation.result.observeActivityResult
@@ -429,7 +430,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                     }
 
                     if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.END)) {
-                        accountMenuFragment.onClose()
+                        accountMenuFragment.goBackToSourcePathAndCloseAccountMenu()
                         return true
                     }
 
@@ -584,12 +585,12 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
      */
     fun closeDrawers(animate: Boolean) {
         if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-            hamburgerMenuFragment.hideMenu()
+            hamburgerMenuFragment.hide()
         }
 
         if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.END)) {
             if (animate) {
-                accountMenuFragment.onClose()
+                accountMenuFragment.goBackToSourcePathAndCloseAccountMenu()
             } else {
                 binding.mainDrawerLayout.closeDrawer(GravityCompat.END)
             }
