@@ -1,6 +1,14 @@
 package app.main
 
 import app.navigation.result.StringKey
+import app.repository.StateRepository
+import app.usecase.AccountStateUpdater
+import app.usecase.ErrorStateHandler
+import app.usecase.ErrorStateHolder
+import app.usecase.PlayerAccountUpdater
+import app.usecase.StateUseCase
+import app.usecase.WelcomeDialogLoader
+import com.briridor.repository.ErrorState
 import app.usecase.GetPlayerStatusUseCase
 import app.usecase.TextResolver
 import app.usecase.WebRouteDispatcher
@@ -20,3 +28,17 @@ internal val MainActivityViewModel.playerStatusSource: GetPlayerStatusUseCase ge
 internal fun GetPlayerStatusUseCase.playerStatus() = invoke()
 
 internal fun TextResolver.getString(key: StringKey): String = resolveText(key)
+
+internal val ErrorStateHolder.repository get() = errorStateRepository
+
+internal fun ErrorStateHandler.update(newValue: ErrorState) = postErrorState(newValue)
+
+internal val StateUseCase.repository get() = stateRepository
+
+internal val StateRepository.configFlow get() = brandConfig
+
+internal suspend operator fun WelcomeDialogLoader.invoke() = loadWelcomeDialogModel()
+
+internal suspend fun AccountStateUpdater.updateAccountState() = invoke()
+
+internal suspend fun PlayerAccountUpdater.updatePlayerAccount() = invoke()

@@ -1,7 +1,7 @@
 package app.main
 
 import app.dialog.BiometricExpiredDialogConfig
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Stateless singleton passed directly as a callback; it only logs the response.

@@ -1,7 +1,7 @@
 package app.main
 
 import app.di.ActionShowError
-import app.event.UiEvent
+import viewmodel.BaseViewModel
 import com.briridor.repository.ErrorState
 import com.briridor.ui.main.MainActivityViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,8 +16,8 @@ internal class CollectErrorStateUpdatesAction(
         override suspend fun emit(value: ErrorState) {
             // GenericError is ignored. Every other state navigates via ActionShowError.
             if (value !is ErrorState.GenericError) {
-                val action = ActionShowError(value = value)
-                viewModel.sendEvent(UiEvent.Navigation.Navigate(action))
+                val action = ActionShowError(errorState = value)
+                viewModel.sendEvent(BaseViewModel.Event.Navigate(action))
             }
         }
     }
@@ -25,7 +25,7 @@ internal class CollectErrorStateUpdatesAction(
     /**
      * Suspends while the flow keeps emitting, so launch it in its own coroutine.
      */
-    suspend operator fun invoke() = viewModel.errorStateSource.repository.errorStateFlow.collect(
+    suspend operator fun invoke(): Nothing = viewModel.errorStateSource.repository.errorStateFlow.collect(
         collector = ErrorStateCollector(viewModel = viewModel)
     )
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.briridor.ui.main.MainActivity
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.e0_2
 import kotlinx.coroutines.launch
 
 internal class MakeSubscriptionsJob(private val activity: MainActivity) {
@@ -14,10 +13,10 @@ internal class MakeSubscriptionsJob(private val activity: MainActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 activity.viewModel.brandConfigSource.repository.configFlow
-                    .collect(e0_2.a(BrandConfigCollector(activity)))
+                    .collect(BrandConfigCollector(activity))
             }
 
-            launch { activity.viewModel.casinoNetPositionFlow.collect(e0_2.a(CasinoPositionCollector(activity))) }
+            launch { activity.viewModel.casinoNetPositionFlow.collect(CasinoPositionCollector(activity)) }
 
             launch {
                 // Repeated equal statuses are dropped, so PlayerStatusCollector runs only when the

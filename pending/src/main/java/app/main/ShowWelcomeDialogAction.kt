@@ -1,7 +1,7 @@
 package app.main
 
 import app.di.ActionShowWelcomeDialog
-import app.event.UiEvent
+import viewmodel.BaseViewModel
 import com.briridor.model.License
 import com.briridor.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
@@ -23,7 +23,7 @@ internal class ShowWelcomeDialogAction(
         // No event is sent when the use case returns null.
         model?.let {
             activity.viewModel.sendEvent(
-                UiEvent.Navigation.Navigate(
+                BaseViewModel.Event.Navigate(
                     ActionShowWelcomeDialog(model = it)
                 )
             )

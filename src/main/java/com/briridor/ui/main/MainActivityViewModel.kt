@@ -115,6 +115,14 @@ class MainActivityViewModel(
     val translationProvider get() = translate
 
     val deeplinkOrLoadUrlUpdater get() = updateDeeplinkOrLoadUrl
+
+    // The use cases under the names the app/main parts use.
+    val errorStateSource get() = getErrorState
+    val errorStateUpdater get() = updateErrorState
+    val brandConfigSource get() = getBrandConfig
+    val welcomeDialogDetailsUseCase get() = getWelcomeDialogDetailsUseCase
+    val logAppInstallSourceUseCase get() = logAppInstallSourceToAnalytics
+    val accountMenuEnabledSource get() = isAccountMenuEnabled
     val casinoNetPositionFlow = getCasinoNetPosition()
 
     init {

@@ -53,6 +53,7 @@ import java.security.KeyStore
 import javax.crypto.Cipher
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -85,11 +86,11 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         supportFragmentManager.findFragmentByTag(binding.webviewFragment.tag.toString()) as WebContainerFragment
     }
 
-    private val hamburgerMenuFragment: HamburgerMenuFragment by lazy {
+    val hamburgerMenuFragment: HamburgerMenuFragment by lazy {
         supportFragmentManager.findFragmentByTag(binding.hamburgerMenuFragment.tag.toString()) as HamburgerMenuFragment
     }
 
-    private val accountMenuFragment: AccountMenuFragment by lazy {
+    val accountMenuFragment: AccountMenuFragment by lazy {
         supportFragmentManager.findFragmentByTag(binding.accountMenuFragment.tag.toString()) as AccountMenuFragment
     }
 
@@ -139,6 +140,16 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         } catch (_: Exception) {
             onBiometricVerifyError()
         }
+    }
+
+    /** Prompts for the biometric key and enrolls the session token, as the enrol offer's answer asks. */
+    suspend fun prepareBiometricCipher() = startBiometricEnrollment()
+
+    suspend fun startBiometricEnrollmentFlow() = startBiometricEnrollment()
+
+    /** Carries out the view model's navigation events while the activity is started. */
+    suspend fun observeNavigation() {
+        viewModel.navEvents.asFlow().collect { navigationHelper.handle(it) }
     }
 
     fun showBiometricEnrollDialog() {
