@@ -42,3 +42,9 @@ internal suspend operator fun WelcomeDialogLoader.invoke() = loadWelcomeDialogMo
 internal suspend fun AccountStateUpdater.updateAccountState() = invoke()
 
 internal suspend fun PlayerAccountUpdater.updatePlayerAccount() = invoke()
+
+internal suspend fun updatePlayerAccountAction(viewModel: MainActivityViewModel) = UpdatePlayerAccountAction(viewModel)()
+
+internal suspend fun updatePlayerBalanceAction(viewModel: MainActivityViewModel) = UpdatePlayerBalanceAction(viewModel)()
+
+internal suspend fun updatePlayerPointAction(viewModel: MainActivityViewModel) = UpdatePlayerPointAction(viewModel)()

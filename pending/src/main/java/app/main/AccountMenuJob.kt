@@ -12,7 +12,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
         val mainViewModel = activity.viewModel
 
         // Without this flag, invoke returns at once and no drawer opens.
-        if (!mainViewModel.accountMenuEnabledSource.config.flags.isEnabled("native_account_menu_enabled")) return
+        if (!mainViewModel.accountMenuEnabledSource.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")) return
 
         // Guests get no menu and no data refresh.
         if (activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()) {
@@ -51,7 +51,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
                 // unchanged. An unparsable one throws URISyntaxException out of invoke.
                 playerIdentifier?.let { viewModel.playerIdentifier = it }
 
-                activity.binding.drawerLayout.openDrawer(GravityCompat.END)
+                this@AccountMenuJob.activity.binding.drawerLayout.openDrawer(GravityCompat.END)
             }
 
             // The three updates run concurrently and are not awaited, so the drawer is already

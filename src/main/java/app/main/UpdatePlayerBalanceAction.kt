@@ -1,6 +1,6 @@
 package app.main
 
-import app.repository.UpdatePlayerBalanceContinuation
+import app.repository.PlayerRepository
 import com.briridor.ui.main.MainActivityViewModel
 import kotlinx.coroutines.withContext
 
@@ -18,4 +18,10 @@ internal class UpdatePlayerBalanceAction(
             )()
         }
     }
+}
+
+/** The player's balance refresh, run as a step on the repository's dispatcher. */
+@Suppress("FunctionName")
+internal fun UpdatePlayerBalanceContinuation(playerRepository: PlayerRepository): suspend () -> Unit = {
+    playerRepository.updatePlayerBalance()
 }

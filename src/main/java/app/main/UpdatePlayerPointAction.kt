@@ -1,6 +1,7 @@
 package app.main
 
-import app.repository.UpdatePlayerPointContinuation
+import app.repository.PlayerRepository
+import app.repository.updatePlayerPoint
 import com.briridor.ui.main.MainActivityViewModel
 import kotlinx.coroutines.withContext
 
@@ -18,4 +19,10 @@ internal class UpdatePlayerPointAction(
             )()
         }
     }
+}
+
+/** The player's points refresh, run as a step on the repository's dispatcher. */
+@Suppress("FunctionName")
+internal fun UpdatePlayerPointContinuation(playerRepository: PlayerRepository): suspend () -> Unit = {
+    playerRepository.updatePlayerPoint()
 }
