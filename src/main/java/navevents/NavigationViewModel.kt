@@ -37,6 +37,18 @@ abstract class NavigationViewModel : ViewModel() {
             super.observe(owner) { event -> if (pending.compareAndSet(true, false)) observer.onChanged(event) }
         }
 
+        private val foreverObservers = HashMap<Observer<in NavEvent>, Observer<NavEvent>>()
+
+        override fun observeForever(observer: Observer<in NavEvent>) {
+            val single = Observer<NavEvent> { event -> if (pending.compareAndSet(true, false)) observer.onChanged(event) }
+            foreverObservers[observer] = single
+            super.observeForever(single)
+        }
+
+        override fun removeObserver(observer: Observer<in NavEvent>) {
+            super.removeObserver(foreverObservers.remove(observer) ?: observer)
+        }
+
         override fun setValue(value: NavEvent?) {
             pending.set(true)
             super.setValue(value)
