@@ -53,9 +53,11 @@ import java.security.KeyStore
 import javax.crypto.Cipher
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
+import app.main.RegulationHeaderCallbacks
 import app.navigation.NavBinder
 import org.json.JSONObject
 import app.navigation.result.observeActivityResult
@@ -84,11 +86,11 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         supportFragmentManager.findFragmentByTag(binding.webviewFragment.tag.toString()) as WebContainerFragment
     }
 
-    private val hamburgerMenuFragment: HamburgerMenuFragment by lazy {
+    val hamburgerMenuFragment: HamburgerMenuFragment by lazy {
         supportFragmentManager.findFragmentByTag(binding.hamburgerMenuFragment.tag.toString()) as HamburgerMenuFragment
     }
 
-    private val accountMenuFragment: AccountMenuFragment by lazy {
+    val accountMenuFragment: AccountMenuFragment by lazy {
         supportFragmentManager.findFragmentByTag(binding.accountMenuFragment.tag.toString()) as AccountMenuFragment
     }
 
@@ -138,6 +140,16 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         } catch (_: Exception) {
             onBiometricVerifyError()
         }
+    }
+
+    /** Prompts for the biometric key and enrolls the session token, as the enrol offer's answer asks. */
+    suspend fun prepareBiometricCipher() = startBiometricEnrollment()
+
+    suspend fun startBiometricEnrollmentFlow() = startBiometricEnrollment()
+
+    /** Carries out the view model's navigation events while the activity is started. */
+    suspend fun observeNavigation() {
+        viewModel.navEvents.asFlow().collect { navigationHelper.handle(it) }
     }
 
     fun showBiometricEnrollDialog() {
@@ -429,7 +441,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                     }
 
                     if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.END)) {
-                        accountMenuFragment.onClose()
+                        accountMenuFragment.goBackToSourcePathAndCloseAccountMenu()
                         return true
                     }
 
@@ -584,12 +596,12 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
      */
     fun closeDrawers(animate: Boolean) {
         if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-            hamburgerMenuFragment.hideMenu()
+            hamburgerMenuFragment.hide()
         }
 
         if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.END)) {
             if (animate) {
-                accountMenuFragment.onClose()
+                accountMenuFragment.goBackToSourcePathAndCloseAccountMenu()
             } else {
                 binding.mainDrawerLayout.closeDrawer(GravityCompat.END)
             }
