@@ -1,8 +1,8 @@
 package app.navigation.result
 
 /**
- * Accounts given access to features still being tried out, such as the feedback dialog from the
- * menu's About item. None are listed in this build.
+ * Players with extra access: the emails of the testers who are offered the feedback dialog from
+ * the menu. This build lists none.
  */
 object AccessLists {
     val testerEmails: Set<String> = emptySet()
