@@ -43,7 +43,7 @@ class HamburgerMenuFragment :
     BaseFragment(com.briridor.lyllo.R.layout.fragment_hamburgermenu), HamburgerMenuAdapter.OnItemClickListener {
 
     @Inject
-    lateinit var chatLauncher: ChatLauncher
+    var chatLauncher: ChatLauncher = ChatLauncher()
 
     internal val binding by viewBinding(FragmentHamburgermenuBinding::bind)
     internal val viewModel by viewModels<HamburgerMenuFragmentViewModel>()
