@@ -1,6 +1,13 @@
 package app.bridge
 
+import app.repository.PreferencesRepository
+import com.briridor.ui.webcontainer.WebContainerAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,5 +25,51 @@ class WebBridgeTest {
             """{"success":true,"args":[{"nativeComponents":true,"nativeRegHeaderEnabled":true,"version":"","bundleId":"com.briridor.lyllo","urlScheme":"acme","disableSidebarAnimation":true,"showSpinnerInsteadOfAccountMenu":true,"isSwishAppSupported":true,"mitIdV2Enabled":true}]}""",
             answer
         )
+    }
+
+    @Test
+    fun thePagesMessagesReachTheStateTheAppKeeps() {
+        val web = WebFixture()
+        val player = web.component.webContainerDep8Provider.get().playerRepository
+        fun post(name: String, args: String = "{}") =
+            web.cmnAndroid.postMessage("""[{"id":1,"name":"$name","argsCount":1,"args":[$args]}]""")
+
+        assertEquals("""{"success":true}""", post("CnpUpdated", """{"cnp":-12.5}"""))
+        assertEquals("""{"success":true}""", post("CoolOffNotification", """{"payload":{"coolOffPeriodOn":true,"coolOffTimeStamp":1765000000}}"""))
+        assertEquals("""{"success":true}""", post("WebLoaded"))
+        assertEquals("""{"success":false}""", post("NoSuchMessage"))
+        assertEquals("""{"success":false}""", post("PaymentUpdate", """{"success":true}"""))
+        web.idle()
+
+        assertEquals(-12.5, player.progress.value, 0.0)
+        assertEquals(1765000000L, player.duration.value)
+        assertTrue(web.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.loggingInFlow.value)
+        val preferences = web.component.feedbackDep6Provider.get().preferencesRepository
+        assertTrue(web.await { preferences.dataStore.data.first()[PreferencesRepository.successfulWithdrawKey] })
+    }
+
+    @Test
+    fun aCasinoPageViewIsKeptAsTheLastProduct() {
+        val web = WebFixture()
+
+        web.cmnAndroid.dataLayerEvent("""{"event":"virtualPageView","virtualPageviewUrl":"/casino"}""")
+        web.idle()
+
+        val preferences = web.component.webContainerDep4Provider.get().setLastProduct.preferencesRepository
+        assertEquals("/casino", web.await { preferences.dataStore.data.first()[PreferencesRepository.lastProductKey] })
+    }
+
+    @Test
+    fun theGlobalOverlayOnAnotherOriginMovesTheBaseUrlAndOpensTheMenu() {
+        val web = WebFixture()
+        val actions = mutableListOf<WebContainerAction>()
+        CoroutineScope(Dispatchers.Main).launch { web.viewModel.eventFlowState.collect { actions += it } }
+        web.idle()
+
+        web.cmnAndroid.webUrlOnChange("""{"href":"https://m.lyllo.test/sv/casino?overlay=global","origin":"https://m.lyllo.test","pathname":"/sv/casino","search":"?overlay=global"}""")
+        web.idle()
+
+        assertEquals("https://m.lyllo.test", web.viewModel.getBaseUrl.baseUrlRepository.baseUrl)
+        assertEquals(listOf(WebContainerAction.WebViewReloadAction), actions)
     }
 }

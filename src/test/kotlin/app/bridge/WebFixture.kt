@@ -15,6 +15,7 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
@@ -27,6 +28,9 @@ class WebFixture(val origin: String = "https://www.lyllo.test") {
     init {
         // What a device's merged manifest and google-services configuration give Firebase.
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // Robolectric has no process default handler, and Crashlytics then ends the process on any
+        // background failure (Firebase Sessions finds no bound service here): the failure is logged.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
             packageName = context.packageName
             name = ComponentDiscoveryService::class.java.name
@@ -56,4 +60,14 @@ class WebFixture(val origin: String = "https://www.lyllo.test") {
     val cmnAndroid get() = webView.getJavascriptInterface("CmnAndroid") as WebBridge
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The value [read] gives once the main looper's and the stores' work has run. */
+    fun <T : Any> await(read: suspend () -> T?): T {
+        repeat(200) {
+            idle()
+            runBlocking { read() }?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
 }
