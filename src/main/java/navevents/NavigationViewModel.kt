@@ -37,6 +37,19 @@ abstract class NavigationViewModel : ViewModel() {
             super.observe(owner) { event -> if (pending.compareAndSet(true, false)) observer.onChanged(event) }
         }
 
+        private val foreverObservers = HashMap<Observer<in NavEvent>, Observer<NavEvent>>()
+
+        override fun observeForever(observer: Observer<in NavEvent>) {
+            val single = Observer<NavEvent> { event -> if (pending.compareAndSet(true, false)) observer.onChanged(event) }
+            foreverObservers[observer] = single
+            super.observeForever(single)
+        }
+
+        override fun removeObserver(observer: Observer<in NavEvent>) {
+            val single = foreverObservers.remove(observer)
+            if (single != null) super.removeObserver(single) else super.removeObserver(observer)
+        }
+
         override fun setValue(value: NavEvent?) {
             pending.set(true)
             super.setValue(value)

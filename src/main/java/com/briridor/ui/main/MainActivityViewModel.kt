@@ -113,6 +113,16 @@ class MainActivityViewModel(
     val deepLinkUrl = MutableSharedFlow<String?>(replay = 1)
 
     val translationProvider get() = translate
+
+    val deeplinkOrLoadUrlUpdater get() = updateDeeplinkOrLoadUrl
+
+    // The use cases under the names the app/main parts use.
+    val errorStateSource get() = getErrorState
+    val errorStateUpdater get() = updateErrorState
+    val brandConfigSource get() = getBrandConfig
+    val welcomeDialogDetailsUseCase get() = getWelcomeDialogDetailsUseCase
+    val logAppInstallSourceUseCase get() = logAppInstallSourceToAnalytics
+    val accountMenuEnabledSource get() = isAccountMenuEnabled
     val casinoNetPositionFlow = getCasinoNetPosition()
 
     init {
@@ -268,3 +278,6 @@ class MainActivityViewModel(
 
 /** The translation of [key], as the activity asks its translation provider for it. */
 fun TextResolver.getTranslation(key: StringKey): String = resolveText(key)
+
+/** Routes a deep link (or loads its URL), as the deep link callback asks its updater to. */
+fun HandleDeeplinkUseCase.update(url: String?) = invoke(url)

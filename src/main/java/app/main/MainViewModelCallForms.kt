@@ -1,0 +1,50 @@
+package app.main
+
+import app.navigation.result.StringKey
+import app.repository.StateRepository
+import app.usecase.AccountStateUpdater
+import app.usecase.ErrorStateHandler
+import app.usecase.ErrorStateHolder
+import app.usecase.PlayerAccountUpdater
+import app.usecase.StateUseCase
+import app.usecase.WelcomeDialogLoader
+import com.briridor.repository.ErrorState
+import app.usecase.GetPlayerStatusUseCase
+import app.usecase.TextResolver
+import app.usecase.WebRouteDispatcher
+import com.briridor.model.RouteEvent
+import com.briridor.ui.main.MainActivityViewModel
+
+/*
+ * The main view model's use cases under the names and call forms the app/main parts use.
+ */
+
+internal val MainActivityViewModel.webRouteEventPusher: WebRouteDispatcher get() = pushWebRouteEvent
+
+internal fun WebRouteDispatcher.push(event: RouteEvent) = postRouteEvent(event)
+
+internal val MainActivityViewModel.playerStatusSource: GetPlayerStatusUseCase get() = getPlayerStatus
+
+internal fun GetPlayerStatusUseCase.playerStatus() = invoke()
+
+internal fun TextResolver.getString(key: StringKey): String = resolveText(key)
+
+internal val ErrorStateHolder.repository get() = errorStateRepository
+
+internal fun ErrorStateHandler.update(newValue: ErrorState) = postErrorState(newValue)
+
+internal val StateUseCase.repository get() = stateRepository
+
+internal val StateRepository.configFlow get() = brandConfig
+
+internal suspend operator fun WelcomeDialogLoader.invoke() = loadWelcomeDialogModel()
+
+internal suspend fun AccountStateUpdater.updateAccountState() = invoke()
+
+internal suspend fun PlayerAccountUpdater.updatePlayerAccount() = invoke()
+
+internal suspend fun updatePlayerAccountAction(viewModel: MainActivityViewModel) = UpdatePlayerAccountAction(viewModel)()
+
+internal suspend fun updatePlayerBalanceAction(viewModel: MainActivityViewModel) = UpdatePlayerBalanceAction(viewModel)()
+
+internal suspend fun updatePlayerPointAction(viewModel: MainActivityViewModel) = UpdatePlayerPointAction(viewModel)()
