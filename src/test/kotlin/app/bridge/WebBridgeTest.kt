@@ -1,6 +1,14 @@
 package app.bridge
 
+import android.webkit.CookieManager
 import app.repository.PreferencesRepository
+import app.repository.loginWithCredentials
+import com.briridor.model.response.LoginResponse
+import app.result.ApiResult
+import com.briridor.model.PlayerStatus
+import com.briridor.model.request.LoginRequest
+import kotlinx.coroutines.runBlocking
+import stubs.backend.BackendServer
 import com.briridor.ui.webcontainer.WebContainerAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,5 +79,25 @@ class WebBridgeTest {
 
         assertEquals("https://m.lyllo.test", web.viewModel.getBaseUrl.baseUrlRepository.baseUrl)
         assertEquals(listOf(WebContainerAction.WebViewReloadAction), actions)
+    }
+
+    @Test
+    fun aFetchOfThePlayersAccountRefreshesTheStoredPlayer() {
+        val backend = BackendServer().start()
+        try {
+            val web = WebFixture(origin = backend.baseUrl)
+            val login = runBlocking {
+                web.component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", -1969609602, "lyllo-android", null, true))
+            }
+            CookieManager.getInstance().setCookie(backend.baseUrl, "sessionId=${(login as ApiResult.Success<LoginResponse>).value.sessionKey}; HttpOnly")
+
+            web.cmnAndroid.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+
+            val player = web.component.playerRepository.get()
+            assertEquals("1234567", web.await { (player.pixelInfoState.first() as? PlayerStatus.Authorized)?.player?.playerId })
+        } finally {
+            CookieManager.getInstance().removeAllCookies(null)
+            backend.stop()
+        }
     }
 }
