@@ -46,7 +46,8 @@ abstract class NavigationViewModel : ViewModel() {
         }
 
         override fun removeObserver(observer: Observer<in NavEvent>) {
-            super.removeObserver(foreverObservers.remove(observer) ?: observer)
+            val single = foreverObservers.remove(observer)
+            if (single != null) super.removeObserver(single) else super.removeObserver(observer)
         }
 
         override fun setValue(value: NavEvent?) {
