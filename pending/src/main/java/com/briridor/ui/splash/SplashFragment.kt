@@ -1,6 +1,8 @@
 package com.briridor.ui.splash
 
 import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
 import android.content.IntentSender
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,6 +27,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import app.di.ActionShowCoDialog
 import kotlinx.coroutines.launch
 import app.navigation.NavBinder
@@ -58,7 +61,7 @@ class SplashFragment : BaseFragment() {
      */
     private val updateManagerLazy: kotlin.Lazy<AppUpdateManager> = kotlin.lazy {
         val context = requireActivity().applicationContext
-        AppUpdateManagerFactory.create(context)
+        playUpdateManager(context)
     }
 
     /**
@@ -231,4 +234,15 @@ class SplashFragment : BaseFragment() {
             block = SplashResponseHandler(fragment = this)
         )
     }
+}
+
+/**
+ * Play's in-app update manager. Where the Play Store is not installed (a run with no store), its
+ * own fake manager stands in, which reports no update available.
+ */
+private fun playUpdateManager(context: Context): AppUpdateManager = try {
+    context.packageManager.getPackageInfo("com.android.vending", 0)
+    AppUpdateManagerFactory.create(context)
+} catch (e: PackageManager.NameNotFoundException) {
+    FakeAppUpdateManager(context)
 }
