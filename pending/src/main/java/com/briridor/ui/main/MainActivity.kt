@@ -57,6 +57,7 @@ import androidx.lifecycle.asFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
+import app.main.CollectErrorStateUpdatesAction
 import app.main.RegulationHeaderCallbacks
 import app.navigation.NavBinder
 import org.json.JSONObject
@@ -396,6 +397,11 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         // starts a new prompt.
         lifecycleScope.launch {
             collectBiometricLoginRequests()
+        }
+
+        // Error states from the start-up and the web show the error screen.
+        lifecycleScope.launch {
+            CollectErrorStateUpdatesAction(viewModel)()
         }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, and the result of the

@@ -14,8 +14,8 @@ internal class CollectErrorStateUpdatesAction(
     ) : FlowCollector<ErrorState> {
 
         override suspend fun emit(value: ErrorState) {
-            // GenericError is ignored. Every other state navigates via ActionShowError.
-            if (value !is ErrorState.GenericError) {
+            // GenericError and NoError are ignored. Every other state navigates via ActionShowError.
+            if (value !is ErrorState.GenericError && value !is ErrorState.NoError) {
                 val action = ActionShowError(errorState = value)
                 viewModel.sendEvent(BaseViewModel.Event.Navigate(action))
             }
