@@ -434,7 +434,9 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField val mainDep33Provider = getRemoteConfigValueUseCase
     @JvmField val mainDep34Provider = handleNavigationUseCase
     @JvmField val mainDep36Provider = setGameUseCase
-    @JvmField val mainDep37Provider = gameRepository
+    @JvmField val mainDep37Provider = observeGameUseCase
+    @JvmField val feedbackDep5Provider = observeDatabaseUseCase
+    @JvmField val feedbackDep7Provider = removeLoginUseCase
     @JvmField val splashDep3Provider = trackEventUseCase
     @JvmField val splashDep4Provider = setBaseUrlUseCase
     @JvmField val splashDep5Provider = getStorageFileUseCase

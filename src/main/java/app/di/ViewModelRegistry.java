@@ -113,7 +113,7 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
       switch (id) {
         case 0:
          {
-          return (T) new AccountMenuFragmentViewModel(appComponent.firebaseAuthRepository.get(), appComponent.accountMenuDep2Provider.get(), appComponent.accountMenuDep3Provider.get(), appComponent.accountMenuDep4Provider.get(), appComponent.accountMenuDep5Provider.get(), appComponent.accountMenuDep6Provider.get(), appComponent.accountMenuDep7Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.accountMenuDep10Provider.get(), appComponent.accountMenuDep11Provider.get(), appComponent.accountMenuDep12Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep15Provider.get());
+          return (T) new AccountMenuFragmentViewModel(appComponent.accountMenuDep1Provider.get(), appComponent.accountMenuDep2Provider.get(), appComponent.accountMenuDep3Provider.get(), appComponent.accountMenuDep4Provider.get(), appComponent.accountMenuDep5Provider.get(), appComponent.accountMenuDep6Provider.get(), appComponent.accountMenuDep7Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.accountMenuDep10Provider.get(), appComponent.accountMenuDep11Provider.get(), appComponent.accountMenuDep12Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep15Provider.get());
         }
 
         case 1:
