@@ -1,6 +1,7 @@
 package app.bridge
 
 import android.net.Uri
+import android.webkit.WebSettings
 import app.garvevio.UrlSchemeBridge
 import com.briridor.model.RouteEvent
 import com.briridor.repository.ErrorState
@@ -16,6 +17,16 @@ import org.robolectric.Shadows.shadowOf
 /** What the app does to the page: route events, navigation policy, the page's lifecycle, checkout. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
+
+    @Test
+    fun theWebViewCarriesTheAppsUserAgentAndLetsNoPageCacheOrDebugIt() {
+        val web = WebFixture()
+        val settings = web.state.getWebView().settings
+
+        assertTrue(Regex(".+ AcmeAndrd afid\\|[-0-9]+ appv\\|1\\.8\\.3-play urlscheme\\|acme").matches(settings.userAgentString))
+        assertTrue(settings.javaScriptEnabled && settings.domStorageEnabled)
+        assertEquals(WebSettings.LOAD_NO_CACHE, settings.cacheMode)
+    }
 
     @Test
     fun routeEventsLoadUrlsAndCallThePageOnTheOwnDomainOnly() {
