@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class WebPageTest {
 
     @Test
-    fun theWebViewCarriesTheAppsUserAgentAndLetsNoPageCacheOrDebugIt() {
+    fun theWebViewCarriesTheAppsUserAgentAndSettings() {
         val web = WebFixture()
         val settings = web.state.getWebView().settings
 
