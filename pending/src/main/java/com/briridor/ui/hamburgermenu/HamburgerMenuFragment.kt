@@ -31,6 +31,7 @@ import app.navigation.result.StringKey
 import util.WebPath
 import app.navigation.result.observeFragmentResult
 import app.hamburgermenu.MenuResponseObserver
+import app.hamburgermenu.ShowFeedbackCoroutine
 import app.hamburgermenu.ShowSupportAndHideCoroutine
 import app.hamburgermenu.StartSubscriptionsLambda
 
@@ -42,7 +43,7 @@ class HamburgerMenuFragment :
     BaseFragment(com.briridor.lyllo.R.layout.fragment_hamburgermenu), HamburgerMenuAdapter.OnItemClickListener {
 
     @Inject
-    lateinit var chatLauncher: ChatLauncher
+    var chatLauncher: ChatLauncher = ChatLauncher()
 
     internal val binding by viewBinding(FragmentHamburgermenuBinding::bind)
     internal val viewModel by viewModels<HamburgerMenuFragmentViewModel>()
@@ -442,7 +443,7 @@ class HamburgerMenuFragment :
                     // in a coroutine tied to the view lifecycle.
                     if (menuItem.product == "about") {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            viewModel.onAboutOpened()
+                            ShowFeedbackCoroutine(this@HamburgerMenuFragment).run()
                         }
                     }
                 } else if (bridgeEvent != null) {
