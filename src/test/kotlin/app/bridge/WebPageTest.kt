@@ -1,6 +1,15 @@
 package app.bridge
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.webkit.WebChromeClient
+import com.briridor.ui.webcontainer.FileChooserCallbackLambda
+import com.briridor.ui.webcontainer.WebContainerAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertNull
 import android.webkit.WebSettings
 import app.garvevio.UrlSchemeBridge
 import com.briridor.model.RouteEvent
@@ -82,6 +91,38 @@ class WebPageTest {
 
         assertNotSame(crashed, web.state.getWebView())
         assertEquals(ErrorState.TimeoutError, web.component.mainDep36Provider.get().errorStateRepository.errorStateFlow.value)
+    }
+
+    @Test
+    fun aFileThePageAsksForIsChosenAndHandedBackToIt() {
+        val web = WebFixture()
+        val actions = mutableListOf<WebContainerAction>()
+        CoroutineScope(Dispatchers.Main).launch { web.viewModel.eventFlowState.collect { actions += it } }
+        web.idle()
+        var chosen: Array<Uri>? = null
+
+        web.webView.webChromeClient.onShowFileChooser(web.state.getWebView(), { chosen = it }, NoParams)
+        web.idle()
+        assertEquals(listOf(WebContainerAction.WebViewCloseAction), actions)
+
+        val contract = FileChooserContract()
+        val chooser = contract.createIntent(web.activity, "Choose a document")
+        val picker = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf("text/plain", "application/pdf", "image/*"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
+        val document = Uri.parse("content://documents/report.pdf")
+        FileChooserCallbackLambda(web.state)(contract.parseResult(Activity.RESULT_OK, Intent().setData(document)))
+
+        assertEquals(listOf(document), chosen!!.toList())
+        assertNull(web.viewModel.filePathCallback)
+    }
+
+    private object NoParams : WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf<String>()
+        override fun isCaptureEnabled() = false
+        override fun getTitle() = null
+        override fun getFilenameHint() = null
+        override fun createIntent() = Intent()
     }
 
     @Test
