@@ -1,0 +1,93 @@
+package com.briridor
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * What a device gives the app before it starts, under Robolectric: a release build (no test keys),
+ * the providers its manifest declares, a process handler for uncaught failures, and the site's
+ * backend (the stand-in, over HTTPS at www.lyllo.test, which the test JVM's hosts file puts on
+ * loopback) as the remote configuration names it.
+ */
+object DeviceHost {
+    val backend: BackendServer by lazy {
+        val dir = Files.createTempDirectory("lyllo-tls").toFile()
+        val keys = File(dir, "backend.p12")
+        val trust = File(dir, "trust.p12")
+        keytool("-genkeypair", "-alias", "backend", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=www.lyllo.test",
+            "-ext", "SAN=dns:www.lyllo.test", "-validity", "2", "-keystore", keys.path, "-storepass", "secret", "-storetype", "PKCS12")
+        keytool("-exportcert", "-alias", "backend", "-keystore", keys.path, "-storepass", "secret", "-file", File(dir, "backend.crt").path)
+        keytool("-importcert", "-noprompt", "-alias", "backend", "-file", File(dir, "backend.crt").path, "-keystore", trust.path,
+            "-storepass", "secret", "-storetype", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStore", trust.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "secret")
+        BackendServer().start(0, keys, "secret")
+    }
+
+    private fun keytool(vararg args: String) {
+        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, *args).redirectErrorStream(true).start()
+        check(process.waitFor() == 0) { process.inputStream.bufferedReader().readText() }
+    }
+
+    fun boot() {
+        val port = backend.baseUrl.substringAfterLast(':')
+        System.setProperty("remoteconfig.domain", "lyllo.test")
+        System.setProperty("remoteconfig.domain_name", ":$port")
+        ShadowBuild.setTags("release-keys")
+        // Frames come as the host's clock moves on, so an endless animation can't hold the looper.
+        ShadowChoreographer.setPaused(true)
+        val connectivity = context().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context().packageName}.firebaseinitprovider")
+    }
+
+    fun context(): Context = ApplicationProvider.getApplicationContext()
+
+    /** Lets the main looper and the app's background work run until [done] or about 20 seconds. */
+    fun runUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun semanticTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticTexts)
+
+    /** The texts a person sees on [root]: the views' and the Compose semantics'. */
+    fun texts(root: View): List<String> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is ComposeView -> runCatching<List<String>> {
+            (root.getChildAt(0) as? androidx.compose.ui.node.RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::semanticTexts).orEmpty()
+        }.getOrDefault(emptyList())
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
