@@ -1,16 +1,12 @@
 package app.bridge
 
 import android.content.Context
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Looper
-import com.google.firebase.components.ComponentDiscoveryService
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.garvevio.UrlSchemeBridge
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.CoroutineScope
@@ -26,23 +22,7 @@ import org.robolectric.shadows.ShadowWebView
  */
 class WebFixture(val origin: String = "https://www.lyllo.test") {
     init {
-        // What a device's merged manifest and google-services configuration give Firebase.
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        // Robolectric has no process default handler, and Crashlytics then ends the process on any
-        // background failure (Firebase Sessions finds no bound service here): the failure is logged.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = context.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                listOf("com.google.firebase.FirebaseCommonKtxRegistrar", "com.google.firebase.crashlytics.CrashlyticsRegistrar", "com.google.firebase.sessions.FirebaseSessionsRegistrar",
-                    "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.datatransport.TransportRegistrar")
-                    .forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
-            }
-        })
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
-            context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("lyllo").setApiKey("key").build()
-        )
+        startFirebase()
     }
 
     val component = AppComponent(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
@@ -70,4 +50,15 @@ class WebFixture(val origin: String = "https://www.lyllo.test") {
         }
         throw AssertionError("no value")
     }
+}
+
+/**
+ * What FirebaseInitProvider does as a device starts the app (Robolectric starts no providers).
+ * Robolectric has no process default handler either, and Crashlytics then ends the process on any
+ * background failure (Firebase Sessions finds no bound service here): such a failure is logged.
+ */
+fun startFirebase() {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
 }
