@@ -1,6 +1,10 @@
 package com.briridor
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -64,6 +68,25 @@ object DeviceHost {
         })
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context().packageName}.firebaseinitprovider")
+    }
+
+    /** Boots the host, then starts the manifest's launcher activity by its launcher intent. */
+    fun launch(): FragmentActivity {
+        boot()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().packageName)
+        val info = context().packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup().get() as FragmentActivity
+    }
+
+    /** The web container's web view, once the fragment has made it. */
+    fun webView(activity: FragmentActivity): WebView? =
+        activity.supportFragmentManager.findFragmentByTag("webviewFragment")?.view?.let(::findWebView)
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 
     fun context(): Context = ApplicationProvider.getApplicationContext()

@@ -1,18 +1,16 @@
 package com.briridor.ui.main
 
-import android.app.Activity
-import android.content.Intent
-import android.webkit.WebView
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
+import android.view.KeyEvent
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -26,30 +24,42 @@ class AppStartTest {
 
     @Test
     fun theLauncherReachesTheWebContainerLoadingTheSplashsStartUrl() {
-        DeviceHost.boot()
-        val context = DeviceHost.context()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup().get() as FragmentActivity
-
+        val activity = DeviceHost.launch()
         var shown = ""
-        fun report() {
+        DeviceHost.runUntil {
             val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val screen = "${nav.navController.currentDestination?.label}: ${DeviceHost.texts(activity.window.decorView)}"
             if (screen != shown) println("SCREEN $screen").also { shown = screen }
+            DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null
         }
-        fun webView(): WebView? = activity.supportFragmentManager.findFragmentByTag("webviewFragment")?.view?.let(::findWebView)
-        DeviceHost.runUntil { report(); webView()?.let { shadowOf(it).lastLoadedUrl } != null }
-        val loaded = shadowOf(webView()!!).lastLoadedUrl
+        val loaded = shadowOf(DeviceHost.webView(activity)!!).lastLoadedUrl
         println("WEB VIEW LOADS $loaded")
 
         assertEquals("https://www.lyllo.test:${DeviceHost.backend.baseUrl.substringAfterLast(':')}/casino", loaded)
     }
 
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
+    @Test
+    fun backClosesAnOpenDrawerElseGoesBackInTheWebViewElseMovesTheTaskToTheBack() {
+        val activity = DeviceHost.launch()
+        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val drawers = activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!
+        val webView = DeviceHost.webView(activity)!!
+        fun back() = activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+
+        drawers.openDrawer(GravityCompat.START, false)
+        back()
+        // The drawer slides shut frame by frame, as the screen draws it.
+        DeviceHost.runUntil { drawers.computeScroll(); !drawers.isDrawerOpen(GravityCompat.START) }
+        assertFalse(drawers.isDrawerOpen(GravityCompat.START))
+        assertEquals(0, shadowOf(webView).goBackInvocations)
+
+        shadowOf(webView).setCanGoBack(true)
+        back()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertFalse(shadowOf(activity).isTaskMovedToBack)
+
+        shadowOf(webView).setCanGoBack(false)
+        back()
+        assertTrue(shadowOf(activity).isTaskMovedToBack)
     }
 }
