@@ -35,8 +35,8 @@ import javax.crypto.spec.SecretKeySpec
 
 class BackendServer(
     accounts: List<Account> = listOf(Account("player@example.com", "secret", "1234567", "player", "Alex", "Doe")),
-    private val countryCode: String = "SE",
-    private val countryName: String = "sweden",
+    var countryCode: String = "SE",
+    var countryName: String = "sweden",
 ) {
     class Account(
         val email: String,

@@ -11,7 +11,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -53,8 +54,21 @@ object DeviceHost {
         check(process.waitFor() == 0) { process.inputStream.bufferedReader().readText() }
     }
 
-    fun boot() {
+    /** The remote-config keys the last boot set, cleared at the next. */
+    private val remoteKeys = mutableSetOf<String>()
+
+    /**
+     * Boots in [country] (the backend's geo-IP answer), with the [remoteConfig] values set on the
+     * remote config and the Wi-Fi [validated] or not.
+     */
+    fun boot(country: Pair<String, String> = "SE" to "sweden", remoteConfig: Map<String, String> = emptyMap(), validated: Boolean = true) {
         val port = backend.baseUrl.substringAfterLast(':')
+        backend.countryCode = country.first
+        backend.countryName = country.second
+        remoteKeys.forEach { System.clearProperty("remoteconfig.$it") }
+        remoteKeys.clear()
+        remoteConfig.forEach { (key, value) -> System.setProperty("remoteconfig.$key", value) }
+        remoteKeys += remoteConfig.keys
         System.setProperty("remoteconfig.domain", "lyllo.test")
         System.setProperty("remoteconfig.domain_name", ":$port")
         ShadowBuild.setTags("release-keys")
@@ -64,15 +78,15 @@ object DeviceHost {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
             shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            if (validated) shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context().packageName}.firebaseinitprovider")
     }
 
-    /** Boots the host, then starts the manifest's launcher activity by its launcher intent. */
-    fun launch(): FragmentActivity {
-        boot()
+    /** Boots the host as [boot] does, then starts the manifest's launcher activity by its launcher intent. */
+    fun launch(country: Pair<String, String> = "SE" to "sweden", remoteConfig: Map<String, String> = emptyMap(), validated: Boolean = true): FragmentActivity {
+        boot(country, remoteConfig, validated)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().packageName)
         val info = context().packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
@@ -106,11 +120,27 @@ object DeviceHost {
     /** The texts a person sees on [root]: the views' and the Compose semantics'. */
     fun texts(root: View): List<String> = when {
         root.visibility != View.VISIBLE -> emptyList()
-        root is ComposeView -> runCatching<List<String>> {
+        root is AbstractComposeView -> runCatching<List<String>> {
             (root.getChildAt(0) as? androidx.compose.ui.node.RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::semanticTexts).orEmpty()
         }.getOrDefault(emptyList())
         root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun composeRoots(root: View): List<SemanticsNode> = when {
+        root is AbstractComposeView -> listOfNotNull((root.getChildAt(0) as? androidx.compose.ui.node.RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode)
+        root is ViewGroup -> (0 until root.childCount).flatMap { composeRoots(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in semanticTexts(it) }
+
+    /** Taps the Compose element on [root] that shows [text], as a person would. */
+    fun click(root: View, text: String) {
+        val node = composeRoots(root).firstNotNullOfOrNull { clickable(it, text) } ?: error("Nothing to tap shows \"$text\"")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
