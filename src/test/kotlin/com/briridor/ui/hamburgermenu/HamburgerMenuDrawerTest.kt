@@ -1,0 +1,62 @@
+package com.briridor.ui.hamburgermenu
+
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.bridge.WebBridge
+import com.briridor.DeviceHost
+import com.briridor.lyllo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The hamburger menu in its drawer, as MainActivity hosts it after the start. */
+@RunWith(RobolectricTestRunner::class)
+class HamburgerMenuDrawerTest {
+
+    @Test
+    fun theMenuOpensWithTheBrandsProductsAndAProductTapPushesItsPathToThePage() {
+        val activity = DeviceHost.launch()
+        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val webView = DeviceHost.webView(activity)!!
+        val drawers = activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!
+        val origin = DeviceHost.backend.baseUrl.replace("127.0.0.1", "www.lyllo.test")
+        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
+        // The page loads and tells the app so, then the visitor moves on to another section (the
+        // host's part): the app refreshes the brand for the new path.
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
+        shadowOf(webView).webViewClient.onPageFinished(webView, "$origin/live-casino")
+        val menu = activity.supportFragmentManager.findFragmentByTag("hamburgerMenuFragment") as HamburgerMenuFragment
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        DeviceHost.runUntil {
+            nav.navController.currentDestination?.id != R.id.splashFragment &&
+                runBlocking { menu.viewModel.getBrandConfig.stateRepository.brandConfig.first() } != null
+        }
+
+        page.webUrlOnChange("""{"href":"$origin/casino?overlay=global","origin":"$origin","search":"?overlay=global"}""")
+        val list = menu.requireView().findViewById<RecyclerView>(R.id.menu_items_container)!!
+        DeviceHost.runUntil { drawers.computeScroll(); drawers.isDrawerOpen(GravityCompat.START) && (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(drawers.isDrawerOpen(GravityCompat.START))
+
+        val items = (list.adapter as HamburgerMenuAdapter).items
+        assertTrue(items.any { it.product == "casino" })
+        // The page shows the casino; the promotions row leads elsewhere (a row for the page shown
+        // replaces the path instead).
+        val promotions = items.first { it.product == "promotion" }
+        menu.onItemClick(promotions)
+        DeviceHost.runUntil { shadowOf(webView).lastEvaluatedJavascript.orEmpty().contains("PushWebPath") }
+        assertEquals("ZHBridge.Core.callJsHandler({ name: 'PushWebPath',args: ['${promotions.category!!.path}'],argsCount: 1 });",
+            shadowOf(webView).lastEvaluatedJavascript)
+
+        DeviceHost.runUntil { drawers.computeScroll(); !drawers.isDrawerOpen(GravityCompat.START) }
+        assertFalse(drawers.isDrawerOpen(GravityCompat.START))
+    }
+}
