@@ -3,6 +3,9 @@ package app.main
 import app.navigation.result.StringKey
 import app.repository.StateRepository
 import app.usecase.AccountStateUpdater
+import app.usecase.BiometricUseCase
+import app.usecase.IsBiometricLoginEnabledUseCase
+import com.briridor.ui.main.MainActivity
 import app.usecase.ErrorStateHandler
 import app.usecase.ErrorStateHolder
 import app.usecase.PlayerAccountUpdater
@@ -48,3 +51,15 @@ internal suspend fun updatePlayerAccountAction(viewModel: MainActivityViewModel)
 internal suspend fun updatePlayerBalanceAction(viewModel: MainActivityViewModel) = UpdatePlayerBalanceAction(viewModel)()
 
 internal suspend fun updatePlayerPointAction(viewModel: MainActivityViewModel) = UpdatePlayerPointAction(viewModel)()
+
+internal val MainActivityViewModel.dispatcher get() = coroutineScope
+
+internal suspend fun MainActivityViewModel.updateBrandConfig() = UpdateBrandConfigAction(this)()
+
+internal suspend fun MainActivityViewModel.updateAccountState() = UpdateAccountStateAction(this)()
+
+internal suspend fun MainActivity.showWelcomeDialogAction() = ShowWelcomeDialogAction(this)()
+
+internal val IsBiometricLoginEnabledUseCase.value get() = invoke()
+
+internal fun BiometricUseCase.execute() = invoke()

@@ -5,6 +5,7 @@ import localization.CurrencyFormatter
 import com.briridor.model.PlayerAccountStateModel
 import com.briridor.model.isLoggedIn
 import app.repository.PlayerRepository
+import kotlinx.coroutines.flow.combine
 
 class GetCasinoNetPositionUseCase constructor(
     val playerRepository: PlayerRepository,
@@ -12,8 +13,10 @@ class GetCasinoNetPositionUseCase constructor(
     val getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val translate: TextResolver,
 ) {
-    /** The casino net position the web page last reported. */
-    operator fun invoke() = playerRepository.progress
+    /** The header's text for the casino net position the web page last reported. */
+    operator fun invoke() = combine(playerRepository.progress, playerRepository.playerAccountState) { amount, account ->
+        generateCasinoNetPositionText(amount, account).orEmpty()
+    }
 
     /**
      * Returns null when logged out. Otherwise it returns the title, or "title: amount" when

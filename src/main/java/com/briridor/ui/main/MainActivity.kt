@@ -58,6 +58,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.main.CollectErrorStateUpdatesAction
+import app.main.MakeSubscriptionsJob
 import app.main.RegulationHeaderCallbacks
 import app.navigation.NavBinder
 import org.json.JSONObject
@@ -80,7 +81,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         NavBinder(viewModel)
     }
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     private val webContainerFragment: WebContainerFragment by lazy {
         // The cast throws if the tagged fragment is not present the first time this is read.
@@ -98,7 +99,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
     /**
      * A missing host leaves navController null, and every later use goes through a safe call.
      */
-    private val navHostFragment: NavHostFragment? by lazy {
+    val navHostFragment: NavHostFragment? by lazy {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
     }
 
@@ -402,6 +403,12 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         // Error states from the start-up and the web show the error screen.
         lifecycleScope.launch {
             CollectErrorStateUpdatesAction(viewModel)()
+        }
+
+        // Brand config, casino net position, cool-off time and player status reach the header and
+        // the player-status reactions while the activity is started.
+        lifecycleScope.launch {
+            MakeSubscriptionsJob(this@MainActivity)()
         }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, and the result of the

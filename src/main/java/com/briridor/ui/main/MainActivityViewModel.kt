@@ -124,6 +124,9 @@ class MainActivityViewModel(
     val logAppInstallSourceUseCase get() = logAppInstallSourceToAnalytics
     val accountMenuEnabledSource get() = isAccountMenuEnabled
     val casinoNetPositionFlow = getCasinoNetPosition()
+    val isBiometricLoginEnabled get() = isBiometricLoginFeatureEnabled
+    val biometricLoginStatusUseCase get() = getBiometricLoginStatusUseCase
+    val biometricLoginCipherUseCase get() = getBiometricLoginCipherUseCase
 
     init {
         viewModelScope.launch(coroutineScope) {

@@ -1,10 +1,13 @@
 package app.main
 
-import androidx.compose.ui.platform.e1_2
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.feature.isRegistered
+import app.flags.FeatureId
+import app.proxy.AsyncInvocationHandler
+import app.proxy.WrappingInvocationHandler
 import app.navigation.result.EnrollmentStatus
 import com.briridor.model.PlayerStatus
 import com.briridor.model.isLoggedIn
@@ -13,6 +16,7 @@ import com.briridor.ui.feedback.FeedbackDialogFragment
 import com.briridor.ui.hamburgermenu.drawerlayout.CODrawerLayout
 import com.briridor.ui.main.MainActivity
 import com.briridor.ui.welcomedialog.WelcomeDialogFragment
+import com.emarsys.Emarsys
 import com.emarsys.mobileengage.MobileEngageApi
 import com.emarsys.predict.PredictRestrictedApi
 import java.lang.reflect.Proxy
@@ -42,7 +46,7 @@ class PlayerStatusCollector(
                 viewModelScope.launch(dispatcher) { updateAccountState() }
             }
             with(binding.coolOffRegulationHeader) {
-                val isPlayerAccountLocked = value.isLoggedIn
+                val isPlayerAccountLocked = value.isLoggedIn()
                 val loggedInTimeCookie = viewModel.getLoggedInTimeCookie()
 
                 coolOffActiveState.value = isPlayerAccountLocked
@@ -57,35 +61,35 @@ class PlayerStatusCollector(
                 // check passes. Predict gets it only when its own check passes.
                 if (uuid != null) {
                     // Pass the contact to mobile engage through the logging and async proxies
-                    if (h7.a_2.b(l6.a_2.MOBILE_ENGAGE) || !h7.a_2.b(l6.a_2.MOBILE_ENGAGE) && !h7.a_2.b(l6.a_2.PREDICT)) {
-                        val mobileEngageApi = c2.b_2.S()
-                        val handler = c2.b_2.R().g()
+                    if (isRegistered(FeatureId.MOBILE_ENGAGE) || !isRegistered(FeatureId.MOBILE_ENGAGE) && !isRegistered(FeatureId.PREDICT)) {
+                        val mobileEngageApi = Emarsys.mobileEngageApi
+                        val handler = Emarsys.coreSdkHandler
                         val loggingApi = Proxy.newProxyInstance(
                             mobileEngageApi.javaClass.classLoader,
                             mobileEngageApi.javaClass.interfaces,
-                            q6.d_2(mobileEngageApi)
+                            WrappingInvocationHandler(mobileEngageApi)
                         ) as MobileEngageApi
                         (Proxy.newProxyInstance(
                             loggingApi.javaClass.classLoader,
                             loggingApi.javaClass.interfaces,
-                            q6.b_2(loggingApi, handler)
-                        ) as MobileEngageApi).b(5231, uuid, null)
+                            AsyncInvocationHandler(loggingApi, handler)
+                        ) as MobileEngageApi).setContact(5231, uuid, null)
                     }
                     // Pass the contact to predict through the same proxies
-                    if (h7.a_2.b(l6.a_2.PREDICT)) {
+                    if (isRegistered(FeatureId.PREDICT)) {
                         val predictApi: PredictRestrictedApi =
-                            if (h7.a_2.b(l6.a_2.PREDICT)) e1_2.M().z() else e1_2.M().t()
-                        val handler = c2.b_2.R().g()
+                            if (isRegistered(FeatureId.PREDICT)) Emarsys.predictRestrictedApi else Emarsys.loggingPredictRestrictedApi
+                        val handler = Emarsys.coreSdkHandler
                         val loggingApi = Proxy.newProxyInstance(
                             predictApi.javaClass.classLoader,
                             predictApi.javaClass.interfaces,
-                            q6.d_2(predictApi)
+                            WrappingInvocationHandler(predictApi)
                         ) as PredictRestrictedApi
                         (Proxy.newProxyInstance(
                             loggingApi.javaClass.classLoader,
                             loggingApi.javaClass.interfaces,
-                            q6.b_2(loggingApi, handler)
-                        ) as PredictRestrictedApi).a(uuid)
+                            AsyncInvocationHandler(loggingApi, handler)
+                        ) as PredictRestrictedApi).setContact(uuid)
                     }
                 }
 
@@ -123,46 +127,46 @@ class PlayerStatusCollector(
 
                     navHostFragment?.childFragmentManager?.fragments?.forEach { fragment ->
                         if (fragment is WelcomeDialogFragment || fragment is BiometricLoginDialogFragment || fragment is FeedbackDialogFragment) {
-                            (fragment as? DialogFragment)?.p()
+                            (fragment as? DialogFragment)?.dismiss()
                         }
                     }
 
                     // Clear the contact on mobile engage through the logging and async proxies
-                    if (h7.a_2.b(l6.a_2.MOBILE_ENGAGE) || !h7.a_2.b(l6.a_2.MOBILE_ENGAGE) && !h7.a_2.b(l6.a_2.PREDICT)) {
-                        val mobileEngageApi = c2.b_2.S()
-                        val handler = c2.b_2.R().g()
+                    if (isRegistered(FeatureId.MOBILE_ENGAGE) || !isRegistered(FeatureId.MOBILE_ENGAGE) && !isRegistered(FeatureId.PREDICT)) {
+                        val mobileEngageApi = Emarsys.mobileEngageApi
+                        val handler = Emarsys.coreSdkHandler
                         val loggingApi = Proxy.newProxyInstance(
                             mobileEngageApi.javaClass.classLoader,
                             mobileEngageApi.javaClass.interfaces,
-                            q6.d_2(mobileEngageApi)
+                            WrappingInvocationHandler(mobileEngageApi)
                         ) as MobileEngageApi
                         (Proxy.newProxyInstance(
                             loggingApi.javaClass.classLoader,
                             loggingApi.javaClass.interfaces,
-                            q6.b_2(loggingApi, handler)
-                        ) as MobileEngageApi).a(null)
+                            AsyncInvocationHandler(loggingApi, handler)
+                        ) as MobileEngageApi).clearContact(null)
                     }
                     // Clear the contact on predict through the same proxies
-                    if (h7.a_2.b(l6.a_2.PREDICT)) {
+                    if (isRegistered(FeatureId.PREDICT)) {
                         val predictApi: PredictRestrictedApi =
-                            if (h7.a_2.b(l6.a_2.PREDICT)) e1_2.M().z() else e1_2.M().t()
-                        val handler = c2.b_2.R().g()
+                            if (isRegistered(FeatureId.PREDICT)) Emarsys.predictRestrictedApi else Emarsys.loggingPredictRestrictedApi
+                        val handler = Emarsys.coreSdkHandler
                         val loggingApi = Proxy.newProxyInstance(
                             predictApi.javaClass.classLoader,
                             predictApi.javaClass.interfaces,
-                            q6.d_2(predictApi)
+                            WrappingInvocationHandler(predictApi)
                         ) as PredictRestrictedApi
                         (Proxy.newProxyInstance(
                             loggingApi.javaClass.classLoader,
                             loggingApi.javaClass.interfaces,
-                            q6.b_2(loggingApi, handler)
-                        ) as PredictRestrictedApi).b()
+                            AsyncInvocationHandler(loggingApi, handler)
+                        ) as PredictRestrictedApi).clearContact()
                     }
 
                     // Only the end drawer is refreshed, and only when it is open.
                     binding.drawerLayout.getDrawerWithGravity(GravityCompat.END)?.let {
                         if (CODrawerLayout.isDrawerOpen(it)) {
-                            accountMenuFragment.onRefresh()
+                            accountMenuFragment.refresh()
                         }
                     }
 

@@ -18,6 +18,8 @@ internal class MakeSubscriptionsJob(private val activity: MainActivity) {
 
             launch { activity.viewModel.casinoNetPositionFlow.collect(CasinoPositionCollector(activity)) }
 
+            launch { activity.viewModel.coolOffTimeFlow.collect(CoolOffTimeCollector(activity)) }
+
             launch {
                 // Repeated equal statuses are dropped, so PlayerStatusCollector runs only when the
                 // status actually changes.

@@ -1,6 +1,6 @@
 package app.main
 
-import app.repository.UpdateBrandConfigJob
+import app.repository.updateBrandConfigJob
 import com.briridor.repository.ErrorState
 import com.briridor.ui.main.MainActivityViewModel
 import kotlinx.coroutines.withContext
@@ -10,9 +10,7 @@ internal class UpdateBrandConfigAction(
 ) {
     suspend operator fun invoke() {
         (withContext(viewModel.updateBrandConfigUseCase.state.dispatcher) {
-            UpdateBrandConfigJob(
-                state = viewModel.updateBrandConfigUseCase.state
-            )()
+            viewModel.updateBrandConfigUseCase.state.updateBrandConfigJob()
         } == false)
 
             .let { isFailed ->
