@@ -67,6 +67,10 @@ class BackendServer(
     private val random = SecureRandom()
     private var server: HttpServer? = null
 
+    /** The license the brand state names (SGA brands show the welcome dialog and header). */
+    @Volatile
+    var license = "MGA"
+
     /** Texts the textKey call knows; other keys come back unresolved, marked with "??". */
     val texts = ConcurrentHashMap(mapOf("MOBILEAPP_DONE" to "Done", "BUTTON_CANCEL" to "Cancel"))
 
@@ -136,7 +140,7 @@ class BackendServer(
         "GET /rest/state/brand" -> mapOf("franchiseName" to "Lyllo", "isGuestPlayer" to (session(exchange) == null), "isSwedishRegulatedFranchise" to false,
             "products" to listOf("casino", "sportsbook"), "regHeaderEnabled" to true, "siteCode" to "lyllo", "siteName" to "Lyllo", "siteType" to "REGULAR",
             "isShopEnabled" to false, "HasPromotions" to true, "sgaTemporaryMandatoryTimeLimitEnabled" to false, "ggaTemporaryDepositLimitEnabled" to false,
-            "license" to "MGA", "menu" to mapOf("hamburger" to listOf("casino", "sportsbook")), "showNewCookieBanner" to false,
+            "license" to license, "menu" to mapOf("hamburger" to listOf("casino", "sportsbook")), "showNewCookieBanner" to false,
             "myNotificationsEnabled" to true, "isShopExternal" to false, "enableTempAccountFlow" to false)
         "GET /rest/state/configuration" -> mapOf("geoIp" to mapOf("ip" to exchange.remoteAddress.address.hostAddress, "countryCode" to countryCode,
             "countryName" to countryName), "enableNoAccountWelcomeBonus" to false)
