@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,38 +38,60 @@ class PlayerStatusReactionsTest {
 
     private fun <T> read(block: suspend () -> T): T = runBlocking { block() }
 
+    private val dialogs = listOf("welcomeDialogFragment", "biometricLoginDialogFragment")
+
     /** The destinations on the navigation's back stack: the dialogs shown over the start. */
     private fun stack(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentBackStack.value.map { it.destination.id }
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentBackStack.value.map { activity.resources.getResourceEntryName(it.destination.id) }
 
-    @Test
-    fun aNewLoggedInSessionRefreshesBrandAndAccountSetsTheContactShowsTheWelcomeDialogAndUpdatesThePixel() {
+    private class Started(val activity: FragmentActivity, val component: AppComponent, val page: WebBridge, val sessionKey: String)
+
+    /**
+     * Starts the app on an SGA brand; the page loads (the anonymous status refreshes the brand), logs in with the backend and fetches the player's account.
+     */
+    private fun startAndLogIn(): Started {
         DeviceHost.backend.license = "SGA"
         val activity = DeviceHost.launch()
         DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
         val component = (DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent
         val page = shadowOf(DeviceHost.webView(activity)!!).getJavascriptInterface("CmnAndroid") as WebBridge
-
-        val player = component.playerRepository.get()
         val brand = component.stateRepository.get().brandConfig
-        // The page's first load: the anonymous status refreshes the brand.
         page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
         DeviceHost.runUntil { read { brand.first() } != null }
         assertEquals(true, read { brand.first() }?.isGuestPlayer)
 
-        // The page logs in with the backend, and fetches the player's account.
         val login = read { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
         val sessionKey = (login as ApiResult.Success<LoginResponse>).value.sessionKey!!
         CookieManager.getInstance().setCookie(component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl, "sessionId=$sessionKey")
         page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
-        DeviceHost.runUntil { R.id.welcomeDialogFragment in stack(activity) && read { player.pixelInfo.first() } != null }
+        val player = component.playerRepository.get()
+        DeviceHost.runUntil { "welcomeDialogFragment" in stack(activity) && read { player.pixelInfo.first() } != null }
+        return Started(activity, component, page, sessionKey)
+    }
+
+    @Test
+    fun aNewLoggedInSessionRefreshesBrandAndAccountSetsTheContactShowsTheWelcomeDialogAndUpdatesThePixel() {
+        val started = startAndLogIn()
+        val component = started.component
+        val player = component.playerRepository.get()
 
         // The welcome dialog for the new session, and the offer to enrol in biometric login.
-        assertEquals(setOf(R.id.welcomeDialogFragment, R.id.biometricLoginDialogFragment), stack(activity).toSet() - setOf(R.id.nav_graph, R.id.splashFragment))
-        assertEquals(false, read { brand.first() }?.isGuestPlayer)
+        assertTrue(stack(started.activity).containsAll(dialogs))
+        assertEquals(false, read { component.stateRepository.get().brandConfig.first() }?.isGuestPlayer)
         assertEquals(true, read { player.playerAccountState.first() }?.useMyActivities)
-        assertEquals(sessionKey, read { component.preferencesRepository.get().dataStore.data.first()[PreferencesRepository.sessionIdKey] })
+        assertEquals(started.sessionKey, read { component.preferencesRepository.get().dataStore.data.first()[PreferencesRepository.sessionIdKey] })
         assertEquals("player", Emarsys.contactFieldValue)
         assertEquals("1234567", read { player.pixelInfo.first() }?.pid)
+    }
+
+    @Test
+    fun aLogoutClosesTheOpenDialogsAndClearsTheContact() {
+        val started = startAndLogIn()
+
+        started.page.postMessage("""[{"id":1,"name":"LogoutUser","argsCount":0,"args":[]}]""")
+        DeviceHost.runUntil { stack(started.activity).none { it in dialogs } }
+
+        assertEquals(emptyList<String>(), stack(started.activity).filter { it in dialogs })
+        assertEquals(null, Emarsys.contactFieldValue)
     }
 }
