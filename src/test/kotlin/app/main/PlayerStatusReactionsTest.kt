@@ -14,6 +14,7 @@ import com.briridor.lyllo.R
 import com.briridor.model.request.LoginRequest
 import com.briridor.model.response.LoginResponse
 import com.emarsys.Emarsys
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,7 +58,8 @@ class PlayerStatusReactionsTest {
         val page = shadowOf(DeviceHost.webView(activity)!!).getJavascriptInterface("CmnAndroid") as WebBridge
         val brand = component.stateRepository.get().brandConfig
         page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
-        DeviceHost.runUntil { read { brand.first() } != null }
+        // Biometric login is on once the remote configuration has been fetched.
+        DeviceHost.runUntil { read { brand.first() } != null && FirebaseRemoteConfig.getInstance().getBoolean("biometric_login_enabled") }
         assertEquals(true, read { brand.first() }?.isGuestPlayer)
 
         val login = read { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
@@ -65,7 +67,7 @@ class PlayerStatusReactionsTest {
         CookieManager.getInstance().setCookie(component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl, "sessionId=$sessionKey")
         page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
         val player = component.playerRepository.get()
-        DeviceHost.runUntil { "welcomeDialogFragment" in stack(activity) && read { player.pixelInfo.first() } != null }
+        DeviceHost.runUntil { stack(activity).containsAll(dialogs) && read { player.pixelInfo.first() } != null }
         return Started(activity, component, page, sessionKey)
     }
 
