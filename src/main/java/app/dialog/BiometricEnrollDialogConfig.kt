@@ -21,17 +21,17 @@ class BiometricEnrollDialogConfig(translate: (key: StringKey) -> String) : Dialo
         buttons = mutableListOf(
             CODialogResponse(
                 stringResource = StringResource(default = translate(MOBILEAPP_BIO_ENROLL_ENABLE)),
-                enum = BiometricEnrollResponse.ALLOW,
+                enum = BiometricEnrollResponse.ENABLE,
                 contentDescription = "biometric-enroll-allow"
             ),
             CODialogResponse(
                 stringResource = StringResource(default = translate(MOBILEAPP_BIO_ENROLL_LATER)),
-                enum = BiometricEnrollResponse.LATER,
+                enum = BiometricEnrollResponse.CANCEL,
                 contentDescription = "biometric-enroll-later"
             ),
             CODialogResponse(
                 stringResource = StringResource(default = translate(MOBILEAPP_BIO_ENROLL_DENY)),
-                enum = BiometricEnrollResponse.DENY,
+                enum = BiometricEnrollResponse.NEVER_REMIND_AGAIN,
                 contentDescription = "biometric-enroll-deny"
             )
         )
@@ -42,6 +42,6 @@ class BiometricEnrollDialogConfig(translate: (key: StringKey) -> String) : Dialo
      * makes them disagree.
      */
     enum class BiometricEnrollResponse(val contentDescription: String) {
-        ALLOW("biometric-enroll-allow"), LATER("biometric-enroll-later"), DENY("biometric-enroll-deny")
+        ENABLE("biometric-enroll-allow"), CANCEL("biometric-enroll-later"), NEVER_REMIND_AGAIN("biometric-enroll-deny")
     }
 }

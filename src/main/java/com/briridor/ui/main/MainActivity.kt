@@ -47,6 +47,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.ActionShowBiometricLoginDialog
+import app.main.BiometricEnrollResponseContinuation
 import app.dialog.BiometricEnrollDialogConfig.BiometricEnrollResponse
 import app.dialog.BiometricSettingsDialogConfig.BiometricSettingsResponse
 import java.security.KeyStore
@@ -163,10 +164,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             "BiometricEnrollRequestKey",
         ) { response: BiometricEnrollResponse ->
             lifecycleScope.launch {
-                // Any response other than ENABLE leaves enrollment untouched.
-                if (response == BiometricEnrollResponse.ALLOW) {
-                    startBiometricEnrollment()
-                }
+                BiometricEnrollResponseContinuation(this@MainActivity, response).invoke()
             }
         }
     }

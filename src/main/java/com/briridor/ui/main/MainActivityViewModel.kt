@@ -72,7 +72,7 @@ class MainActivityViewModel(
     private val getBrandConfig: StateUseCase,
     val updatePlayerPixelInfoUseCase: UpdatePlayerPixelInfoUseCase,
     val screenTracker: TrackersHolder,
-    private val logBiometricEnrollDialogResultToAnalytics: AnalyticsTrackersProvider,
+    val logBiometricEnrollDialogResultUseCase: AnalyticsTrackersProvider,
     val jsonParser: MoshiHolder,
     private val logAppInstallSourceToAnalytics: LogAppInstallSourceToAnalyticsUseCase,
     private val logBiometricLoginResultToAnalytics: TrackerDispatcher,

@@ -55,11 +55,11 @@ class BiometricEnrollResponseContinuation(
 
                 // Both dismissals reset all biometric data; only the never-remind flag differs.
                 BiometricEnrollDialogConfig.BiometricEnrollResponse.NEVER_REMIND_AGAIN -> {
-                    viewModel.resetAllBiometricData(neverRemindAgain = true)
+                    viewModel.resetAllBiometricData(userSuspendRequested = true)
                 }
 
                 BiometricEnrollDialogConfig.BiometricEnrollResponse.CANCEL -> {
-                    viewModel.resetAllBiometricData(neverRemindAgain = false)
+                    viewModel.resetAllBiometricData(userSuspendRequested = false)
                 }
             }
         }
