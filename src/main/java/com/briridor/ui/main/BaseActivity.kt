@@ -15,6 +15,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 abstract class BaseActivity : AppCompatActivity(R.layout.activity_main) {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         val appComponent = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        ViewModelFactory(ViewModelRegistry(appComponent, appComponent.childComponentBuilder().build()))
+        ViewModelFactory(ViewModelRegistry(appComponent, appComponent.childComponentBuilder().build()), super.defaultViewModelProviderFactory)
     }
 }

@@ -1,0 +1,91 @@
+package com.briridor.ui.main
+
+import android.hardware.biometrics.BiometricManager
+import android.webkit.CookieManager
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.bridge.WebBridge
+import app.dialog.BiometricEnrollDialogConfig.BiometricEnrollResponse
+import app.main.BiometricEnrollResponseContinuation
+import com.briridor.DeviceHost
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import stubs.keystore.AndroidKeyStoreProvider
+import java.net.URL
+import java.security.Security
+import javax.net.ssl.HttpsURLConnection
+
+/**
+ * Biometric login as MainActivity runs it: the enrol answer stores the backend's token under the
+ * key store's biometric key, and a later start logs in with it. The finger is the prompt's answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BiometricLoginTest {
+    private val base by lazy { "https://www.lyllo.test:${DeviceHost.backend.baseUrl.substringAfterLast(':')}" }
+
+    @Before
+    fun device() {
+        Security.addProvider(AndroidKeyStoreProvider())
+        Shadow.extract<ShadowBiometricManager>(DeviceHost.context().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+    }
+
+    /** A start whose page reports itself loaded, as the site's page does through the bridge. */
+    private fun start(): MainActivity = (DeviceHost.launch() as MainActivity).also { activity ->
+        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        (shadowOf(DeviceHost.webView(activity)!!).getJavascriptInterface("CmnAndroid") as WebBridge)
+            .postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
+    }
+
+    /** The session cookie, as the page leaves it after a password login. */
+    private fun logInOnThePage() {
+        val connection = URL("$base/auth/login").openConnection() as HttpsURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"email":"player@example.com","password":"secret"}""".toByteArray()) }
+        val sessionKey = Regex("\"sessionKey\":\"([^\"]+)\"").find(connection.inputStream.reader().readText())!!.groupValues[1]
+        CookieManager.getInstance().setCookie(base, "sessionId=$sessionKey")
+    }
+
+    /** A finger the prompt knows: its callback gets the prompt's own crypto object back. */
+    private fun answerThePrompt(activity: MainActivity) {
+        DeviceHost.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.reset()
+        val prompt = ViewModelProvider(activity)[BiometricViewModel::class.java]
+        val crypto = ReflectionHelpers.callInstanceMethod<BiometricPrompt.CryptoObject>(prompt, "getCryptoObject")
+        ReflectionHelpers.callInstanceMethod<BiometricPrompt.AuthenticationCallback>(prompt, "getClientCallback").onAuthenticationSucceeded(
+            ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult::class.java, ClassParameter.from(BiometricPrompt.CryptoObject::class.java, crypto),
+                ClassParameter.from(Int::class.javaPrimitiveType, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)))
+    }
+
+    @Test
+    fun anEnrolmentAfterALoginLetsTheNextStartLogInWithTheSessionCookie() {
+        val activity = start()
+        logInOnThePage()
+        val passwordSession = CookieManager.getInstance().getCookie(base)
+        activity.lifecycleScope.launch { BiometricEnrollResponseContinuation(activity, BiometricEnrollResponse.ENABLE).invoke() }
+        answerThePrompt(activity)
+        var steps = 0
+        DeviceHost.runUntil { ++steps > 10 }
+
+        CookieManager.getInstance().removeAllCookies(null)
+        answerThePrompt(start())
+        DeviceHost.runUntil { CookieManager.getInstance().getCookie(base) != null }
+
+        val cookie = CookieManager.getInstance().getCookie(base)
+        assertTrue(cookie, cookie.startsWith("sessionId="))
+        assertNotEquals(passwordSession, cookie)
+    }
+}
