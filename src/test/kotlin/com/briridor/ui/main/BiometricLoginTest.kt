@@ -6,12 +6,17 @@ import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.bridge.WebBridge
+import app.accountmenu.BiometricResponseHandler
+import app.dialog.BiometricDisableDialogConfig.BiometricDisableResponse
 import app.dialog.BiometricEnrollDialogConfig.BiometricEnrollResponse
 import app.main.BiometricEnrollResponseContinuation
 import com.briridor.DeviceHost
+import com.briridor.lyllo.R
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,15 +75,19 @@ class BiometricLoginTest {
                 ClassParameter.from(Int::class.javaPrimitiveType, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)))
     }
 
-    @Test
-    fun anEnrolmentAfterALoginLetsTheNextStartLogInWithTheSessionCookie() {
-        val activity = start()
+    /** A player logged in on the page says yes to the enrol offer and lays a finger on. */
+    private fun enrolAfterALogin(): MainActivity = start().also { activity ->
         logInOnThePage()
-        val passwordSession = CookieManager.getInstance().getCookie(base)
         activity.lifecycleScope.launch { BiometricEnrollResponseContinuation(activity, BiometricEnrollResponse.ENABLE).invoke() }
         answerThePrompt(activity)
         var steps = 0
         DeviceHost.runUntil { ++steps > 10 }
+    }
+
+    @Test
+    fun anEnrolmentAfterALoginLetsTheNextStartLogInWithTheSessionCookie() {
+        enrolAfterALogin()
+        val passwordSession = CookieManager.getInstance().getCookie(base)
 
         CookieManager.getInstance().removeAllCookies(null)
         answerThePrompt(start())
@@ -87,5 +96,21 @@ class BiometricLoginTest {
         val cookie = CookieManager.getInstance().getCookie(base)
         assertTrue(cookie, cookie.startsWith("sessionId="))
         assertNotEquals(passwordSession, cookie)
+    }
+
+    @Test
+    fun disablingInTheAccountMenuDropsTheEnrolmentSoTheNextStartAsksForNoFinger() {
+        val activity = enrolAfterALogin()
+        BiometricResponseHandler(activity.accountMenuFragment).invoke(BiometricDisableResponse.DISABLE)
+        var steps = 0
+        DeviceHost.runUntil { ++steps > 10 }
+
+        CookieManager.getInstance().removeAllCookies(null)
+        val next = start()
+        val nav = next.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        DeviceHost.runUntil { nav.navController.currentDestination?.id != R.id.splashFragment }
+
+        assertNotEquals(R.id.splashFragment, nav.navController.currentDestination?.id)
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
     }
 }
