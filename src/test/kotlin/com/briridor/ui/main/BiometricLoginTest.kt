@@ -15,6 +15,7 @@ import app.main.BiometricEnrollResponseContinuation
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -111,6 +112,21 @@ class BiometricLoginTest {
         DeviceHost.runUntil { nav.navController.currentDestination?.id != R.id.splashFragment }
 
         assertNotEquals(R.id.splashFragment, nav.navController.currentDestination?.id)
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+    }
+
+    @Test
+    fun withNoFingerEnrolledTheEnrolOfferOpensTheBiometricSettingsDialog() {
+        Shadow.extract<ShadowBiometricManager>(DeviceHost.context().getSystemService(BiometricManager::class.java))
+            .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        val activity = start()
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        activity.lifecycleScope.launch { BiometricEnrollResponseContinuation(activity, BiometricEnrollResponse.ENABLE).invoke() }
+        DeviceHost.runUntil { nav.navController.currentDestination?.id == R.id.biometricLoginDialogFragment }
+
+        assertEquals(R.id.biometricLoginDialogFragment, nav.navController.currentDestination?.id)
+        @Suppress("DEPRECATION")
+        assertEquals("BIOMETRIC_SETTINGS", nav.navController.currentBackStackEntry?.arguments?.get("configName")?.toString())
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
     }
 }
