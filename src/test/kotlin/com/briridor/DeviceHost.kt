@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.briridor.lyllo.R
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -92,6 +94,10 @@ object DeviceHost {
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup().get() as FragmentActivity
     }
+
+    /** The nav host's current destination id. */
+    fun destination(activity: FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     /** The web container's web view, once the fragment has made it. */
     fun webView(activity: FragmentActivity): WebView? =

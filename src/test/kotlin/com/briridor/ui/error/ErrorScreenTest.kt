@@ -1,7 +1,5 @@
 package com.briridor.ui.error
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import org.junit.Assert.assertEquals
@@ -14,9 +12,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ErrorScreenTest {
 
-    private fun destination(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
-
     @Test
     fun tryAgainGoesBackToTheSplashWhichGoesOnOnceTheCauseIsGone() {
         val activity = DeviceHost.launch(country = "US" to "united states")
@@ -24,8 +19,8 @@ class ErrorScreenTest {
         DeviceHost.backend.countryCode = "SE"
 
         DeviceHost.click(activity.window.decorView, "Try again")
-        DeviceHost.runUntil { destination(activity) != R.id.errorFragment }
-        assertEquals(R.id.splashFragment, destination(activity))
+        DeviceHost.runUntil { DeviceHost.destination(activity) != R.id.errorFragment }
+        assertEquals(R.id.splashFragment, DeviceHost.destination(activity))
         DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://www.lyllo.test:${DeviceHost.backend.baseUrl.substringAfterLast(':')}/casino", shadowOf(DeviceHost.webView(activity)!!).lastLoadedUrl)
     }

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.bridge.WebBridge
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
@@ -20,19 +19,16 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
-    private fun destination(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
-
     @Test
     fun aFailingCheckEndsOnItsErrorScreen() {
         val abroad = DeviceHost.launch(country = "US" to "united states")
         DeviceHost.runUntil { DeviceHost.texts(abroad.window.decorView).isNotEmpty() }
-        assertEquals(R.id.errorFragment, destination(abroad))
+        assertEquals(R.id.errorFragment, DeviceHost.destination(abroad))
         assertTrue(DeviceHost.texts(abroad.window.decorView).contains("The app is not available in your country (United states)."))
 
         val offline = DeviceHost.launch(validated = false)
         DeviceHost.runUntil { DeviceHost.texts(offline.window.decorView).isNotEmpty() }
-        assertEquals(R.id.errorFragment, destination(offline))
+        assertEquals(R.id.errorFragment, DeviceHost.destination(offline))
         assertTrue(DeviceHost.texts(offline.window.decorView).contains("No internet connection. Check your connection and try again."))
     }
 
