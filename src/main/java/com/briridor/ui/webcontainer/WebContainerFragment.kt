@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.briridor.model.RouteEvent
 import com.briridor.ui.main.MainActivity
 import app.bridge.BaseWebFragment
@@ -157,6 +158,9 @@ class WebContainerFragment : BaseWebFragment() {
             // Tied to the view lifecycle, so the restored URL is not pushed if the view is
             // destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
+                // Pushed once resumed: the activity's resume pushes its own route event, which
+                // would otherwise replace this one before the new web view collects it.
+                viewLifecycleOwner.lifecycle.withResumed {}
                 viewModel.pushWebRouteEvent(
                     RouteEvent(RouteEvent.RouteName.LoadUrl, it)
                 )

@@ -11,6 +11,8 @@ import app.bridge.startFirebase
 import com.briridor.lyllo.R
 import com.briridor.ui.main.MainActivity
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +68,20 @@ class WebContainerFragmentTest {
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES),
             shadowOf(controller.get()).lastRequestedPermission.requestedPermissions
         )
+    }
+
+    @Test
+    fun aRecreatedActivityReloadsThePagesUrlInItsNewWebView() {
+        idle()
+        val before = fragment.webView!!
+        before.loadUrl("https://www.lyllo.example/sv/casino/slots")
+
+        controller.recreate()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        val after = fragment.webView!!
+        assertNotSame(before, after)
+        assertEquals("https://www.lyllo.example/sv/casino/slots", shadowOf(after).lastLoadedUrl)
     }
 
     private object NoParams : WebChromeClient.FileChooserParams() {
