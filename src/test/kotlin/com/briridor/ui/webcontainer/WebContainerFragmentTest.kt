@@ -2,10 +2,21 @@ package com.briridor.ui.webcontainer
 
 import android.Manifest
 import android.net.Uri
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
+import android.webkit.GeolocationPermissions
+import android.webkit.PermissionRequest
+import android.webkit.WebView
 import android.webkit.WebChromeClient
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import app.bridge.BridgeWebView
 import app.bridge.WebBridge
 import app.bridge.startFirebase
 import com.briridor.lyllo.R
@@ -39,12 +50,22 @@ class WebContainerFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
+    /** The web view once the fragment's composition has made it (a loaded machine takes a while). */
+    private fun webView(): BridgeWebView {
+        repeat(100) {
+            fragment.webView?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        throw AssertionError("no web view")
+    }
+
     private val fragment get() = controller.get().supportFragmentManager.findFragmentByTag("webviewFragment") as WebContainerFragment
 
     @Test
     fun thePagesGlobalOverlayOpensTheMenuDrawerAndItsGoBackClosesIt() {
         idle()
-        val cmnAndroid = shadowOf(fragment.webView!!).getJavascriptInterface("CmnAndroid") as WebBridge
+        val cmnAndroid = shadowOf(webView()).getJavascriptInterface("CmnAndroid") as WebBridge
         val drawers = controller.get().findViewById<DrawerLayout>(R.id.main_drawer_layout)!!
 
         cmnAndroid.webUrlOnChange("""{"href":"https://www.lyllo.test/sv/casino?overlay=global","origin":"https://www.lyllo.test","search":"?overlay=global"}""")
@@ -59,7 +80,7 @@ class WebContainerFragmentTest {
     @Test
     fun aFileChooserAsksForTheCameraAndImagesFirst() {
         idle()
-        val webView = fragment.webView!!
+        val webView = webView()
 
         shadowOf(webView).webChromeClient.onShowFileChooser(webView, { _: Array<Uri>? -> }, NoParams)
         idle()
@@ -73,15 +94,90 @@ class WebContainerFragmentTest {
     @Test
     fun aRecreatedActivityReloadsThePagesUrlInItsNewWebView() {
         idle()
-        val before = fragment.webView!!
+        val before = webView()
         before.loadUrl("https://www.lyllo.example/sv/casino/slots")
 
         controller.recreate()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-        val after = fragment.webView!!
+        val after = webView()
         assertNotSame(before, after)
         assertEquals("https://www.lyllo.example/sv/casino/slots", shadowOf(after).lastLoadedUrl)
+    }
+
+    /** The user's answer to the system's permission screen, handed back as Android does. */
+    private fun answerPermissions(granted: Boolean) {
+        val activity = controller.get()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(activity.application).grantPermissions(*names)
+        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        idle()
+    }
+
+    @Test
+    fun aVideoCallAsksForTheCameraAndIsGrantedOnceAllowed() {
+        idle()
+        val webView = webView()
+        answerPermissions(granted = false)
+        var granted: List<String>? = null
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://www.lyllo.test")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources.toList() }
+            override fun deny() {}
+        }
+
+        shadowOf(webView).webChromeClient.onPermissionRequest(request)
+        idle()
+        answerPermissions(granted = true)
+
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
+    }
+
+    @Test
+    fun theSitesLocationPromptIsAnsweredWithTheUsersChoiceAndOtherOriginsGetNone() {
+        idle()
+        answerPermissions(granted = false)
+        fragment.viewModel.getBaseUrl.baseUrlRepository.baseUrl = "https://www.lyllo.test"
+        val chrome = shadowOf(webView()).webChromeClient
+        val answers = mutableListOf<Pair<String, Boolean>>()
+        val callback = GeolocationPermissions.Callback { origin, allow, _ -> answers += origin to allow }
+
+        chrome.onGeolocationPermissionsShowPrompt("https://tracker.example", callback)
+        idle()
+        chrome.onGeolocationPermissionsShowPrompt("https://www.lyllo.test", callback)
+        idle()
+        answerPermissions(granted = false)
+
+        assertEquals(listOf("https://www.lyllo.test" to false), answers)
+    }
+
+    @Test
+    fun aPopupOfTheSiteLoadsInTheMainWebViewAndAForeignOneInACustomTab() {
+        idle()
+        fragment.viewModel.getBaseUrl.baseUrlRepository.baseUrl = "https://www.lyllo.test"
+        val main = webView()
+        fun popup(): WebView {
+            val transport = main.WebViewTransport()
+            shadowOf(main).webChromeClient.onCreateWindow(main, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
+            idle()
+            return transport.webView!!
+        }
+
+        val own = popup()
+        shadowOf(own).webViewClient.onPageStarted(own, "https://www.lyllo.test/sv/payment", null)
+        assertEquals("https://www.lyllo.test/sv/payment", shadowOf(main).lastLoadedUrl)
+
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(controller.get().packageManager).addActivityIfNotPresent(browser)
+        shadowOf(controller.get().packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        val foreign = popup()
+        shadowOf(foreign).webViewClient.onPageStarted(foreign, "https://partner.example/terms", null)
+        assertEquals("https://partner.example/terms", shadowOf(controller.get()).nextStartedActivity.dataString)
     }
 
     private object NoParams : WebChromeClient.FileChooserParams() {
