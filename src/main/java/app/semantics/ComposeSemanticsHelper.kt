@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.semantics
 
-import accessibility.NodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoCompat
 import android.content.Context
 import android.graphics.Region
 import android.text.BoringLayout
@@ -8,28 +10,29 @@ import android.text.Layout
 import android.text.TextUtils
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.platform.e1_2
-import androidx.compose.ui.platform.e2_2
-import androidx.compose.ui.platform.f2_2
-import androidx.compose.ui.platform.y_2
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ScrollObservationScope
+import semantics.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.datastore.core.CorruptionException
 import app.account.PlayerIdentity
 import app.text.brush.BrushTextPaint
-import channels.Channel
-import channels.ChannelResult
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
 import channels.ChannelUtils
-import channels.ReceiveChannel
-import com.google.android.gms.internal.firebase_auth_api.o2_2
-import com.google.android.gms.internal.firebase_auth_api.p2_2
-import com.google.android.gms.internal.measurement.n8_2
-import com.google.android.gms.internal.measurement.o8_2
-import com.google.android.gms.internal.measurement.s9_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import androidx.compose.ui.layout.findRootCoordinates
+import nodes.outerMergingSemantics
+import nodes.outerSemantics
+import measurement.MeasurementFlags
+import androidx.compose.ui.semantics.SemanticsActions
 import com.google.protobuf.InvalidProtocolBufferException
 import compat.Platform
 import crash.StackTraceTrimmingStrategy
-import geometry.MutableRect
-import geometry.Offset
+import androidx.compose.ui.geometry.MutableRect
+import androidx.compose.ui.semantics.SemanticsNode
 import graphics.RectConversions
 import java.io.FileInputStream
 import java.lang.ref.WeakReference
@@ -38,38 +41,50 @@ import json.ObjectConstructor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.d1_2
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.ThrowingCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import lottie.AssetCompositionLoader
 import lottie.CompositionFactory
 import lottie.CompositionTask
 import lottie.JsonStringCompositionLoader
-import app.tasks2.LottieComposition
+import com.airbnb.lottie.LottieComposition
 import lottie.RawResCompositionLoader
-import lottie.ResultListener
+import com.airbnb.lottie.LottieListener as ResultListener
 import lottie.StreamCompositionLoader
 import lottie.UrlCompositionLoader
-import lottie.compose.CompositionSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec as CompositionSpec
 import lottie.compose.loadFonts
 import lottie.compose.loadImages
 import measurement.FlagSupplier
 import nodes.NodeUtils
-import parser.JsonReader
+import nodes.calculateMinimumTouchTargetPadding
+import nodes.isAttached
+import nodes.isEmpty
+import nodes.measuredHeight
+import nodes.measuredWidth
+import nodes.minimumTouchTargetSize
+import nodes.rectCache
+import nodes.semanticsConfiguration
+import com.airbnb.lottie.parser.moshi.JsonReader
 import parser.JsonUtils
 import parser.ValueParser
 import scope.Scope
 import scope.ScopeOwner
-import semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionInfo
 import semantics.SemanticsActionKeys
 import semantics.SemanticsConfigs
-import semantics.SemanticsNode
+import semantics.bounds
+import semantics.children
+import semantics.config
+import semantics.parent
+import nodes.node
 import store.Serializer
 import store.SingleProcessStore
 import tasks.SuccessContinuation
-import tasks.Task
-import tasks.Tasks
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import text.BoringLayoutFactoryDefault
 import text.BoringLayoutFactoryWithFallback
 
@@ -78,7 +93,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
     FlagSupplier, ValueParser {
 
     override fun accessibilityCacheSizeBytes(): Any {
-        return s9_2.u.a().A().toInt()
+        return MeasurementFlags.getLong("measurement.accessibility.cache_size_bytes", 0L).toInt()
     }
 
     override fun createDefaultInstance(): Any {
@@ -184,14 +199,6 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
     companion object {
         @JvmField
-        val instanceWithoutRef = o2_2()
-        @JvmField
-        val instance = p2_2()
-        @JvmField
-        val coroutineBuilders = n8_2()
-        @JvmField
-        val tasks = o8_2()
-        @JvmField
         val coroutineImplementation = ComposeSemanticsHelper()
         @JvmField
         val operator = ComposeSemanticsHelper()
@@ -207,7 +214,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             val config = owner.config()
             return SemanticsConfigs.getOrNull(
                 config,
-                SemanticsProperties.i
+                SemanticsProperties.Disabled
             ) == null
         }
 
@@ -239,18 +246,18 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         ): Boolean {
             if (hasTextInputAction(owner)) {
                 if (SemanticsConfigs.getOrNull(owner.unmergedConfig,
-                        SemanticsProperties.k) != true
+                        SemanticsProperties.Focused) != true
                 ) {
                     return true
                 }
             }
-            val inputsNode = findAncestorNode(owner.layoutNode, y_2.t)
+            val inputsNode = findAncestorNode(owner.layoutNode) { it.semanticsConfiguration?.let { c -> c.isMergingSemanticsOfDescendants && c.contains(SemanticsActions.SetText) } == true }
                 ?: return false
-            val compareSemantics = androidx.databinding.a_2.t(inputsNode)
+            val compareSemantics = inputsNode.outerSemantics
             val reorderConfig = if (compareSemantics != null)
                 NodeUtils.collapsedConfiguration(compareSemantics) else null
             val compareRpcIds = if (reorderConfig != null) {
-                SemanticsConfigs.getOrNull(reorderConfig, SemanticsProperties.k) == true
+                SemanticsConfigs.getOrNull(reorderConfig, SemanticsProperties.Focused) == true
             } else {
                 false
             }
@@ -354,16 +361,16 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 for (i in 0 until nodes.lastIndex) {
                     val node2 = nodes[i + 1]
                     val distanceWidth = Math.abs(
-                        previous.bounds().a().x -
-                            node2.bounds().a().x
+                        previous.bounds().center.x -
+                            node2.bounds().center.x
                     )
                     val distanceHeight = Math.abs(
-                        previous.bounds().a().y -
-                            node2.bounds().a().y
+                        previous.bounds().center.y -
+                            node2.bounds().center.y
                     )
 
                     distances.add(
-                        e1_2.m(
+                        Offset(
                             distanceWidth,
                             distanceHeight
                         )
@@ -429,11 +436,11 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
         @JvmStatic
         suspend fun emitAllFromChannel(
-            collector: d_2<Any?>,
+            collector: FlowCollector<Any?>,
             channel: Channel<Any?>,
             consume: Boolean
         ) {
-            if (collector is d1_2) {
+            if (collector is ThrowingCollector) {
                 throw NullPointerException()
             }
             val receiveChannel: ReceiveChannel<Any?> = channel
@@ -456,7 +463,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                             "Trying to call 'getOrThrow' on a failed channel result: $result"
                         )
                     }
-                    collector.h(result)
+                    collector.emit(result)
                 }
             } catch (e: Throwable) {
                 cause = e
@@ -538,7 +545,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 }
                 is CompositionSpec.ContentProvider -> {
                     val contentResolver = context.contentResolver
-                    val stream = contentResolver.openInputStream(null)
+                    val stream = contentResolver.openInputStream(lottieCompositionResult.uri)
                     if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
                         throw NullPointerException()
                     }
@@ -552,10 +559,10 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
          */
         @JvmStatic
         fun findNodeById(
-            id: Int, nodesBounds: ArrayList<e2_2>
-        ): e2_2? {
+            id: Int, nodesBounds: ArrayList<ScrollObservationScope>
+        ): ScrollObservationScope? {
             for (i in 0 until nodesBounds.size) {
-                if (nodesBounds[i].t == id)
+                if (nodesBounds[i].semanticsNodeId == id)
                     return nodesBounds[i]
             }
 
@@ -570,12 +577,12 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             layoutNode: LayoutNode,
             node: (LayoutNode) -> Boolean
         ): LayoutNode? {
-            var parent = layoutNode.`getParent$ui_release`()
+            var parent = layoutNode.parent
             while (parent != null) {
                 if (node(parent))
                     return parent
 
-                parent = parent.`getParent$ui_release`()
+                parent = parent.parent
             }
 
             return null
@@ -585,11 +592,11 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         fun collectSemanticsBounds(
             region: Region,
             bounds: SemanticsNode,
-            list: LinkedHashMap<Int, f2_2>,
+            list: LinkedHashMap<Int, SemanticsNodeWithAdjustedBounds>,
             node: SemanticsNode
         ) {
             val scale = node.layoutNode
-            val notPlaced = !(scale.L && scale.D())
+            val notPlaced = !(scale.isPlaced && scale.isAttached)
             val rootId = bounds.id
             var id = node.id
             // A node is skipped once the remaining region is empty, though the root never is. It
@@ -601,28 +608,28 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             var inputsNode = node.outerSemanticsNode
             // When the unmerged config's t flag is set, the node found by a_2.s on the layout node
             // is measured instead, with the outer semantics node as the fallback.
-            if (node.unmergedConfig.t) {
-                inputsNode = androidx.databinding.a_2.s(node.layoutNode) ?: node.outerSemanticsNode
+            if (node.unmergedConfig.isMergingSemanticsOfDescendants) {
+                inputsNode = node.layoutNode.outerMergingSemantics ?: node.outerSemanticsNode
             }
 
-            var semanticRect = Rect.e
+            var semanticRect = Rect.Zero
             if (inputsNode.node().isAttached) {
                 val reorderConfig = inputsNode.semanticsConfiguration
                 // Without the touch-target key, the coordinator's plain bounds are used. With it,
                 // the bounds grow by the minimum touch-target padding on every side. For example,
                 // a 40x40 node with padding 4x4 gets (-4, -4, 44, 44) in its own coordinates.
                 if (SemanticsConfigs.getOrNull(reorderConfig, SemanticsActionKeys.touchTargetKey) == null) {
-                    semanticRect = androidx.compose.ui.layout.a(NodeUtils.requireCoordinator(inputsNode, 8))
+                    semanticRect = NodeUtils.requireCoordinator(inputsNode, 8).boundsInRoot()
                 } else {
-                    var layoutCoordinateSet = NodeUtils.requireCoordinator(inputsNode, 8)
+                    var layoutCoordinateSet: NodeCoordinator = NodeUtils.requireCoordinator(inputsNode, 8)
                     if (layoutCoordinateSet.isAttached()) {
                         val rootCoordinates =
-                            androidx.compose.ui.layout.b(layoutCoordinateSet)
+                            layoutCoordinateSet.findRootCoordinates()
                         // The MutableRect is cached on the coordinator and reused, so every call
                         // overwrites it.
                         var touchBounds = layoutCoordinateSet.rectCache
                         if (touchBounds == null) {
-                            touchBounds = MutableRect()
+                            touchBounds = MutableRect(0f, 0f, 0f, 0f)
                             layoutCoordinateSet.rectCache = touchBounds
                         }
                         val position = layoutCoordinateSet.calculateMinimumTouchTargetPadding(
@@ -669,7 +676,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             // This keeps only the part of the node still uncovered by what was recorded before. op
             // returns true when that part is non-empty.
             if (newBounds.op(region, newBounds, Region.Op.INTERSECT)) {
-                list[id] = f2_2(
+                list[id] = SemanticsNodeWithAdjustedBounds(
                     node,
                     newBounds.bounds
                 )
@@ -692,7 +699,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             } else if (node.isFake) {
                 val layoutNode = node.parent()
                 val rect = if (layoutNode != null &&
-                    layoutNode.layoutNode.L
+                    layoutNode.layoutNode.isPlaced
                 ) {
                     layoutNode.bounds()
                 } else {
@@ -701,9 +708,9 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
                 val newBoundsRect =
                     RectConversions.toAndroidRect(rect)
-                list[id] = f2_2(node, newBoundsRect)
+                list[id] = SemanticsNodeWithAdjustedBounds(node, newBoundsRect)
             } else if (id == -1) {
-                list[id] = f2_2(node, newBounds.bounds)
+                list[id] = SemanticsNodeWithAdjustedBounds(node, newBounds.bounds)
             }
         }
 
@@ -715,8 +722,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             owner: SemanticsNode
         ): Boolean {
             val config = owner.config()
-            return SemanticsConfigs.getOrNull(config, SemanticsProperties.f_4) != null ||
-                SemanticsConfigs.getOrNull(owner.config(), SemanticsProperties.e_4) != null
+            return SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo) != null ||
+                SemanticsConfigs.getOrNull(owner.config(), SemanticsProperties.SelectableGroup) != null
         }
 
         @JvmStatic
@@ -741,12 +748,12 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         ) {
             val config = node.config()
             val optionalAudioInfo: CollectionInfo? =
-                SemanticsConfigs.getOrNull(config, SemanticsProperties.f_4)
+                SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo)
 
             if (optionalAudioInfo != null) {
                 info.setCollectionInfo(
                     NodeInfoCompat.CollectionInfoCompat.obtain(
-                        optionalAudioInfo.rowCount, optionalAudioInfo.columnCount, 0
+                        optionalAudioInfo.rowCount, optionalAudioInfo.columnCount, false, 0
                     )
                 )
                 return
@@ -755,7 +762,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             val collectInfoHasTextInput = ArrayList<SemanticsNode>()
             if (SemanticsConfigs.getOrNull(
                     node.config(),
-                    SemanticsProperties.e_4
+                    SemanticsProperties.SelectableGroup
                 )
                     != null
             ) {
@@ -765,7 +772,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                     val child = allTextInputs[i]
                     val childConfig = child.config()
                     if (childConfig.contains(
-                            SemanticsProperties.w
+                            SemanticsProperties.Selected
                         )
                     ) {
                         collectInfoHasTextInput.add(
@@ -782,7 +789,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                     NodeInfoCompat.CollectionInfoCompat.obtain(
                         if (collectInfoGridAligned) 1 else collectInfoHasTextInput.size,
                         if (collectInfoGridAligned) collectInfoHasTextInput.size else 1,
-                        0
+                        false, 0
                     )
                 )
             }
@@ -799,7 +806,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         ) {
             val config = node.config()
             val itemInfo =
-                SemanticsConfigs.getOrNull(config, SemanticsProperties.g_4)
+                SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionItemInfo)
 
             if (itemInfo != null) {
                 info.setCollectionItemInfo(
@@ -808,8 +815,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                         0,
                         0,
                         0,
-                        node.config().p(
-                            SemanticsProperties.w
+                        node.config().getOrElse(
+                            SemanticsProperties.Selected
                         ) { false }
                     )
                 )
@@ -818,7 +825,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             val parent = node.parent() ?: return
 
             if (SemanticsConfigs.getOrNull(
-                    parent.config(), SemanticsProperties.e_4
+                    parent.config(), SemanticsProperties.SelectableGroup
                 )
                 == null
             ) {
@@ -828,7 +835,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             val collectionInfo: CollectionInfo? =
                 SemanticsConfigs.getOrNull(
                     parent.config(),
-                    SemanticsProperties.f_4
+                    SemanticsProperties.CollectionInfo
                 )
             if (collectionInfo != null) {
                 if (collectionInfo.rowCount < 0 || collectionInfo.columnCount < 0) {
@@ -837,7 +844,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             }
 
             if (!node.config().contains(
-                    SemanticsProperties.w
+                    SemanticsProperties.Selected
                 )
             ) {
                 return
@@ -852,14 +859,14 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 val childConfig = child.config()
 
                 if (childConfig.contains(
-                        SemanticsProperties.w
+                        SemanticsProperties.Selected
                     )
                 ) {
                     collectItemInfoHasTextInput.add(child)
                     // row counts the w-carrying siblings whose layoutNode.M is below this node's.
                     // For example, the third of three such siblings with rising M gets row 2.
-                    if (child.layoutNode.M <
-                        node.layoutNode.M
+                    if (child.layoutNode.placeOrder <
+                        node.layoutNode.placeOrder
                     ) {
                         ++row
                     }
@@ -879,8 +886,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                         1,
                         rowIndex,
                         1,
-                        node.config().p(
-                            SemanticsProperties.w
+                        node.config().getOrElse(
+                            SemanticsProperties.Selected
                         ) { false }
                     )
                 )

@@ -1,0 +1,4 @@
+package scope
+
+/** A scope belonging to one owner. */
+class Scope(val owner: ScopeOwner)

@@ -1,0 +1,4 @@
+package scope
+
+/** What a [Scope] is made for. */
+interface ScopeOwner

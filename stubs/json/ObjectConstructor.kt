@@ -1,0 +1,7 @@
+// Stand-in for Gson's ObjectConstructor (com.google.gson.internal, not in the build, under
+// another member name): makes a new, empty instance of a type.
+package json
+
+interface ObjectConstructor {
+    fun getItemCount(): Any
+}
