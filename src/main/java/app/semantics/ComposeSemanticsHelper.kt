@@ -235,9 +235,9 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         }
 
         /**
-         * A node with setText whose unmerged k is not true returns true straight away. Otherwise
-         * the result depends on the nearest ancestor matching y_2.t. With no such ancestor the
-         * result is false. It is also false when that ancestor's collapsed config has k set to
+         * A node with setText whose unmerged Focused is not true returns true at once. Otherwise
+         * the result depends on the nearest ancestor merging a text field. With no such ancestor the
+         * result is false. It is also false when that ancestor's collapsed config has Focused set to
          * true. Anything else gives true.
          */
         @JvmStatic
@@ -251,7 +251,11 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                     return true
                 }
             }
-            val inputsNode = findAncestorNode(owner.layoutNode) { it.semanticsConfiguration?.let { c -> c.isMergingSemanticsOfDescendants && c.contains(SemanticsActions.SetText) } == true }
+            val inputsNode = findAncestorNode(owner.layoutNode) {
+                it.semanticsConfiguration?.let { config ->
+                    config.isMergingSemanticsOfDescendants && config.contains(SemanticsActions.SetText)
+                } == true
+            }
                 ?: return false
             val compareSemantics = inputsNode.outerSemantics
             val reorderConfig = if (compareSemantics != null)
@@ -343,7 +347,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
         /**
          * True when the nodes run more across than down. It sums the absolute x and y steps
-         * between the a() points of consecutive bounds. For example, points at x 0, 100, 200 with
+         * between the centre points of consecutive bounds. For example, points at x 0, 100, 200 with
          * y 0 sum to (200, 0), which gives true. Fewer than two nodes count as aligned.
          */
         @JvmStatic
@@ -555,7 +559,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         }
 
         /**
-         * A linear scan that returns the first entry whose t equals id, or null.
+         * A linear scan that returns the first entry whose semanticsNodeId equals id, or null.
          */
         @JvmStatic
         fun findNodeById(
@@ -606,7 +610,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             }
 
             var inputsNode = node.outerSemanticsNode
-            // When the unmerged config's t flag is set, the node found by a_2.s on the layout node
+            // When the unmerged config merges descendants, the outer merging semantics node
             // is measured instead, with the outer semantics node as the fallback.
             if (node.unmergedConfig.isMergingSemanticsOfDescendants) {
                 inputsNode = node.layoutNode.outerMergingSemantics ?: node.outerSemanticsNode
@@ -653,7 +657,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                             }
 
                             // Each step maps the rectangle into the parent and clips it there. If
-                            // clipping empties it, semanticRect stays Rect.e.
+                            // clipping empties it, semanticRect stays Rect.Zero.
                             layoutCoordinateSet.rectInParent(touchBounds, false, true)
                             if (touchBounds.isEmpty()) {
                                 break
@@ -715,7 +719,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         }
 
         /**
-         * True when either f_4 or e_4 is set in the merged config.
+         * True when either CollectionInfo or SelectableGroup is set in the merged config.
          */
         @JvmStatic
         fun hasCollectionInfo(
@@ -737,7 +741,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         }
 
         /**
-         * The node's own f_4 value wins. Without it, if the node has e_4, the children carrying w
+         * The node's own CollectionInfo wins. Else, in a SelectableGroup, Selected children
          * are counted. Aligned children give 1 row and N columns, otherwise N rows and 1 column.
          * For example, 3 side-by-side children give 1 row and 3 columns.
          */
@@ -796,8 +800,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         }
 
         /**
-         * A node with g_4 first gets all-zero item info. That is replaced below when the parent
-         * has e_4, no negative f_4 counts, and the node itself carries w.
+         * A node with CollectionItemInfo first gets all-zero item info. It is replaced when the
+         * parent is a SelectableGroup, has no negative CollectionInfo counts, and the node is Selected.
          */
         @JvmStatic
         fun setCollectionItemInfo(
@@ -863,8 +867,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                     )
                 ) {
                     collectItemInfoHasTextInput.add(child)
-                    // row counts the w-carrying siblings whose layoutNode.M is below this node's.
-                    // For example, the third of three such siblings with rising M gets row 2.
+                    // row counts the Selected-carrying siblings whose placeOrder is below this node's.
+                    // For example, the third of three such siblings with rising placeOrder gets row 2.
                     if (child.layoutNode.placeOrder <
                         node.layoutNode.placeOrder
                     ) {
