@@ -9,7 +9,7 @@ object ChannelUtils {
     fun cancelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) {
         channel.cancel(
             cause?.let {
-                it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed").apply { initCause(it) }
+                it as? CancellationException ?: CancellationException("The channel's consumer failed").apply { initCause(it) }
             }
         )
     }

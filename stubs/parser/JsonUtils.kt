@@ -15,6 +15,6 @@ object JsonUtils {
                 reader.endArray()
                 value
             }
-            else -> throw IllegalArgumentException("Unknown value for token of type $token")
+            else -> throw IllegalArgumentException("No number at $token")
         }
 }

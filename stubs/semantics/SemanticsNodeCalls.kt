@@ -13,7 +13,7 @@ fun SemanticsNode.config(): SemanticsConfiguration = config
 /** The node's bounds in the root's coordinates. */
 fun SemanticsNode.bounds(): Rect = boundsInRoot
 
-/** The children the node's semantics replace nothing of, fake ones only when asked for. */
+/** The node's children (none where it clears theirs), fake ones only when asked for. */
 fun SemanticsNode.children(includeFakeNodes: Boolean): List<SemanticsNode> =
     getChildren(includeReplacedSemantics = false, includeFakeNodes = includeFakeNodes)
 

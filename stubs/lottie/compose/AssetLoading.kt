@@ -16,7 +16,7 @@ fun loadImages(context: Context, composition: LottieComposition, imageAssetsFold
         try {
             context.assets.open(imageAssetsFolder + asset.fileName).use { asset.bitmap = BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
-            Logger.warning("Unable to open asset.", e)
+            Logger.warning("No image asset at $imageAssetsFolder${asset.fileName}", e)
         }
     }
 }
@@ -27,7 +27,7 @@ fun loadFonts(context: Context, composition: LottieComposition, fontAssetsFolder
         try {
             font.typeface = Typeface.createFromAsset(context.assets, path)
         } catch (e: RuntimeException) {
-            Logger.error("Failed to find typeface in assets with path $path.", e)
+            Logger.error("No font asset at $path", e)
         }
     }
 }
