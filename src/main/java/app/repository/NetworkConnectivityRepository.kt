@@ -22,7 +22,7 @@ class NetworkConnectivityRepository(val context: Context, private val dispatcher
 
     var networkCallback: ConnectivityCallback? = null
 
-    private val connectivityManager by lazy {
+    val connectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
@@ -42,9 +42,9 @@ class NetworkConnectivityRepository(val context: Context, private val dispatcher
                 if (isConnected) {
                     // Runs only when the count moves between zero and nonzero;
                     // distinctUntilChanged stops counts like 2 or 3 from registering again.
-                    registerCallback()
+                    NetworkConnectivityCollector(this)(true)
                 } else {
-                    unregisterCallback()
+                    NetworkConnectivityCollector(this)(false)
                 }
             }
             .launchIn(scope)
@@ -53,7 +53,7 @@ class NetworkConnectivityRepository(val context: Context, private val dispatcher
     /**
      * Callback threads never set the value directly; every write is launched on the dispatcher.
      */
-    private fun emitNetworkState(state: NetworkStatusState) {
+    fun emitNetworkState(state: NetworkStatusState) {
         scope.launch(dispatcher) {
             networkStateFlow.value = state
         }

@@ -1,6 +1,7 @@
 package app.navigation
 
-import androidx.compose.ui.platform.e1_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.Font
 
 import com.briridor.lyllo.R
 
@@ -18,8 +19,8 @@ object AppTheme {
     val typography: TypeScale
 
     init {
-        val robotoRegular = e1_2.k(R.font.roboto_regular, FontWeightValue.REGULAR)
-        val robotoMedium = e1_2.k(R.font.roboto_medium, FontWeightValue.MEDIUM)
+        val robotoRegular = Font(R.font.roboto_regular, FontWeightValue.REGULAR)
+        val robotoMedium = Font(R.font.roboto_medium, FontWeightValue.MEDIUM)
         // The family holds only regular and medium, the only two weights the styles below ask for.
         val robotoFonts = FontFamilyList(listOf(robotoRegular, robotoMedium))
         // Every style pairs a line height larger than its font size, e.g. displayLarge sets 57 in
@@ -30,95 +31,95 @@ object AppTheme {
         typography = TypeScale(
 
             displayLarge = TextAppearance(
-                lineHeight = e1_2.T(64),
+                lineHeight = 64.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(57),
+                fontSize = 57.sp,
             ),
             displayMedium = TextAppearance(
-                lineHeight = e1_2.T(52),
+                lineHeight = 52.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(45),
+                fontSize = 45.sp,
             ),
             displaySmall = TextAppearance(
-                lineHeight = e1_2.T(44),
+                lineHeight = 44.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.MEDIUM,
-                fontSize = e1_2.T(36),
+                fontSize = 36.sp,
             ),
             headlineLarge = TextAppearance(
-                lineHeight = e1_2.T(40),
+                lineHeight = 40.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(32),
+                fontSize = 32.sp,
             ),
             headlineMedium = TextAppearance(
-                lineHeight = e1_2.T(36),
+                lineHeight = 36.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(28),
+                fontSize = 28.sp,
             ),
             headlineSmall = TextAppearance(
-                lineHeight = e1_2.T(32),
+                lineHeight = 32.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(24),
+                fontSize = 24.sp,
             ),
 
             titleLarge = TextAppearance(
-                lineHeight = e1_2.T(28),
+                lineHeight = 28.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.MEDIUM,
-                fontSize = e1_2.T(22),
+                fontSize = 22.sp,
             ),
             titleMedium = TextAppearance(
-                lineHeight = e1_2.T(24),
+                lineHeight = 24.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.MEDIUM,
-                fontSize = e1_2.T(16)
+                fontSize = 16.sp
             ),
             titleSmall = TextAppearance(
-                lineHeight = e1_2.T(20),
+                lineHeight = 20.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.MEDIUM,
-                fontSize = e1_2.T(14)
+                fontSize = 14.sp
             ),
             bodyLarge = TextAppearance(
-                lineHeight = e1_2.T(24),
+                lineHeight = 24.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(16),
+                fontSize = 16.sp,
             ),
             bodyMedium = TextAppearance(
-                lineHeight = e1_2.T(20),
+                lineHeight = 20.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(14),
+                fontSize = 14.sp,
             ),
             bodySmall = TextAppearance(
-                lineHeight = e1_2.T(16),
+                lineHeight = 16.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.REGULAR,
-                fontSize = e1_2.T(12)
+                fontSize = 12.sp
             ),
             labelLarge = TextAppearance(
-                lineHeight = e1_2.T(20),
+                lineHeight = 20.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.MEDIUM,
-                fontSize = e1_2.T(14)
+                fontSize = 14.sp
             ),
             labelMedium = TextAppearance(
-                lineHeight = e1_2.T(16),
+                lineHeight = 16.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.MEDIUM,
-                fontSize = e1_2.T(12)
+                fontSize = 12.sp
             ),
             labelSmall = TextAppearance(
-                lineHeight = e1_2.T(16),
+                lineHeight = 16.sp,
                 fontFamily = robotoFonts,
                 fontWeight = FontWeightValue.MEDIUM,
-                fontSize = e1_2.T(11)
+                fontSize = 11.sp
             ),
 
             )

@@ -8,9 +8,9 @@ internal class NetworkConnectivityCollector(private val repository: NetworkConne
     if (isActive) {
       // The null check keeps registration to one callback however often this is called with true.
       if (repository.networkCallback == null) {
-        val networkCallback = app.repository.ConnectivityCallback()
+        val networkCallback = repository.ConnectivityCallback()
 
-        repository.connectivityManager.value.registerDefaultNetworkCallback(
+        repository.connectivityManager.registerDefaultNetworkCallback(
           networkCallback,
         )
         repository.networkCallback = networkCallback
@@ -20,7 +20,7 @@ internal class NetworkConnectivityCollector(private val repository: NetworkConne
       }
     } else {
       repository.networkCallback?.let {
-        repository.connectivityManager.value.unregisterNetworkCallback(it)
+        repository.connectivityManager.unregisterNetworkCallback(it)
         // Cleared so a later active call can register again.
         repository.networkCallback = null
       }

@@ -3,15 +3,15 @@ package app.cache.stream
 import android.os.Build
 import app.collectionutil.CollectionUtils
 import app.compat.Api28Helper
-import app.main.Callback
+import functions.Callback
 import app.runtime.Errors
 import app.tasks.CanceledListener
 import app.tasks.FailureListener
 import app.tasks.OnSuccessCallback
 import app.tasks2.ContextCacheProvider
-import com.google.android.gms.internal.firebase_auth_api.md_2
-import com.google.android.gms.internal.firebase_auth_api.od_2
-import com.google.android.gms.internal.firebase_auth_api.y6_2
+import com.google.crypto.tink.subtle.EngineFactory
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import com.google.crypto.tink.hybrid.internal.HpkeUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -41,7 +41,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
                     Api28Helper()
                 } else
                 {
-                    od_2()
+                    DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19()
                 }
             }
             else -> ArrayList<Any?>()
@@ -115,16 +115,16 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
         // Any algorithm name other than these three throws.
         return when (this.payload as String)
         {
-            "HmacSha256" -> y6_2.f
-            "HmacSha384" -> y6_2.g
-            "HmacSha512" -> y6_2.h
+            "HmacSha256" -> HpkeUtil.HKDF_SHA256_KDF_ID
+            "HmacSha384" -> HpkeUtil.HKDF_SHA384_KDF_ID
+            "HmacSha512" -> HpkeUtil.HKDF_SHA512_KDF_ID
             else -> throw GeneralSecurityException("Could not determine HPKE KDF ID")
         }
     }
 
     fun extract(ikm: ByteArray, salt: ByteArray?): ByteArray
     {
-        val hmac = md_2.f.a(payload as String) as Mac
+        val hmac = EngineFactory.MAC.getInstance(payload as String) as Mac
         // A missing or empty salt becomes macLength zero bytes. For HmacSha256 that is 32 zero
         // bytes.
         if (salt == null || salt.size == 0)
@@ -141,7 +141,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
     {
         var ctr = 1
         var pos = 0
-        val mac = md_2.f.a(payload as String) as Mac
+        val mac = EngineFactory.MAC.getInstance(payload as String) as Mac
         // Output is capped at 255 blocks because the counter is a single byte. For HmacSha256 the
         // cap is 255 * 32 = 8160 bytes.
         if (size > (255 * mac.macLength))
