@@ -19,5 +19,9 @@ class MeasurementLogger {
         fun logValue(value: Any?, message: String) {
             Log.println(priority, "FA", "$message: $value")
         }
+
+        fun logValues(first: Any?, second: Any?, message: String) {
+            Log.println(priority, "FA", "$message: $first, $second")
+        }
     }
 }

@@ -10,6 +10,9 @@ class MeasurementPrefs(private val preferences: SharedPreferences) {
     val referrerTimestamp = LongPref("deferred_attribution_cache_timestamp")
     val lastSessionId = LongPref("session_id")
     val lastSessionTimestamp = LongPref("session_timeout_start")
+    val lastUploadTime = LongPref("last_upload")
+    val lastFailedUploadTime = LongPref("last_upload_attempt")
+    val backoffStartTime = LongPref("backoff")
 
     private val consent = Consent(preferences)
 

@@ -5,30 +5,29 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Base64
-import androidx.compose.ui.platform.e1_2
 import app.auth.PhoneCredential
 import app.campaign.UploadCallback
 import app.collectionutil.MapUtils
 import app.errors.StatusErrors
 import app.hardwareid.HardwareIdentification
 import app.holders.PairHolder
-import app.logging.Logger
+import com.google.android.gms.common.logging.Logger
 import app.messaging.RequestSender
 import app.scheduling.HandlerHolder
 import app.scheduling.PostAction
-import app.tasks.Task
-import app.tasks.TaskTransform
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Continuation as TaskTransform
 import app.text.TextCharsets
 import app.tuples.Pair2
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.firebase_auth_api.gg_2
-import com.google.android.gms.internal.firebase_auth_api.l4_2
-import com.google.android.gms.internal.firebase_auth_api.mf_2
-import com.google.android.gms.internal.firebase_auth_api.q_2
-import com.google.android.gms.internal.firebase_auth_api.s_2
-import com.google.android.gms.internal.firebase_auth_api.ve_2
-import com.google.android.gms.internal.firebase_auth_api.yf_2
-import com.google.android.gms.internal.firebase_auth_api.yg_2
+import com.google.firebase.auth.internal.AuthApiCallback
+import com.google.firebase.auth.internal.AuthApiClient
+import com.google.firebase.auth.internal.AuthApiResponse
+import com.google.firebase.auth.internal.AuthCallbacks
+import com.google.firebase.auth.internal.GetTokenResponse
+import com.google.firebase.auth.internal.MultiFactorRequired
+import com.google.firebase.auth.internal.VerifyPasswordResponse
+import com.google.firebase.auth.internal.VerifyPhoneNumberResponse
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -41,7 +40,7 @@ class CallbackAdapter(
     val holder: Any?,
     val tag: Int,
     val payload: Any?
-) : TaskTransform<Bundle, Task<*>>, gg_2, PostAction {
+) : TaskTransform<Bundle, Task<*>>, AuthApiCallback, PostAction {
     constructor(sender: RequestSender, bundle: Bundle) : this(bundle, 1, sender)
 
     constructor(password: String?, crypto: PublicKeyWrapper) : this(crypto, 0, password)
@@ -50,19 +49,19 @@ class CallbackAdapter(
      * A non-empty x routes to the failure result. Otherwise a "Bearer" token response is built
      * from u, t and v.
      */
-    override fun b(response: yf_2) {
+    override fun onSuccess(response: AuthApiResponse) {
         when (tag) {
             2 -> {
-                val parsed = response as q_2
-                if (!TextUtils.isEmpty(parsed.x)) {
+                val parsed = response as VerifyPasswordResponse
+                if (!TextUtils.isEmpty(parsed.pendingCredential)) {
                     (payload as UploadCallback).sendMfaFailureResult(
-                        ve_2(parsed.x, parsed.w, null)
+                        MultiFactorRequired(parsed.pendingCredential, parsed.factors, null)
                     )
                 } else {
-                    val tokenResponse = yg_2(parsed.u, parsed.t, parsed.v, "Bearer")
-                    l4_2.f(
+                    val tokenResponse = GetTokenResponse(parsed.refreshToken, parsed.idToken, parsed.expiresIn, "Bearer")
+                    AuthApiClient.finishSignIn(
                         payload as UploadCallback,
-                        holder as l4_2,
+                        holder as AuthApiClient,
                         this,
                         tokenResponse,
                         false,
@@ -71,30 +70,30 @@ class CallbackAdapter(
                 }
             }
             else -> {
-                val parsed = response as s_2
-                if (!TextUtils.isEmpty(parsed.x)) {
+                val parsed = response as VerifyPhoneNumberResponse
+                if (!TextUtils.isEmpty(parsed.temporaryProof)) {
                     val status = Status(17025, null)
                     val uploadCallback = (holder as PairHolder).first as UploadCallback
-                    val credential = PhoneCredential(null, null, false, parsed.y, true, parsed.x, null)
+                    val credential = PhoneCredential(null, null, false, parsed.phoneNumber, true, parsed.temporaryProof, null)
                     // A RemoteException from the callback is logged and not rethrown.
                     try {
-                        (uploadCallback.callback as mf_2).b(
+                        (uploadCallback.callback as AuthCallbacks).onFailure(
                             status,
                             credential
                         )
                     } catch (e: RemoteException) {
-                        (uploadCallback.logger as Logger).error(
+                        (uploadCallback.logger as Logger).e(
                             "RemoteException when sending failure result.", e
                         )
                     }
                 } else {
-                    val tokenResponse = yg_2(parsed.u, parsed.t, parsed.v, "Bearer")
-                    l4_2.f(
+                    val tokenResponse = GetTokenResponse(parsed.refreshToken, parsed.idToken, parsed.expiresIn, "Bearer")
+                    AuthApiClient.finishSignIn(
                         ((holder as PairHolder).first as UploadCallback),
-                        (holder.second as l4_2),
-                        payload as gg_2,
+                        (holder.second as AuthApiClient),
+                        payload as AuthApiCallback,
                         tokenResponse,
-                        parsed.w,
+                        parsed.isNewUser,
                         "phone"
                     )
                 }
@@ -102,12 +101,12 @@ class CallbackAdapter(
         }
     }
 
-    override fun h(errorMessage: String) {
+    override fun onFailure(errorMessage: String?) {
         when (tag) {
             2 -> (payload as UploadCallback).sendFailureResult(
                 StatusErrors.fromMessage(errorMessage)
             )
-            else -> (payload as gg_2).h(errorMessage)
+            else -> (payload as AuthApiCallback).onFailure(errorMessage)
         }
     }
 
@@ -115,14 +114,14 @@ class CallbackAdapter(
         (holder as HandlerHolder).handler.post(payload as Runnable)
     }
 
-    override fun onComplete(task: Task<Bundle>): Task<*> {
+    override fun then(task: Task<Bundle>): Task<*> {
         var current: Task<*> = task
         val sender = payload as RequestSender
         val data = holder as Bundle
         if (current.isSuccessful()) {
             val res = current.getResult() as Bundle?
             if (res != null && res.containsKey("google.messenger")) {
-                current = sender.sendViaMessenger(data).continueWith(Runnable::run, e1_2.z)
+                current = sender.sendViaMessenger(data).continueWith(Runnable::run, RequestSender.REPLY)
             }
         }
         return current
