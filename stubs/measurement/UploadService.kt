@@ -29,8 +29,6 @@ class UploadService(
     @Volatile
     var uploading = false
 
-    private var initialized = true
-
     private val pendingTasks = ArrayList<Runnable>()
 
     fun scheduler(): MeasurementRuntime.Scheduler = runtime.scheduler
@@ -40,7 +38,7 @@ class UploadService(
     fun clock(): Clock = DefaultClock.getInstance()
 
     fun checkInitialized() {
-        check(initialized) { "UploadController is not initialized" }
+        store.checkInitialized()
     }
 
     fun hasMoreToUpload(): Boolean = store.hasQueued()
