@@ -1,8 +1,8 @@
 package app.collections.map
 
 internal class PersistentMap<K, V>(
-    val node: HashTrieNode<K, V>,
-    val size: Int,
+    override val node: HashTrieNode<K, V>,
+    override val size: Int,
 ) : AbstractPersistentMap<K, V>(), ExtensiblePersistentMap<K, V> {
     companion object {
         /**

@@ -1,6 +1,6 @@
 package app.collections.map
 
-import app.logging.LoggerHolder
+import app.collections.map.Ownership as LoggerHolder
 
 /**
  * Mutable builder over a [PersistentMap].

@@ -1,6 +1,6 @@
 package app.collections.map
 
-import app.marker.MappedMarker
+import kotlin.jvm.internal.markers.KMappedMarker as MappedMarker
 
 /**
  * Depth-first walk over the trie, keeping one iteration state per level in path.
