@@ -6,4 +6,7 @@ interface EventServiceInternal {
     fun track(eventName: String, attributes: Map<String, String>?, completionListener: ((Throwable?) -> Unit)?)
 
     fun trackEvent(eventName: String, attributes: Map<*, *>?)
+
+    /** Tracks an event of the SDK's own (such as "app:start"), as track does for the app's. */
+    fun trackInternalCustomEventAsync(eventName: String, attributes: Map<String, String>?, completionListener: ((Throwable?) -> Unit)?)
 }

@@ -41,7 +41,7 @@ class FirebaseUser(val uid: String, val isAnonymous: Boolean) {
         if (current != null && !forceRefresh) return Tasks.forResult(current)
         val issued = System.currentTimeMillis() / 1000
         val payload = "{\"user_id\":\"$uid\",\"iat\":$issued}"
-        val fresh = GetTokenResult(java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(payload.toByteArray()))
+        val fresh = GetTokenResult(java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(payload.toByteArray()), emptyMap())
         token = fresh
         return Tasks.forResult(fresh)
     }
@@ -50,5 +50,3 @@ class FirebaseUser(val uid: String, val isAnonymous: Boolean) {
 }
 
 class AuthResult(val user: FirebaseUser?)
-
-class GetTokenResult(val token: String?)

@@ -4,12 +4,20 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.f1_2
-import androidx.appcompat.widget.m_2
 import androidx.profileinstaller.ProfileInstallerInitializer
+import app.analytics.AppEventLog
+import app.log.Logger
+import app.proxy.AsyncInvocationHandler
+import app.proxy.WrappingInvocationHandler
+import com.emarsys.mobileengage.iam.InAppStartAction
+import com.google.firebase.database.core.TokenProvider
+import com.google.firebase.internal.InternalTokenResult
+import events.EventServiceInternal
 import java.lang.reflect.Proxy
 import java.util.Random
-import xe.k0_2
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * kind selects the branch, and target and argument are cast to the types that branch expects, so a
@@ -25,39 +33,39 @@ class StartupRunnable(
             0 -> {
                 val context = this.argument as Context
                 val handler = if (Build.VERSION.SDK_INT >= 28)
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 else
                     Handler(Looper.getMainLooper())
                 // nextInt(1000) gives 0 to 999, so the post runs 5000 to 5999 ms later.
                 val delay = Random().nextInt(Math.max(1000, 1))
-                handler.postDelayed(f1_2(context, 1), (delay + 5000).toLong())
+                handler.postDelayed({ ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue()).execute(ProfileInstallRunnable(context, 0)) }, (delay + 5000).toLong())
             }
             1 -> {
-                val startAction = this.target as x8.a_2
-                val coreSdkHandler = this.argument as m_2
+                val startAction = this.target as InAppStartAction
+                val coreSdkHandler = this.argument as Handler
                 // The proxied tracking call runs only when startAction.b holds a value, but the
                 // call below runs in every case.
-                if (startAction.b.get() != null) {
-                    val eventService = startAction.a
+                if (startAction.contactTokenStorage.get() != null) {
+                    val eventService = startAction.eventServiceInternal
                     // The second proxy wraps the first, so a call on coreProxy reaches
-                    // eventService only through both handlers. eventService must implement u8.c_2
+                    // eventService only through both handlers. eventService must implement EventServiceInternal
                     // or the cast fails.
                     val loggingProxy = Proxy.newProxyInstance(
                         eventService.javaClass.classLoader,
                         eventService.javaClass.interfaces,
-                        q6.d_2(eventService)
-                    ) as u8.c_2
+                        WrappingInvocationHandler(eventService)
+                    ) as EventServiceInternal
                     // Runs the tracking call through the SDK's core handler
                     val coreProxy = Proxy.newProxyInstance(
                         loggingProxy.javaClass.classLoader,
                         loggingProxy.javaClass.interfaces,
-                        q6.b_2(loggingProxy, coreSdkHandler)
-                    ) as u8.c_2
-                    coreProxy.b("app:start", null, null)
+                        AsyncInvocationHandler(loggingProxy, coreSdkHandler)
+                    ) as EventServiceInternal
+                    coreProxy.trackInternalCustomEventAsync("app:start", null, null)
                 }
-                a8.e_2.a_2.b(b8.a_2("app:start", null), false)
+                Logger.log(AppEventLog("app:start", null), false)
             }
-            else -> (this.target as k0_2.b_2).a((this.argument as vf.b_2).a)
+            else -> (this.target as TokenProvider.TokenChangeListener).onTokenChange((this.argument as InternalTokenResult).token)
         }
     }
 }
