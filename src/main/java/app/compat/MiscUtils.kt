@@ -254,6 +254,7 @@ object MiscUtils : ValueSupplier {
         )
     }
 
+    @JvmStatic
     fun mutableStateWithPolicy(
         value: Any?,
         policy: SnapshotMutationPolicy<Any?>

@@ -1,15 +1,17 @@
 package app.util2;
 
-import com.google.firebase.database.DatabaseRegistrar;
-import ee.e_2;
-import ee.s_2;
-import q1.Key2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.database.FirebaseDatabaseComponent;
 
 /**
  * Each name lookup below returns the text "null" for codes it does not know, never a null
  * reference.
  */
-public final class DatabaseComponent implements e_2 {
+public final class DatabaseComponent implements ComponentFactory<FirebaseDatabaseComponent> {
 
     /**
      * Shifts fraction by start, scales, then adds base0; (0.5 - 0.25) * 4 + 1 = 2.
@@ -21,7 +23,7 @@ public final class DatabaseComponent implements e_2 {
     /**
      * The int arithmetic wraps on overflow. A null key throws.
      */
-    public static int combineHash(Key2 a, int b, int c) {
+    public static int combineHash(Object a, int b, int c) {
         return (a.hashCode() + b) * c;
     }
 
@@ -78,10 +80,10 @@ public final class DatabaseComponent implements e_2 {
     }
 
     /**
-     * Creation is left wholly to DatabaseRegistrar.a with the container passed through.
+     * Creation is left wholly to FirebaseDatabaseComponent with the container's app and providers passed through.
      */
     @Override
-    public Object b(s_2 container) {
-        return DatabaseRegistrar.a(container);
+    public FirebaseDatabaseComponent create(ComponentContainer container) {
+        return new FirebaseDatabaseComponent(container.get(FirebaseApp.class), container.getDeferred(InternalAuthProvider.class), container.getDeferred(InteropAppCheckTokenProvider.class));
     }
 }

@@ -1,6 +1,7 @@
 package app.util2;
 
-import u0.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Utility methods for ordinal flags, string building and token names.
@@ -92,11 +93,11 @@ public final class JsonUtils {
     }
 
     /**
-     * Wraps the interval in a p_2 and hands it with the context to mutableStateWithPolicy.
+     * Boxes the interval as a Compose Color and hands it with the context to mutableStateWithPolicy.
      */
-    public static e0.m1_2 scheduleWithDelay(
-            long intervalMs, e0.a3_2 context) {
-        p_2 delay = new p_2(intervalMs);
+    public static MutableState<Object> scheduleWithDelay(
+            long intervalMs, SnapshotMutationPolicy<Object> context) {
+        Object delay = ColorBoxingKt.boxColor(intervalMs);
         return app.compat.MiscUtils.mutableStateWithPolicy(delay, context);
     }
 

@@ -1,0 +1,9 @@
+package app.util2
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Java can't build Compose's Color value class itself; this boxes a packed colour value for
+ * JsonUtils.scheduleWithDelay.
+ */
+internal fun boxColor(value: Long): Any = Color(value.toULong())
