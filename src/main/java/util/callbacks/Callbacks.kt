@@ -1,7 +1,5 @@
 package util.callbacks
 
-import l4.PreferenceEvent
-
 typealias PreferenceEventCallback = (PreferenceEvent) -> Unit
 
 object Callbacks {
