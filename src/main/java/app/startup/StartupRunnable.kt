@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.profileinstaller.ProfileInstallerInitializer
 import app.analytics.AppEventLog
 import app.log.Logger
 import app.proxy.AsyncInvocationHandler
@@ -43,7 +42,7 @@ class StartupRunnable(
             1 -> {
                 val startAction = this.target as InAppStartAction
                 val coreSdkHandler = this.argument as Handler
-                // The proxied tracking call runs only when startAction.b holds a value, but the
+                // The proxied tracking call runs only when startAction.contactTokenStorage holds a value, but the
                 // call below runs in every case.
                 if (startAction.contactTokenStorage.get() != null) {
                     val eventService = startAction.eventServiceInternal

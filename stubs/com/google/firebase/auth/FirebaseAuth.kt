@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served here):
-// anonymous sign-in, the signed-in user, an ID token and sign-out, kept in this process.
+// anonymous sign-in, the signed-in user, an ID token and sign-out, kept in this process. The token comes
+// as firebase-auth-interop's GetTokenResult (served).
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
