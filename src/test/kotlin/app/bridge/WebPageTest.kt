@@ -67,6 +67,24 @@ class WebPageTest {
     }
 
     @Test
+    fun hostsTheRemoteConfigListsOpenInTheBrowser() {
+        val web = WebFixture()
+        val remoteConfig = web.viewModel.isBrowserUrl.remoteConfigRepository.remoteConfig
+        System.setProperty("remoteconfig.browser_urls_infix", """["blog.lyllo.test"]""")
+        try {
+            remoteConfig.fetchAndActivate()
+            val policy = UrlNavigationHandler(web.state)
+
+            assertTrue(policy(Uri.parse("https://blog.lyllo.test/news")))
+            assertEquals("https://blog.lyllo.test/news", shadowOf(web.activity).nextStartedActivity.dataString)
+            assertFalse(policy(Uri.parse("https://www.lyllo.test/sv/blog")))
+        } finally {
+            System.clearProperty("remoteconfig.browser_urls_infix")
+            remoteConfig.fetchAndActivate()
+        }
+    }
+
+    @Test
     fun aPageOfTheSiteGetsTheScriptsAndAnAccessBlockedPageTheCountryRestriction() {
         val web = WebFixture()
         val client = web.webView.webViewClient
