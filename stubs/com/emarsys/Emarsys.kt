@@ -12,6 +12,7 @@ import android.util.Log
 import com.emarsys.core.api.result.CompletionListener
 import com.emarsys.mobileengage.MobileEngageApi
 import com.emarsys.mobileengage.api.event.EventHandler
+import com.emarsys.mobileengage.push.PushInternal
 import com.emarsys.predict.PredictRestrictedApi
 
 object Emarsys {
@@ -73,6 +74,24 @@ object Emarsys {
 
         override fun clearContact() {
             Log.d("Emarsys", "predict is off: clearContact")
+        }
+    }
+
+    /** The push token the app handed over, kept for the messages sent to this device. */
+    var pushToken: String? = null
+        private set
+
+    val pushInternal: PushInternal = object : PushInternal {
+        override fun registerToken(completionListener: CompletionListener?, pushToken: String) {
+            this@Emarsys.pushToken = pushToken
+            completionListener?.onCompleted(null)
+        }
+    }
+
+    /** The push part while mobile engage is off: the token is only logged. */
+    val loggingPushInternal: PushInternal = object : PushInternal {
+        override fun registerToken(completionListener: CompletionListener?, pushToken: String) {
+            Log.d("Emarsys", "mobile engage is off: registerToken")
         }
     }
 

@@ -60,6 +60,9 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.main.CollectErrorStateUpdatesAction
 import app.main.MakeSubscriptionsJob
+import app.main.CompositeCallback
+import app.di.PushTokenHandler
+import com.google.firebase.messaging.FirebaseMessaging
 import app.main.RegulationHeaderCallbacks
 import app.navigation.NavBinder
 import org.json.JSONObject
@@ -194,8 +197,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                         } else {
                             Intent(Settings.ACTION_SECURITY_SETTINGS)
                         }
-                    // The settings result is ignored, and nothing re-checks enrollment when the
-                    // user comes back.
+                    // When the user comes back, CompositeCallback re-checks enrollment.
                     biometricSettingsLauncher.launch(intent)
                 }
                 // REFRESH re-reports that no biometrics are registered and finishes the flow with
@@ -388,7 +390,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         // Registering here in onCreate happens before the activity is started, which the result
         // API requires.
         biometricSettingsLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CompositeCallback(this, 0)::onActivityResult)
 
         binding.regulationHeaderView.listener = RegulationHeaderCallbacks(this)
 
@@ -422,6 +424,8 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                 permissionLauncher.launch(permissionToRequest)
             }
         }
+        // The FCM token goes to the push client once Firebase has it.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenHandler())
         navigationHelper.navController = navController
         navigationHelper.viewModel.navEvents.observe(this) { navigationEvent ->
             navigationHelper.handle(navigationEvent)

@@ -1,20 +1,20 @@
 package app.di
 
-import androidx.compose.ui.platform.e1_2
+import com.emarsys.Emarsys
 import app.feature.isRegistered
 import com.briridor.Comeondroid
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar
-import components.ComponentProvider
-import components.DependencyContainer
-import flags.Feature
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import app.flags.FeatureId
 import logging.Logger
-import tasks.PendingTask
-import tasks.TaskListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class PushTokenHandler : TaskListener<String>, ComponentProvider {
+class PushTokenHandler : OnCompleteListener<String>, ComponentFactory<Any?> {
 
-    override fun getComponents(container: DependencyContainer): Any? {
-        return RemoteConfigRegistrar.a(container)
+    override fun create(container: ComponentContainer): Any? {
+        return FirebaseRemoteConfig.getInstance()
     }
 
     companion object {
@@ -51,17 +51,16 @@ class PushTokenHandler : TaskListener<String>, ComponentProvider {
     /**
      * Called once the token fetch finishes, whether or not it succeeded.
      */
-    override fun onComplete(task: PendingTask<String>) {
-        val w = Comeondroid.w
+    override fun onComplete(task: Task<String>) {
         if (task.isSuccessful()) {
             val registered = task.getResult()
             Logger.log("Firebase Push Token received")
             // Which client receives the token depends on whether MOBILE_ENGAGE is registered when
             // the token arrives.
-            val pushClient = if (isRegistered(Feature.MOBILE_ENGAGE)) {
-                e1_2.M().H()
+            val pushClient = if (isRegistered(FeatureId.MOBILE_ENGAGE)) {
+                Emarsys.pushInternal
             } else {
-                e1_2.M().F()
+                Emarsys.loggingPushInternal
             }
             pushClient.registerToken(null, registered)
         } else {

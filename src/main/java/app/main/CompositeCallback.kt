@@ -5,25 +5,26 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.biometric.BiometricManager
-import androidx.compose.ui.platform.f1_2
-import breadcrumbs.PendingEvent
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler as PendingEvent
 import com.briridor.ui.main.MainActivity
 import com.fullstory.instrumentation.InstrumentInjector
-import com.google.android.gms.internal.firebase_auth_api.qb_2
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
-import connector.AnalyticsBridge
-import connector.ListenerHandle
-import coroutines.CoroutineBuilders
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsBridge
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle as ListenerHandle
+import androidx.lifecycle.lifecycleScope
 import crashanalytics.AnalyticsProxy
 import crashanalytics.OriginListener
-import debuglog.DebugLog
-import eventlog.TimedEventLogger
+import logging.Logger as DebugLog
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
 import eventstore.EventStore
 import ids.IdCallback
 import ids.IdSource
-import inject.DeferredValue
-import inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import installations.InstallationResult
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -40,9 +41,9 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import logging.TransportLog
-import response.UploadResponse
-import scopes.LifecycleScopes
-import tasks.SuccessListener
+import com.google.android.datatransport.cct.internal.LogResponse as UploadResponse
+import kotlinx.coroutines.launch
+import com.google.android.gms.tasks.OnSuccessListener
 import transport.BackendClient
 
 /**
@@ -53,9 +54,9 @@ internal class CompositeCallback(
     private val payload: Any?,
     private val kind: Int
 ) : ActivityResultCallback<ActivityResult?>,
-    EventStore.Function,
-    DeferredValue.Handler,
-    SuccessListener {
+    EventStore.Function<Any?, Any?>,
+    Deferred.DeferredHandler<AnalyticsBridge>,
+    OnSuccessListener<Any?> {
 
     override fun onActivityResult(result: ActivityResult?) {
         val activity = payload as MainActivity
@@ -75,13 +76,7 @@ internal class CompositeCallback(
         // Both false and null fall through to the no-biometrics path.
         if (avail == true) {
             DebugLog.d("biometric canAuthenticate true")
-            CoroutineBuilders.launch(
-                LifecycleScopes.scopeOf(activity),
-                null,
-                0,
-                BiometricSettingsJob(activity, null),
-                3
-            )
+            activity.lifecycleScope.launch { BiometricSettingsJob(activity)() }
         } else {
             DebugLog.d("biometric canAuthenticate false")
             activity.handleNoRegisteredBiometrics()
@@ -177,7 +172,7 @@ internal class CompositeCallback(
                     enc.use {
                         val response = UploadResponse.fromJson(BufferedReader(InputStreamReader(enc)))
                         // Only a 200 response carries the server's nextRequestMillis back.
-                        BackendClient.Response(status, null, response.nextRequestMillis)
+                        BackendClient.Response(status, null, response.nextRequestWaitMillis)
                     }
                 }
             }
@@ -211,23 +206,23 @@ internal class CompositeCallback(
                 (continuation as IdCallback).onIdReady(resultJson)
             }
 
-            else -> RemoteConfigManager.a(payload as RemoteConfigManager, input as Boolean?)
+            else -> (payload as RemoteConfigManager).onFetchActivated(input as Boolean?)
         }
     }
 
-    override fun handle(m: ValueProvider?) {
+    override fun handle(m: Provider<AnalyticsBridge>?) {
         val deferred = payload as AnalyticsProxy
-        val logger = qb_2.t
-        logger.x("AnalyticsConnector now available.")
+        val logger = Logger.getLogger()
+        logger.d("AnalyticsConnector now available.")
 
         // A null provider or value fails this non-null cast.
         val connector = m?.get() as AnalyticsBridge
-        val fromConnector = androidx.lifecycle.v_2(connector)
+        val fromConnector = CrashlyticsOriginAnalyticsEventLogger(connector)
         val listener = OriginListener()
 
         // Tries the "clx" origin first, then "crash"; a null handle means the registration was
         // refused.
-        var listen: ListenerHandle? = connector.registerListener("clx", listener)
+        var listen: ListenerHandle? = connector.registerAnalyticsConnectorListener("clx", listener)
 
         if (listen == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -238,7 +233,7 @@ internal class CompositeCallback(
                 )
             }
             // Fall back to the "crash" origin
-            listen = connector.registerListener("crash", listener)
+            listen = connector.registerAnalyticsConnectorListener("crash", listener)
             // This warning is logged only when the "crash" fallback succeeded.
             if (listen != null) {
                 InstrumentInjector.log_w(
@@ -250,15 +245,15 @@ internal class CompositeCallback(
         }
 
         if (listen != null) {
-            logger.x("Registered Firebase Analytics listener.")
-            val flushing = f1_2(5, 0)
-            val actor = TimedEventLogger(fromConnector, TimeUnit.MILLISECONDS)
+            logger.d("Registered Firebase Analytics listener.")
+            val flushing = BreadcrumbAnalyticsEventReceiver()
+            val actor = BlockingAnalyticsEventLogger(fromConnector, 500, TimeUnit.MILLISECONDS)
             // Replay and receiver swap share one lock on deferred, so code also locking it sees
             // either the old receivers or the new ones with queued events already replayed. The
             // pending list itself is not cleared here.
             synchronized(deferred) {
                 for (evt in (deferred.pendingEvents as ArrayList<PendingEvent>)) {
-                    flushing.e(evt)
+                    flushing.registerBreadcrumbHandler(evt)
                 }
                 listener.eventReceiver = flushing
                 listener.eventLogger = actor
@@ -267,7 +262,7 @@ internal class CompositeCallback(
             }
         } else {
             // Reached only when both origins returned null.
-            logger.Z(
+            logger.w(
                 "Could not register Firebase Analytics listener; a listener is already registered.",
                 null
             )

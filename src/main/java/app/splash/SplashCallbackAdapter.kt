@@ -5,13 +5,16 @@ import android.database.Cursor
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.briridor.ui.splash.SplashFragment
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import eventstore.EventStore
+import scheduling.WorkInitializer
 
 /**
  * Shared callback whose [target] is the splash fragment, a metadata index or a work
  * initializer, depending on which of the implemented interfaces is invoked.
  */
 class SplashCallbackAdapter(private val target: Any?) :
-    ActivityResultCallback<ActivityResult>, pa.a_2.a_3<Any?>, oa.t_2.a_2<Cursor, Any?> {
+    ActivityResultCallback<ActivityResult>, SynchronizationGuard.CriticalSection<Any?>, EventStore.Function<Cursor, Any?> {
 
     /**
      * Each override casts target to its own type and throws ClassCastException on any other. Only
@@ -28,7 +31,7 @@ class SplashCallbackAdapter(private val target: Any?) :
     override fun apply(cursor: Cursor): Any? {
         // Groups rows by the id in column 0, creating a set on first sight. An empty cursor leaves
         // the map unchanged.
-        val metadataIndex = target as MutableMap<Long, MutableSet<oa.t_2.b_2>>
+        val metadataIndex = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
         while (cursor.moveToNext()) {
             val eventId = cursor.getLong(0)
             var metadata = metadataIndex[eventId]
@@ -36,15 +39,15 @@ class SplashCallbackAdapter(private val target: Any?) :
                 metadata = HashSet()
                 metadataIndex[eventId] = metadata
             }
-            metadata.add(oa.t_2.b_2(cursor.getString(1), cursor.getString(2)))
+            metadata.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
         }
         return null
     }
 
     override fun execute(): Any? {
-        val initializer = target as na.l_2
-        for (transportContext in initializer.b.t()) {
-            initializer.c.b(transportContext, 1)
+        val initializer = target as WorkInitializer
+        for (transportContext in initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(transportContext, 1)
         }
         return null
     }

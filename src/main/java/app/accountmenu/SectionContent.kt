@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
  * Content is interactive only when actions are enabled and this section is active.
  */
 internal fun sectionContent(
-    content: Int,
+    content: AccountMenuItemModel,
     actionsEnabled: Boolean,
     isActive: Boolean,
     buildInActions: AccountMenuActions
 ): @Composable () -> Unit = {
-    AccountMenuContent(
+    AccountMenuItem(
         content,
         actionsEnabled && isActive,
         buildInActions
