@@ -1,6 +1,8 @@
 package com.briridor.ui.main
 
+import android.app.Activity
 import android.hardware.biometrics.BiometricManager
+import android.provider.Settings
 import android.webkit.CookieManager
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
@@ -17,6 +19,7 @@ import com.briridor.lyllo.R
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,8 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.keystore.AndroidKeyStoreProvider
@@ -128,5 +133,28 @@ class BiometricLoginTest {
         @Suppress("DEPRECATION")
         assertEquals("BIOMETRIC_SETTINGS", nav.navController.currentBackStackEntry?.arguments?.get("configName")?.toString())
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+    }
+
+    @Test
+    fun theSettingsDialogsOkOpensTheEnrolScreenAndAFingerEnrolledThereBringsTheEnrolPrompt() {
+        val biometrics = Shadow.extract<ShadowBiometricManager>(DeviceHost.context().getSystemService(BiometricManager::class.java))
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        val activity = start()
+        logInOnThePage()
+        activity.lifecycleScope.launch { BiometricEnrollResponseContinuation(activity, BiometricEnrollResponse.ENABLE).invoke() }
+        DeviceHost.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "Settings" in DeviceHost.texts(it.window!!.decorView) } == true }
+        DeviceHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "Settings")
+        val started = mutableListOf<ShadowActivity.IntentForResult>()
+        DeviceHost.runUntil {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.toCollection(started)
+            started.any { it.intent.action == Settings.ACTION_BIOMETRIC_ENROLL }
+        }
+
+        val enrol = started.single { it.intent.action == Settings.ACTION_BIOMETRIC_ENROLL }
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_SUCCESS)
+        shadowOf(activity).receiveResult(enrol.intent, Activity.RESULT_OK, null)
+        DeviceHost.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
     }
 }
