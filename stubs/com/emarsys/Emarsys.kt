@@ -1,7 +1,8 @@
 // Stand-in for the Emarsys SDK facade (com.emarsys:emarsys-sdk, not served; a marketing engine):
-// the calls the app makes. It keeps the contact and the event handlers the app sets and sends
-// nothing anywhere; the deep links it is asked to track are kept as the last tracked intent. Its mobile
-// engage and predict parts, which calls reach through its handler, keep the contact in the same place.
+// the calls the app makes. It keeps the contact, the push token and the event handlers the app sets and
+// sends nothing anywhere; the deep links it is asked to track are kept as the last tracked intent. Its
+// mobile engage and predict parts, which calls reach through its handler, keep the contact in the same
+// place; its push part keeps the token while mobile engage is on.
 package com.emarsys
 
 import android.app.Activity

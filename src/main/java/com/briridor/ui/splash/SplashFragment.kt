@@ -34,6 +34,7 @@ import app.navigation.NavBinder
 import app.navigation.result.observeFragmentResult
 import base.BaseFragment
 import app.splash.DownloadResponseHandler
+import app.splash.SplashCallbackAdapter
 import app.splash.SplashClickListener
 import app.splash.subscribeUpdateState
 import app.splash.SplashResponseHandler
@@ -77,12 +78,8 @@ class SplashFragment : BaseFragment() {
      * result continues startup; an OK result does nothing here.
      */
     private val updateLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { result ->
-        if (result.resultCode != Activity.RESULT_OK) {
-            updateStateDone()
-        }
-    }
+        ActivityResultContracts.StartIntentSenderForResult(), SplashCallbackAdapter(this)
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,
