@@ -1,0 +1,908 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package app.semantics
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoCompat
+import android.content.Context
+import android.graphics.Region
+import android.text.BoringLayout
+import android.text.Layout
+import android.text.TextUtils
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ScrollObservationScope
+import semantics.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.datastore.core.CorruptionException
+import app.account.PlayerIdentity
+import app.text.brush.BrushTextPaint
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
+import channels.ChannelUtils
+import kotlinx.coroutines.channels.ReceiveChannel
+import androidx.compose.ui.layout.findRootCoordinates
+import nodes.outerMergingSemantics
+import nodes.outerSemantics
+import measurement.MeasurementFlags
+import androidx.compose.ui.semantics.SemanticsActions
+import com.google.protobuf.InvalidProtocolBufferException
+import compat.Platform
+import crash.StackTraceTrimmingStrategy
+import androidx.compose.ui.geometry.MutableRect
+import androidx.compose.ui.semantics.SemanticsNode
+import graphics.RectConversions
+import java.io.FileInputStream
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentSkipListMap
+import json.ObjectConstructor
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.ThrowingCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import lottie.AssetCompositionLoader
+import lottie.CompositionFactory
+import lottie.CompositionTask
+import lottie.JsonStringCompositionLoader
+import com.airbnb.lottie.LottieComposition
+import lottie.RawResCompositionLoader
+import com.airbnb.lottie.LottieListener as ResultListener
+import lottie.StreamCompositionLoader
+import lottie.UrlCompositionLoader
+import com.airbnb.lottie.compose.LottieCompositionSpec as CompositionSpec
+import lottie.compose.loadFonts
+import lottie.compose.loadImages
+import measurement.FlagSupplier
+import nodes.NodeUtils
+import nodes.calculateMinimumTouchTargetPadding
+import nodes.isAttached
+import nodes.isEmpty
+import nodes.measuredHeight
+import nodes.measuredWidth
+import nodes.minimumTouchTargetSize
+import nodes.rectCache
+import nodes.semanticsConfiguration
+import com.airbnb.lottie.parser.moshi.JsonReader
+import parser.JsonUtils
+import parser.ValueParser
+import scope.Scope
+import scope.ScopeOwner
+import androidx.compose.ui.semantics.CollectionInfo
+import semantics.SemanticsActionKeys
+import semantics.SemanticsConfigs
+import semantics.bounds
+import semantics.children
+import semantics.config
+import semantics.parent
+import nodes.node
+import store.Serializer
+import store.SingleProcessStore
+import tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import text.BoringLayoutFactoryDefault
+import text.BoringLayoutFactoryWithFallback
+
+class ComposeSemanticsHelper : Serializer, SuccessContinuation,
+    StackTraceTrimmingStrategy, ObjectConstructor,
+    FlagSupplier, ValueParser {
+
+    override fun accessibilityCacheSizeBytes(): Any {
+        return MeasurementFlags.getLong("measurement.accessibility.cache_size_bytes", 0L).toInt()
+    }
+
+    override fun createDefaultInstance(): Any {
+        return PlayerIdentity.getDefaultInstance()
+    }
+
+    /**
+     * Collapses repeated runs of frames, as in deep recursion. A block that repeats the one just
+     * before it is kept at most 9 more times after its first copy, so a cycle survives 10 times in
+     * all. For example, 15 identical frames A shrink to 10, while [A, B, A, B] is kept whole.
+     */
+    override fun cleanStackTrace(
+        throwable: Array<StackTraceElement>
+    ): Array<StackTraceElement> {
+        val duplicateCounts = java.util.HashMap<StackTraceElement, Int>()
+        val cleanedOutput = arrayOfNulls<StackTraceElement>(throwable.size)
+        var consecutiveDuplicates = 1
+        var cleanedCount = 0
+        var i = 0
+        while (i < throwable.size) {
+            val t = throwable[i]
+            // Only the first frame of each examined block is recorded in the map, so the index can
+            // lag for the other frames of a copied or skipped block.
+            val lastIndex = duplicateCounts[t]
+            var next = i
+            // Length of the block that repeats the one starting at the element's last index, or 0
+            var duplicateCount = 0
+            if (lastIndex != null) {
+                val length = i - lastIndex
+                // The candidate block runs from i for the same length as the gap back to the last
+                // index. It must fit in the array before it is compared.
+                if (i + length <= throwable.size) {
+                    var matches = true
+                    for (k in 0 until length) {
+                        if (throwable[lastIndex + k] != throwable[i + k]) {
+                            matches = false
+                            break
+                        }
+                    }
+                    if (matches) {
+                        duplicateCount = length
+                    }
+                }
+            }
+            if (duplicateCount > 0) {
+                // consecutiveDuplicates starts at 1 and is reset by any frame that starts no
+                // repeat, so one cycle gets 9 extra copies before further repeats are dropped.
+                if (consecutiveDuplicates < 10) {
+                    System.arraycopy(throwable, i, cleanedOutput, cleanedCount, duplicateCount)
+                    cleanedCount += duplicateCount
+                    consecutiveDuplicates++
+                }
+                // The whole repeating block is stepped over, whether copied or dropped. The loop's
+                // +1 then lands on the first frame after it.
+                next = duplicateCount - 1 + i
+            } else {
+                cleanedOutput[cleanedCount] = throwable[i]
+                cleanedCount++
+                consecutiveDuplicates = 1
+            }
+            duplicateCounts[t] = i
+            i = next + 1
+        }
+        val result = arrayOfNulls<StackTraceElement>(cleanedCount)
+        System.arraycopy(cleanedOutput, 0, result, 0, cleanedCount)
+        // When nothing was dropped, the input array itself is returned, not the copy.
+        return (if (cleanedCount < throwable.size) result else throwable) as Array<StackTraceElement>
+    }
+
+    override fun getPadding(density: JsonReader, lineHeight: Float): Any =
+        JsonUtils.valueFromObject(density) * lineHeight
+
+    /**
+     * A malformed proto is rethrown as CorruptionException, so the store treats the file as
+     * corrupt data, not as a plain IO error.
+     */
+    override fun positionClearTextButton(inputStream: FileInputStream): Any {
+        return try {
+            PlayerIdentity.parseFrom(inputStream)
+        } catch (e: InvalidProtocolBufferException) {
+            throw CorruptionException("Can not read proto", e)
+        }
+    }
+
+    /**
+     * Always an already-completed task holding true, whatever the argument.
+     */
+    override fun isRawResource(rIdentifier: Any?): Task<Boolean> = Tasks.forResult(true)
+
+    /**
+     * Any value other than PlayerIdentity fails the cast with ClassCastException.
+     */
+    override fun writeTo(descriptor: Any, output: SingleProcessStore.UncloseableOutputStream) {
+        (descriptor as PlayerIdentity).writeTo(output)
+    }
+
+    /**
+     * Each call returns a new empty map.
+     */
+    override fun getItemCount(): Any {
+        return ConcurrentSkipListMap<Any, Any>()
+    }
+
+    companion object {
+        @JvmField
+        val coroutineImplementation = ComposeSemanticsHelper()
+        @JvmField
+        val operator = ComposeSemanticsHelper()
+        @JvmField
+        val coroutineBuilders2 = ComposeSemanticsHelper()
+        @JvmField
+        val tasks2 = ComposeSemanticsHelper()
+
+        @JvmStatic
+        fun isNotTextField(
+            owner: SemanticsNode
+        ): Boolean {
+            val config = owner.config()
+            return SemanticsConfigs.getOrNull(
+                config,
+                SemanticsProperties.Disabled
+            ) == null
+        }
+
+        /**
+         * Null or blank input gives null. Otherwise a leading slash is ensured, so "a/b" becomes
+         * "/a/b" and "/a/b" stays as it is.
+         */
+        @JvmStatic
+        fun normalizeResourcePath(
+            path: String?
+        ): String? {
+            if (path == null || path.isBlank()) {
+                return null
+            }
+
+            return if (path.startsWith('/')) path
+            else "/$path"
+        }
+
+        /**
+         * A node with setText whose unmerged Focused is not true returns true at once. Otherwise
+         * the result depends on the nearest ancestor merging a text field. With no such ancestor the
+         * result is false. It is also false when that ancestor's collapsed config has Focused set to
+         * true. Anything else gives true.
+         */
+        @JvmStatic
+        fun isNotScrollable(
+            owner: SemanticsNode
+        ): Boolean {
+            if (hasTextInputAction(owner)) {
+                if (SemanticsConfigs.getOrNull(owner.unmergedConfig,
+                        SemanticsProperties.Focused) != true
+                ) {
+                    return true
+                }
+            }
+            val inputsNode = findAncestorNode(owner.layoutNode) {
+                it.semanticsConfiguration?.let { config ->
+                    config.isMergingSemanticsOfDescendants && config.contains(SemanticsActions.SetText)
+                } == true
+            }
+                ?: return false
+            val compareSemantics = inputsNode.outerSemantics
+            val reorderConfig = if (compareSemantics != null)
+                NodeUtils.collapsedConfiguration(compareSemantics) else null
+            val compareRpcIds = if (reorderConfig != null) {
+                SemanticsConfigs.getOrNull(reorderConfig, SemanticsProperties.Focused) == true
+            } else {
+                false
+            }
+
+            if (compareRpcIds) {
+                return false
+            }
+            return true
+        }
+
+        @JvmStatic
+        suspend fun loadLottieComposition(
+            context: Context,
+            lottieCompositionResult: CompositionSpec, tag: String?,
+            fontAssetsFolder: String?, fontFileExtension: String?,
+            continuation: String?
+        ): LottieComposition {
+            // requireNotNull throws IllegalArgumentException when no task can be built for the
+            // spec.
+            val task = requireNotNull(
+                fetchCompositionCache(
+                    context,
+                    lottieCompositionResult,
+                    continuation,
+                    false
+                )
+            ) {
+                "Unable to create parsing task for " +
+                    "$lottieCompositionResult."
+            }
+
+            // Each listener is checked and registered under the task lock. A result that is
+            // already stored is delivered at once, and a later one reaches the listener.
+            val result: LottieComposition = suspendCancellableCoroutine { cont ->
+                val onSuccess = ResultListener<LottieComposition> { cont.resume(it) }
+                synchronized(task) {
+                    val taskResult = task.result
+                    if (taskResult != null) {
+                        val value = taskResult.value
+                        if (value != null) {
+                            onSuccess.onResult(value)
+                        }
+                    }
+                    task.successListeners.add(onSuccess)
+                }
+                val onFailure = ResultListener<Throwable> { cont.resumeWithException(it) }
+                synchronized(task) {
+                    val taskResult = task.result
+                    if (taskResult != null) {
+                        val exception = taskResult.exception
+                        if (exception != null) {
+                            onFailure.onResult(exception)
+                        }
+                    }
+                    task.failureListeners.add(onFailure)
+                }
+            }
+
+            // Images and fonts are loaded on the IO dispatcher, and only when the composition
+            // lists any.
+            if (result.images.isNotEmpty()) {
+                withContext(Dispatchers.IO) {
+                    loadImages(
+                        context,
+                        result,
+                        tag
+                    )
+                }
+            }
+
+            if (result.fonts.isNotEmpty()) {
+                withContext(Dispatchers.IO) {
+                    loadFonts(
+                        context,
+                        result,
+                        fontAssetsFolder,
+                        fontFileExtension
+                    )
+                }
+            }
+            return result
+        }
+
+        /**
+         * True when the nodes run more across than down. It sums the absolute x and y steps
+         * between the centre points of consecutive bounds. For example, points at x 0, 100, 200 with
+         * y 0 sum to (200, 0), which gives true. Fewer than two nodes count as aligned.
+         */
+        @JvmStatic
+        fun isGridAligned(
+            nodes: ArrayList<SemanticsNode>
+        ): Boolean {
+            if (nodes.size < 2) return true
+
+            val distances: List<Offset> = if (nodes.size !=
+                0 && nodes.size != 1
+            ) {
+                val distances = ArrayList<Offset>()
+
+                var previous = nodes[0]
+                for (i in 0 until nodes.lastIndex) {
+                    val node2 = nodes[i + 1]
+                    val distanceWidth = Math.abs(
+                        previous.bounds().center.x -
+                            node2.bounds().center.x
+                    )
+                    val distanceHeight = Math.abs(
+                        previous.bounds().center.y -
+                            node2.bounds().center.y
+                    )
+
+                    distances.add(
+                        Offset(
+                            distanceWidth,
+                            distanceHeight
+                        )
+                    )
+                    previous = node2
+                }
+
+                distances
+            } else {
+                emptyList()
+            }
+
+            val sum = if (distances.size == 1) {
+                distances.first()
+            } else if (distances.isEmpty()) {
+                throw UnsupportedOperationException("Empty collection can't be reduced.")
+            } else {
+                var sum = distances.first()
+
+                for (i in 1 until distances.size) {
+                    sum = sum + distances[i]
+                }
+
+                sum
+            }
+
+            val distanceWidth = sum.x
+            val distanceHeight = sum.y
+            // Equal totals, including all-zero steps, return false.
+            return distanceHeight < distanceWidth
+        }
+
+        @JvmStatic
+        fun createBoringLayout(
+            text: CharSequence,
+            paint: BrushTextPaint,
+            width: Int,
+            metrics: BoringLayout.Metrics?,
+            alignment: Layout.Alignment,
+            spacingMultiplier: Boolean,
+            includepad: Boolean,
+            ellipsize: TextUtils.TruncateAt?,
+            ellipsizedWidth: Int
+        ): BoringLayout {
+            // Negative widths throw IllegalArgumentException before any layout is made.
+            require(width >= 0)
+            require(ellipsizedWidth >= 0)
+
+            // Both factories get a fixed spacing multiplier of 1.0 and an extra of 0.0. includepad
+            // reaches only the fallback factory.
+            return if (Platform.supportsBoringLayoutFallback()) {
+                BoringLayoutFactoryWithFallback.create(
+                    text, paint, width, alignment, 1.0f, 0.0f,
+                    metrics, spacingMultiplier, includepad, ellipsize, ellipsizedWidth
+                )
+            } else {
+                BoringLayoutFactoryDefault.create(
+                    text, paint, width, alignment, 1.0f, 0.0f,
+                    metrics, spacingMultiplier, ellipsize, ellipsizedWidth
+                )
+            }
+        }
+
+        @JvmStatic
+        suspend fun emitAllFromChannel(
+            collector: FlowCollector<Any?>,
+            channel: Channel<Any?>,
+            consume: Boolean
+        ) {
+            if (collector is ThrowingCollector) {
+                throw NullPointerException()
+            }
+            val receiveChannel: ReceiveChannel<Any?> = channel
+            var cause: Throwable? = null
+            // A closed channel with a cause rethrows that cause, and a plain close ends the loop.
+            // The caught throwable is handed to cancelConsumed, and on normal completion the cause
+            // passed is null.
+            try {
+                while (true) {
+                    val result = receiveChannel.receiveCatching().holder
+                    if (result is ChannelResult.Closed) {
+                        val closeCause = result.cause
+                        if (closeCause != null) {
+                            throw closeCause
+                        }
+                        break
+                    }
+                    if (result is ChannelResult.Failed) {
+                        throw IllegalStateException(
+                            "Trying to call 'getOrThrow' on a failed channel result: $result"
+                        )
+                    }
+                    collector.emit(result)
+                }
+            } catch (e: Throwable) {
+                cause = e
+                throw e
+            } finally {
+                // The channel is cancelled only when consume is true, including on failure.
+                if (consume) {
+                    ChannelUtils.cancelConsumed(receiveChannel, cause)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun fetchCompositionCache(
+            context: Context,
+            lottieCompositionResult: CompositionSpec,
+            lottieTaskCache: String?,
+            isWarmingCache: Boolean
+        ): CompositionTask<LottieComposition>? {
+            return when (lottieCompositionResult) {
+                is CompositionSpec.RawRes -> {
+                    // For the default cache key, the raw-res key includes the night bit of uiMode,
+                    // so day and night builds of one resource are cached apart. For example,
+                    // resource 7 in night mode gets "rawRes_night_7".
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        val resId = lottieCompositionResult.resId
+                        val key = StringBuilder("rawRes")
+                            .append(
+                                if ((context.resources.configuration.uiMode and 0x30) == 32)
+                                    "_night_" else "_day_"
+                            ).append(resId).toString()
+                        // Only a weak reference to the given context is kept. The application
+                        // context is passed alongside it.
+                        val reference = WeakReference(context)
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache(key, RawResCompositionLoader(reference, applicationContext, resId, key))
+                    } else {
+                        val resId = lottieCompositionResult.resId
+                        val reference = WeakReference(context)
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache(
+                            lottieTaskCache,
+                            RawResCompositionLoader(reference, applicationContext, resId, lottieTaskCache)
+                        )
+                    }
+                }
+                is CompositionSpec.Url -> {
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        CompositionFactory.cache("url_null", UrlCompositionLoader(context, "url_null"))
+                    } else {
+                        CompositionFactory.cache(lottieTaskCache, UrlCompositionLoader(context, lottieTaskCache))
+                    }
+                }
+                is CompositionSpec.File -> {
+                    if (!isWarmingCache) {
+                        val fileName: String? = null
+                        FileInputStream(fileName)
+                        throw NullPointerException()
+                    }
+                    null
+                }
+                is CompositionSpec.Asset -> {
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache("asset_null", AssetCompositionLoader(applicationContext, "asset_null"))
+                    } else {
+                        val applicationContext = context.applicationContext
+                        CompositionFactory.cache(
+                            lottieTaskCache,
+                            AssetCompositionLoader(applicationContext, lottieTaskCache)
+                        )
+                    }
+                }
+                is CompositionSpec.JsonString -> {
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        throw NullPointerException()
+                    }
+                    CompositionFactory.cache(lottieTaskCache, JsonStringCompositionLoader(lottieTaskCache))
+                }
+                is CompositionSpec.ContentProvider -> {
+                    val contentResolver = context.contentResolver
+                    val stream = contentResolver.openInputStream(lottieCompositionResult.uri)
+                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                        throw NullPointerException()
+                    }
+                    CompositionFactory.cache(lottieTaskCache, StreamCompositionLoader(stream, 0, lottieTaskCache))
+                }
+            }
+        }
+
+        /**
+         * A linear scan that returns the first entry whose semanticsNodeId equals id, or null.
+         */
+        @JvmStatic
+        fun findNodeById(
+            id: Int, nodesBounds: ArrayList<ScrollObservationScope>
+        ): ScrollObservationScope? {
+            for (i in 0 until nodesBounds.size) {
+                if (nodesBounds[i].semanticsNodeId == id)
+                    return nodesBounds[i]
+            }
+
+            return null
+        }
+
+        /**
+         * The search starts at the parent. The given node itself is never tested.
+         */
+        @JvmStatic
+        fun findAncestorNode(
+            layoutNode: LayoutNode,
+            node: (LayoutNode) -> Boolean
+        ): LayoutNode? {
+            var parent = layoutNode.parent
+            while (parent != null) {
+                if (node(parent))
+                    return parent
+
+                parent = parent.parent
+            }
+
+            return null
+        }
+
+        @JvmStatic
+        fun collectSemanticsBounds(
+            region: Region,
+            bounds: SemanticsNode,
+            list: LinkedHashMap<Int, SemanticsNodeWithAdjustedBounds>,
+            node: SemanticsNode
+        ) {
+            val scale = node.layoutNode
+            val notPlaced = !(scale.isPlaced && scale.isAttached)
+            val rootId = bounds.id
+            var id = node.id
+            // A node is skipped once the remaining region is empty, though the root never is. It
+            // is also skipped when unplaced, unless it is fake.
+            if (region.isEmpty && id != rootId || notPlaced && !node.isFake) {
+                return
+            }
+
+            var inputsNode = node.outerSemanticsNode
+            // When the unmerged config merges descendants, the outer merging semantics node
+            // is measured instead, with the outer semantics node as the fallback.
+            if (node.unmergedConfig.isMergingSemanticsOfDescendants) {
+                inputsNode = node.layoutNode.outerMergingSemantics ?: node.outerSemanticsNode
+            }
+
+            var semanticRect = Rect.Zero
+            if (inputsNode.node().isAttached) {
+                val reorderConfig = inputsNode.semanticsConfiguration
+                // Without the touch-target key, the coordinator's plain bounds are used. With it,
+                // the bounds grow by the minimum touch-target padding on every side. For example,
+                // a 40x40 node with padding 4x4 gets (-4, -4, 44, 44) in its own coordinates.
+                if (SemanticsConfigs.getOrNull(reorderConfig, SemanticsActionKeys.touchTargetKey) == null) {
+                    semanticRect = NodeUtils.requireCoordinator(inputsNode, 8).boundsInRoot()
+                } else {
+                    var layoutCoordinateSet: NodeCoordinator = NodeUtils.requireCoordinator(inputsNode, 8)
+                    if (layoutCoordinateSet.isAttached()) {
+                        val rootCoordinates =
+                            layoutCoordinateSet.findRootCoordinates()
+                        // The MutableRect is cached on the coordinator and reused, so every call
+                        // overwrites it.
+                        var touchBounds = layoutCoordinateSet.rectCache
+                        if (touchBounds == null) {
+                            touchBounds = MutableRect(0f, 0f, 0f, 0f)
+                            layoutCoordinateSet.rectCache = touchBounds
+                        }
+                        val position = layoutCoordinateSet.calculateMinimumTouchTargetPadding(
+                            layoutCoordinateSet.minimumTouchTargetSize()
+                        )
+                        touchBounds.left = -position.width
+                        touchBounds.top = -position.height
+                        val width = layoutCoordinateSet.measuredWidth()
+                        touchBounds.right = position.width + width
+                        val height = layoutCoordinateSet.measuredHeight()
+                        touchBounds.bottom = position.height + height
+
+                        // Walk up to the root, clipping the touch bounds in each parent
+                        while (true) {
+                            if (layoutCoordinateSet === rootCoordinates) {
+                                semanticRect = Rect(
+                                    touchBounds.left, touchBounds.top,
+                                    touchBounds.right, touchBounds.bottom
+                                )
+                                break
+                            }
+
+                            // Each step maps the rectangle into the parent and clips it there. If
+                            // clipping empties it, semanticRect stays Rect.Zero.
+                            layoutCoordinateSet.rectInParent(touchBounds, false, true)
+                            if (touchBounds.isEmpty()) {
+                                break
+                            }
+                            layoutCoordinateSet = layoutCoordinateSet.wrappedBy!!
+                        }
+                    }
+                }
+            }
+
+            val androidxRect = RectConversions.toAndroidRect(
+                semanticRect
+            )
+            val newBounds = Region()
+            newBounds.set(androidxRect)
+            // The root is always stored under key -1, never its own id.
+            if (id == rootId) {
+                id = -1
+            }
+            // This keeps only the part of the node still uncovered by what was recorded before. op
+            // returns true when that part is non-empty.
+            if (newBounds.op(region, newBounds, Region.Op.INTERSECT)) {
+                list[id] = SemanticsNodeWithAdjustedBounds(
+                    node,
+                    newBounds.bounds
+                )
+                val coordinates = node.children(false)
+
+                // Children go last to first, so later children claim their area first, and earlier
+                // siblings and this node get only what is left.
+                for (i in coordinates.size - 1 downTo 0) {
+                    collectSemanticsBounds(
+                        region,
+                        bounds,
+                        list,
+                        coordinates[i]
+                    )
+                }
+
+                // REVERSE_DIFFERENCE leaves the region minus this node's rect. The area is then
+                // spent for every node visited later.
+                region.op(androidxRect, region, Region.Op.REVERSE_DIFFERENCE)
+            } else if (node.isFake) {
+                val layoutNode = node.parent()
+                val rect = if (layoutNode != null &&
+                    layoutNode.layoutNode.isPlaced
+                ) {
+                    layoutNode.bounds()
+                } else {
+                    Rect(0.0F, 0.0F, 10.0F, 10.0F)
+                }
+
+                val newBoundsRect =
+                    RectConversions.toAndroidRect(rect)
+                list[id] = SemanticsNodeWithAdjustedBounds(node, newBoundsRect)
+            } else if (id == -1) {
+                list[id] = SemanticsNodeWithAdjustedBounds(node, newBounds.bounds)
+            }
+        }
+
+        /**
+         * True when either CollectionInfo or SelectableGroup is set in the merged config.
+         */
+        @JvmStatic
+        fun hasCollectionInfo(
+            owner: SemanticsNode
+        ): Boolean {
+            val config = owner.config()
+            return SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo) != null ||
+                SemanticsConfigs.getOrNull(owner.config(), SemanticsProperties.SelectableGroup) != null
+        }
+
+        @JvmStatic
+        fun hasTextInputAction(
+            owner: SemanticsNode
+        ): Boolean {
+            val compareDefaultComparator = owner.unmergedConfig
+            return compareDefaultComparator.contains(
+                SemanticsActionKeys.setText
+            )
+        }
+
+        /**
+         * The node's own CollectionInfo wins. Else, in a SelectableGroup, Selected children
+         * are counted. Aligned children give 1 row and N columns, otherwise N rows and 1 column.
+         * For example, 3 side-by-side children give 1 row and 3 columns.
+         */
+        @JvmStatic
+        fun setCollectionInfo(
+            info: NodeInfoCompat,
+            node: SemanticsNode
+        ) {
+            val config = node.config()
+            val optionalAudioInfo: CollectionInfo? =
+                SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo)
+
+            if (optionalAudioInfo != null) {
+                info.setCollectionInfo(
+                    NodeInfoCompat.CollectionInfoCompat.obtain(
+                        optionalAudioInfo.rowCount, optionalAudioInfo.columnCount, false, 0
+                    )
+                )
+                return
+            }
+
+            val collectInfoHasTextInput = ArrayList<SemanticsNode>()
+            if (SemanticsConfigs.getOrNull(
+                    node.config(),
+                    SemanticsProperties.SelectableGroup
+                )
+                    != null
+            ) {
+                val allTextInputs = node.children(false)
+
+                for (i in 0 until allTextInputs.size) {
+                    val child = allTextInputs[i]
+                    val childConfig = child.config()
+                    if (childConfig.contains(
+                            SemanticsProperties.Selected
+                        )
+                    ) {
+                        collectInfoHasTextInput.add(
+                            child
+                        )
+                    }
+                }
+            }
+
+            if (collectInfoHasTextInput.isNotEmpty()) {
+                val collectInfoGridAligned =
+                    isGridAligned(collectInfoHasTextInput)
+                info.setCollectionInfo(
+                    NodeInfoCompat.CollectionInfoCompat.obtain(
+                        if (collectInfoGridAligned) 1 else collectInfoHasTextInput.size,
+                        if (collectInfoGridAligned) collectInfoHasTextInput.size else 1,
+                        false, 0
+                    )
+                )
+            }
+        }
+
+        /**
+         * A node with CollectionItemInfo first gets all-zero item info. It is replaced when the
+         * parent is a SelectableGroup, has no negative CollectionInfo counts, and the node is Selected.
+         */
+        @JvmStatic
+        fun setCollectionItemInfo(
+            info: NodeInfoCompat,
+            node: SemanticsNode
+        ) {
+            val config = node.config()
+            val itemInfo =
+                SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionItemInfo)
+
+            if (itemInfo != null) {
+                info.setCollectionItemInfo(
+                    NodeInfoCompat.CollectionItemInfoCompat.obtain(
+                        0,
+                        0,
+                        0,
+                        0,
+                        node.config().getOrElse(
+                            SemanticsProperties.Selected
+                        ) { false }
+                    )
+                )
+            }
+
+            val parent = node.parent() ?: return
+
+            if (SemanticsConfigs.getOrNull(
+                    parent.config(), SemanticsProperties.SelectableGroup
+                )
+                == null
+            ) {
+                return
+            }
+
+            val collectionInfo: CollectionInfo? =
+                SemanticsConfigs.getOrNull(
+                    parent.config(),
+                    SemanticsProperties.CollectionInfo
+                )
+            if (collectionInfo != null) {
+                if (collectionInfo.rowCount < 0 || collectionInfo.columnCount < 0) {
+                    return
+                }
+            }
+
+            if (!node.config().contains(
+                    SemanticsProperties.Selected
+                )
+            ) {
+                return
+            }
+
+            val collectItemInfoHasTextInput = ArrayList<SemanticsNode>()
+            val allTextInputs = parent.children(false)
+            var row = 0
+
+            for (i in 0 until allTextInputs.size) {
+                val child = allTextInputs[i]
+                val childConfig = child.config()
+
+                if (childConfig.contains(
+                        SemanticsProperties.Selected
+                    )
+                ) {
+                    collectItemInfoHasTextInput.add(child)
+                    // row counts the Selected-carrying siblings whose placeOrder is below this node's.
+                    // For example, the third of three such siblings with rising placeOrder gets row 2.
+                    if (child.layoutNode.placeOrder <
+                        node.layoutNode.placeOrder
+                    ) {
+                        ++row
+                    }
+                }
+            }
+
+            if (collectItemInfoHasTextInput.isNotEmpty()) {
+                val collectItemInfoGridAligned =
+                    isGridAligned(collectItemInfoHasTextInput)
+                // For aligned siblings the position goes into the third argument of obtain,
+                // otherwise into the first. The other one is 0.
+                val column = if (collectItemInfoGridAligned) 0 else row
+                val rowIndex = if (collectItemInfoGridAligned) row else 0
+                info.setCollectionItemInfo(
+                    NodeInfoCompat.CollectionItemInfoCompat.obtain(
+                        column,
+                        1,
+                        rowIndex,
+                        1,
+                        node.config().getOrElse(
+                            SemanticsProperties.Selected
+                        ) { false }
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun createScope(
+            coroutineScope: ScopeOwner
+        ): Scope {
+            return Scope(coroutineScope)
+        }
+    }
+}
