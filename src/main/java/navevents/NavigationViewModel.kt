@@ -1,6 +1,5 @@
 package navevents
 
-import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -26,15 +25,10 @@ abstract class NavigationViewModel : ViewModel() {
     /** Each event reaches the observer once, so a re-bound view does not navigate again. */
     val navEvents: LiveData<NavEvent> get() = navEventSource
 
-    /**
-     * Each event is carried out on the main thread after the sender's current step, so a sender
-     * that shows a dialog can still observe the result on the screen below it.
-     */
     fun send(event: NavEvent) {
-        mainHandler.post { navEventSource.value = event }
+        if (Looper.myLooper() == Looper.getMainLooper()) navEventSource.value = event
+        else navEventSource.postValue(event)
     }
-
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     private class NavEventLiveData : MutableLiveData<NavEvent>() {
         private val pending = AtomicBoolean(false)

@@ -159,9 +159,6 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
     }
 
     fun showBiometricEnrollDialog() {
-        viewModel.sendEvent(
-            BaseViewModel.Event.ShowDialog(ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_ENROLL)),
-        )
         observeActivityResult(
             this@MainActivity,
             navController,
@@ -171,12 +168,12 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                 BiometricEnrollResponseContinuation(this@MainActivity, response).invoke()
             }
         }
+        viewModel.sendEvent(
+            BaseViewModel.Event.ShowDialog(ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_ENROLL)),
+        )
     }
 
     fun showBiometricSettingsDialog() {
-        viewModel.sendEvent(
-            BaseViewModel.Event.ShowDialog(ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_SETTINGS)),
-        )
         observeActivityResult(
             this@MainActivity,
             navController,
@@ -205,6 +202,9 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                 BiometricSettingsResponse.CANCEL -> handleNoRegisteredBiometrics()
             }
         }
+        viewModel.sendEvent(
+            BaseViewModel.Event.ShowDialog(ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_SETTINGS)),
+        )
     }
 
     private fun showSnackbar(message: String) {
