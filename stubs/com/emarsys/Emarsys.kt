@@ -1,7 +1,8 @@
 // Stand-in for the Emarsys SDK facade (com.emarsys:emarsys-sdk, not served; a marketing engine):
-// the calls the app makes. It keeps the contact and the event handlers the app sets and sends
-// nothing anywhere; the deep links it is asked to track are kept as the last tracked intent. Its mobile
-// engage and predict parts, which calls reach through its handler, keep the contact in the same place.
+// the calls the app makes. It keeps the contact, the push token and the event handlers the app sets and
+// sends nothing anywhere; the deep links it is asked to track are kept as the last tracked intent. Its
+// mobile engage and predict parts, which calls reach through its handler, keep the contact in the same
+// place; its push part keeps the token while mobile engage is on.
 package com.emarsys
 
 import android.app.Activity
@@ -12,6 +13,7 @@ import android.util.Log
 import com.emarsys.core.api.result.CompletionListener
 import com.emarsys.mobileengage.MobileEngageApi
 import com.emarsys.mobileengage.api.event.EventHandler
+import com.emarsys.mobileengage.push.PushInternal
 import com.emarsys.predict.PredictRestrictedApi
 
 object Emarsys {
@@ -73,6 +75,24 @@ object Emarsys {
 
         override fun clearContact() {
             Log.d("Emarsys", "predict is off: clearContact")
+        }
+    }
+
+    /** The push token the app handed over, kept for the messages sent to this device. */
+    var pushToken: String? = null
+        private set
+
+    val pushInternal: PushInternal = object : PushInternal {
+        override fun registerToken(completionListener: CompletionListener?, pushToken: String) {
+            this@Emarsys.pushToken = pushToken
+            completionListener?.onCompleted(null)
+        }
+    }
+
+    /** The push part while mobile engage is off: the token is only logged. */
+    val loggingPushInternal: PushInternal = object : PushInternal {
+        override fun registerToken(completionListener: CompletionListener?, pushToken: String) {
+            Log.d("Emarsys", "mobile engage is off: registerToken")
         }
     }
 
