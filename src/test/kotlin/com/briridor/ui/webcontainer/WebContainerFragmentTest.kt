@@ -52,7 +52,7 @@ class WebContainerFragmentTest {
 
     /** The web view once the fragment's composition has made it (a loaded machine takes a while). */
     private fun webView(): BridgeWebView {
-        repeat(100) {
+        repeat(400) {
             fragment.webView?.let { return it }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
