@@ -22,6 +22,7 @@ import com.briridor.lyllo.R
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -87,12 +88,16 @@ object DeviceHost {
     }
 
     /** Boots the host as [boot] does, then starts the manifest's launcher activity by its launcher intent. */
-    fun launch(country: Pair<String, String> = "SE" to "sweden", remoteConfig: Map<String, String> = emptyMap(), validated: Boolean = true): FragmentActivity {
+    fun launch(country: Pair<String, String> = "SE" to "sweden", remoteConfig: Map<String, String> = emptyMap(), validated: Boolean = true): FragmentActivity =
+        launchController(country, remoteConfig, validated).get() as FragmentActivity
+
+    /** As [launch], keeping the controller that moves the activity through its lifecycle as the system does. */
+    fun launchController(country: Pair<String, String> = "SE" to "sweden", remoteConfig: Map<String, String> = emptyMap(), validated: Boolean = true): ActivityController<Activity> {
         boot(country, remoteConfig, validated)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().packageName)
         val info = context().packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup().get() as FragmentActivity
+        return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup()
     }
 
     /** The nav host's current destination id. */
@@ -120,6 +125,9 @@ object DeviceHost {
         }
     }
 
+    /** Lays out what changed since the last frame, as a device does before it draws (nothing draws here). */
+    private fun androidx.compose.ui.node.RootForTest.laidOut() = apply { measureAndLayoutForTest() }
+
     private fun semanticTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticTexts)
 
@@ -127,7 +135,7 @@ object DeviceHost {
     fun texts(root: View): List<String> = when {
         root.visibility != View.VISIBLE -> emptyList()
         root is AbstractComposeView -> runCatching<List<String>> {
-            (root.getChildAt(0) as? androidx.compose.ui.node.RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::semanticTexts).orEmpty()
+            (root.getChildAt(0) as? androidx.compose.ui.node.RootForTest)?.laidOut()?.semanticsOwner?.unmergedRootSemanticsNode?.let(::semanticTexts).orEmpty()
         }.getOrDefault(emptyList())
         root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
@@ -135,7 +143,7 @@ object DeviceHost {
     }
 
     private fun composeRoots(root: View): List<SemanticsNode> = when {
-        root is AbstractComposeView -> listOfNotNull((root.getChildAt(0) as? androidx.compose.ui.node.RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode)
+        root is AbstractComposeView -> listOfNotNull((root.getChildAt(0) as? androidx.compose.ui.node.RootForTest)?.laidOut()?.semanticsOwner?.unmergedRootSemanticsNode)
         root is ViewGroup -> (0 until root.childCount).flatMap { composeRoots(root.getChildAt(it)) }
         else -> emptyList()
     }

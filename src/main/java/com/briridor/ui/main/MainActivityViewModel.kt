@@ -143,6 +143,9 @@ class MainActivityViewModel(
             }
         }
 
+        // Deep links from push payloads and notification events take the AppsFlyer ones' way.
+        viewModelScope.launch { deepLinkUrl.collect { updateDeeplinkOrLoadUrl(it) } }
+
         appsFlyer.subscribeForDeepLink(object : DeepLinkListener {
             override fun onDeepLinking(result: DeepLinkResult) {
                 // Only FOUND and ERROR are handled; any other status is ignored. A FOUND result
