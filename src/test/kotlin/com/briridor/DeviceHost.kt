@@ -152,6 +152,17 @@ object DeviceHost {
         node.children.firstNotNullOfOrNull { clickable(it, text) }
             ?: node.takeIf { SemanticsActions.OnClick in it.config && text in semanticTexts(it) }
 
+    /** Scrolls the Compose lists on [root] to their last item, as a person swipes to a list's end. */
+    fun scrollToEnd(root: View) {
+        fun scroll(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { toIndex ->
+                (99 downTo 0).firstOrNull { runCatching { toIndex(it) }.getOrDefault(false) }
+            }
+            node.children.forEach(::scroll)
+        }
+        composeRoots(root).forEach(::scroll)
+    }
+
     /** Taps the Compose element on [root] that shows [text], as a person would. */
     fun click(root: View, text: String) {
         val node = composeRoots(root).firstNotNullOfOrNull { clickable(it, text) } ?: error("Nothing to tap shows \"$text\"")
