@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served here):
-// anonymous sign-in, the signed-in user, an ID token and sign-out, kept in this process.
+// anonymous sign-in, the signed-in user, an ID token and sign-out, kept in this process. The token comes
+// as firebase-auth-interop's GetTokenResult (served).
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
@@ -41,7 +42,7 @@ class FirebaseUser(val uid: String, val isAnonymous: Boolean) {
         if (current != null && !forceRefresh) return Tasks.forResult(current)
         val issued = System.currentTimeMillis() / 1000
         val payload = "{\"user_id\":\"$uid\",\"iat\":$issued}"
-        val fresh = GetTokenResult(java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(payload.toByteArray()))
+        val fresh = GetTokenResult(java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(payload.toByteArray()), emptyMap())
         token = fresh
         return Tasks.forResult(fresh)
     }
@@ -50,5 +51,3 @@ class FirebaseUser(val uid: String, val isAnonymous: Boolean) {
 }
 
 class AuthResult(val user: FirebaseUser?)
-
-class GetTokenResult(val token: String?)
