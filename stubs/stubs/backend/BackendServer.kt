@@ -54,6 +54,12 @@ class BackendServer(
         var lastLoginTime: String = ""
         var lastPointsChange: String = ""
         var appsFlyerData: Map<*, *>? = null
+
+        /** Whether the player's account covers both the casino and the sportsbook. */
+        var casinoAndSportsBookProduct = true
+
+        /** A password change the site asks of the player before play: a step after any login. */
+        var mustChangePw = false
     }
 
     private class Failure(val code: String, val description: String) : Exception(description)
@@ -71,8 +77,15 @@ class BackendServer(
     @Volatile
     var license = "MGA"
 
+    /** The brand's temporary mandatory time limit (SGA): products outside a player's account are shown disabled. */
+    @Volatile
+    var temporaryTimeLimit = false
+
     /** Texts the textKey call knows; other keys come back unresolved, marked with "??". */
     val texts = ConcurrentHashMap(mapOf("MOBILEAPP_DONE" to "Done", "BUTTON_CANCEL" to "Cancel"))
+
+    /** The account registered under [email]. */
+    fun account(email: String): Account = accounts.getValue(email)
 
     val baseUrl: String get() = "${if (server is HttpsServer) "https" else "http"}://127.0.0.1:${server!!.address.port}"
 
@@ -129,7 +142,7 @@ class BackendServer(
         "GET /player/status" -> mapOf("map" to mapOf("authenticated" to (session(exchange) != null).toString()))
         "GET /player/account" -> player(exchange).let {
             mapOf("id" to it.playerId, "username" to it.username, "email" to it.email, "firstName" to it.firstName, "lastName" to it.lastName,
-                "birth" to it.birth, "isCasinoAndSportsBookProduct" to true, "lastLoginTime" to it.lastLoginTime, "isRegistration" to false,
+                "birth" to it.birth, "isCasinoAndSportsBookProduct" to it.casinoAndSportsBookProduct, "lastLoginTime" to it.lastLoginTime, "isRegistration" to false,
                 "playerVerificationsVO" to mapOf("emailStatus" to true, "mobileStatus" to true, "nemIdStatus" to false, "mitIdStatus" to false, "checkinStatus" to false),
                 "temporaryPlayer" to mapOf("temporary" to false))
         }
@@ -139,7 +152,7 @@ class BackendServer(
         }
         "GET /rest/state/brand" -> mapOf("franchiseName" to "Lyllo", "isGuestPlayer" to (session(exchange) == null), "isSwedishRegulatedFranchise" to false,
             "products" to listOf("casino", "sportsbook"), "regHeaderEnabled" to true, "siteCode" to "lyllo", "siteName" to "Lyllo", "siteType" to "REGULAR",
-            "isShopEnabled" to false, "HasPromotions" to true, "sgaTemporaryMandatoryTimeLimitEnabled" to false, "ggaTemporaryDepositLimitEnabled" to false,
+            "isShopEnabled" to false, "HasPromotions" to true, "sgaTemporaryMandatoryTimeLimitEnabled" to temporaryTimeLimit, "ggaTemporaryDepositLimitEnabled" to false,
             "license" to license, "menu" to mapOf("hamburger" to listOf("casino", "sportsbook")), "showNewCookieBanner" to false,
             "myNotificationsEnabled" to true, "isShopExternal" to false, "enableTempAccountFlow" to false)
         "GET /rest/state/configuration" -> mapOf("geoIp" to mapOf("ip" to exchange.remoteAddress.address.hostAddress, "countryCode" to countryCode,
@@ -159,7 +172,7 @@ class BackendServer(
     private fun biometricLogin(request: Map<String, Any?>): Any {
         val account = biometricTokens[request["password"]] ?: throw Failure("INVALID_TOKEN", "Biometric token is not valid")
         return mapOf("sessionKey" to newSession(account), "firstname" to account.firstName, "lastname" to account.lastName, "email" to account.email,
-            "shouldShowWelcomePageDetails" to true)
+            "shouldShowWelcomePageDetails" to true, "mustChangePw" to account.mustChangePw)
     }
 
     /**

@@ -415,7 +415,7 @@ class HamburgerMenuFragment :
                 // The result key is read right after the dialog event is sent. If no current
                 // dialog is found, no observer is registered and the menu is not hidden when the
                 // dialog reports back.
-                val requestKey = menuBridgeLazy.value.navController?.currentDestination?.id
+                val requestKey = menuBridgeLazy.value.navController?.previousBackStackEntry?.destination?.id
                 if (requestKey != null) observeFragmentResult(this, requestKey, "DisabledProductRequestKey", MenuResponseObserver(this))
             }
             MenuItemModel.CustomActionTypes.MENU_ACTION_OPEN_KUND -> {

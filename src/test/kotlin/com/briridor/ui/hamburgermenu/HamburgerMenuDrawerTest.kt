@@ -1,10 +1,23 @@
 package com.briridor.ui.hamburgermenu
 
+import android.content.Intent
+import android.webkit.CookieManager
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.WebBridge
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.hamburgermenu.MenuItemModel
+import app.repository.loginWithCredentials
+import app.result.ApiResult
+import com.briridor.model.getPlayer
+import com.briridor.model.request.LoginRequest
+import com.briridor.model.response.LoginResponse
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
+import zendesk.support.guide.HelpCenterActivity
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import org.junit.Assert.assertEquals
@@ -58,5 +71,58 @@ class HamburgerMenuDrawerTest {
 
         DeviceHost.runUntil { drawers.computeScroll(); !drawers.isDrawerOpen(GravityCompat.START) }
         assertFalse(drawers.isDrawerOpen(GravityCompat.START))
+    }
+
+    @After
+    fun brandWithoutLimits() {
+        DeviceHost.backend.temporaryTimeLimit = false
+        DeviceHost.backend.account("player@example.com").casinoAndSportsBookProduct = true
+        DeviceHost.backend.texts.remove("BUTTON_CUSTOMER_SUPPORT")
+    }
+
+    @Test
+    fun aProductOutsideThePlayersAccountUnderATimeLimitShowsTheDisabledDialogWhoseSupportButtonOpensSupport() {
+        val backend = DeviceHost.backend
+        backend.account("player@example.com").casinoAndSportsBookProduct = false
+        backend.texts["BUTTON_CUSTOMER_SUPPORT"] = "Customer support"
+        val activity = DeviceHost.launch()
+        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val webView = DeviceHost.webView(activity)!!
+        val origin = DeviceHost.backend.baseUrl.replace("127.0.0.1", "www.lyllo.test")
+        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
+
+        // The player logs in on the page, which then fetches the account (sportsbook only).
+        val component = (DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent
+        val login = runBlocking { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
+        CookieManager.getInstance().setCookie(component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl, "sessionId=${(login as ApiResult.Success<LoginResponse>).value.sessionKey}")
+        page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+        DeviceHost.runUntil { runBlocking { component.playerRepository.get().pixelInfoState.first() }?.getPlayer() != null }
+
+        // The brand sets a temporary time limit; the app reads it as the visitor moves on.
+        backend.temporaryTimeLimit = true
+        shadowOf(webView).webViewClient.onPageFinished(webView, "$origin/live-casino")
+        val menu = activity.supportFragmentManager.findFragmentByTag("hamburgerMenuFragment") as HamburgerMenuFragment
+        DeviceHost.runUntil { menu.menuAdapter.items.any { it.product == "casino" && it.isDisabledButVisible } }
+        page.webUrlOnChange("""{"href":"$origin/casino?overlay=global","origin":"$origin","search":"?overlay=global"}""")
+        val drawers = activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!
+        DeviceHost.runUntil { drawers.computeScroll(); drawers.isDrawerOpen(GravityCompat.START) }
+
+        val casino = menu.menuAdapter.items.first { it.product == "casino" }
+        assertEquals(MenuItemModel.CustomActionTypes.PRODUCT_ACTION_SHOW_DISABLED_DIALOG, casino.customAction)
+        menu.onItemClick(casino)
+        DeviceHost.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "Customer support" in DeviceHost.texts(it.window!!.decorView) } == true }
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        @Suppress("DEPRECATION")
+        assertEquals("DISABLED_PRODUCT", nav.navController.currentBackStackEntry?.arguments?.get("configName")?.toString())
+
+        DeviceHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "Customer support")
+        val opened = mutableListOf<Intent>()
+        DeviceHost.runUntil {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { opened += it }
+            opened.any { it.component?.className == HelpCenterActivity::class.java.name }
+        }
+        assertTrue(opened.any { it.component?.className == HelpCenterActivity::class.java.name })
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,11 @@ class BiometricLoginTest {
     fun device() {
         Security.addProvider(AndroidKeyStoreProvider())
         Shadow.extract<ShadowBiometricManager>(DeviceHost.context().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+    }
+
+    @After
+    fun siteAsksNothing() {
+        DeviceHost.backend.account("player@example.com").mustChangePw = false
     }
 
     /** A start whose page reports itself loaded, as the site's page does through the bridge. */
@@ -128,5 +134,21 @@ class BiometricLoginTest {
         @Suppress("DEPRECATION")
         assertEquals("BIOMETRIC_SETTINGS", nav.navController.currentBackStackEntry?.arguments?.get("configName")?.toString())
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+    }
+
+    @Test
+    fun aBiometricLoginTheSiteAnswersWithAStepToTakeFirstShowsTheExpiredDialog() {
+        enrolAfterALogin()
+        DeviceHost.backend.account("player@example.com").mustChangePw = true
+
+        CookieManager.getInstance().removeAllCookies(null)
+        val activity = start()
+        answerThePrompt(activity)
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        DeviceHost.runUntil { nav.navController.currentDestination?.id == R.id.biometricLoginDialogFragment }
+
+        assertEquals(R.id.biometricLoginDialogFragment, nav.navController.currentDestination?.id)
+        @Suppress("DEPRECATION")
+        assertEquals("BIOMETRIC_EXPIRED", nav.navController.currentBackStackEntry?.arguments?.get("configName")?.toString())
     }
 }
