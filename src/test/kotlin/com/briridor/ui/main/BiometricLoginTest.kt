@@ -137,7 +137,7 @@ class BiometricLoginTest {
     }
 
     @Test
-    fun aBiometricLoginTheSiteAnswersWithAStepToTakeFirstShowsTheExpiredDialog() {
+    fun whenTheSiteAsksForAStepFirstABiometricLoginShowsTheExpiredDialog() {
         enrolAfterALogin()
         DeviceHost.backend.account("player@example.com").mustChangePw = true
 
