@@ -1,6 +1,11 @@
 package app.bridge
 
+import android.os.Bundle
 import android.webkit.CookieManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import app.repository.PreferencesRepository
 import app.repository.loginWithCredentials
 import com.briridor.model.response.LoginResponse
@@ -21,7 +26,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebBridgeTest.AnalyticsBackend::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class WebBridgeTest {
+
+    /** What Google Analytics receives from the app's Firebase Analytics (nothing is sent from a test). */
+    @Implements(FirebaseAnalytics::class)
+    class AnalyticsBackend {
+        @Implementation
+        fun logEvent(name: String, params: Bundle?) {
+            events += name to params?.getString("name")
+        }
+
+        companion object {
+            val events = mutableListOf<Pair<String, String?>>()
+        }
+    }
 
     @Test
     fun thePagesInitMessageIsAnsweredWithTheAppsProperties() {
@@ -57,11 +76,14 @@ class WebBridgeTest {
     }
 
     @Test
-    fun aCasinoPageViewIsKeptAsTheLastProduct() {
+    fun aCasinoPageViewIsTrackedAsAScreenAndKeptAsTheLastProduct() {
         val web = WebFixture()
 
         web.cmnAndroid.dataLayerEvent("""{"event":"virtualPageView","virtualPageviewUrl":"/casino"}""")
         web.idle()
+
+        // The page view reaches Google Analytics as a screen (the wait fails if it never does).
+        web.await { AnalyticsBackend.events.firstOrNull { it == "screen" to "/casino" } }
 
         val preferences = web.component.webContainerDep4Provider.get().setLastProduct.preferencesRepository
         assertEquals("/casino", web.await { preferences.dataStore.data.first()[PreferencesRepository.lastProductKey] })
