@@ -1,0 +1,39 @@
+package com.briridor.ui.feedback
+
+import app.bridge.WebBridge
+import app.di.AppComponent
+import app.di.BaseApplication
+import kotlinx.coroutines.runBlocking
+import com.briridor.DeviceHost
+import com.briridor.lyllo.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The feedback dialog as the app offers it: after the page reports a successful withdrawal. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackAfterWithdrawalTest {
+
+    @Test
+    fun aSuccessfulWithdrawalsPopupOpensTheFeedbackDialog() {
+        val activity = DeviceHost.launch()
+        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val webView = DeviceHost.webView(activity)!!
+        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
+        fun post(name: String, args: String) = page.postMessage("""[{"id":1,"name":"$name","argsCount":1,"args":[$args]}]""")
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        post("WebLoaded", "{}")
+        DeviceHost.runUntil { DeviceHost.destination(activity) != R.id.splashFragment }
+
+        // The payment page reports the withdrawal, then its result popup.
+        post("PaymentUpdate", """{"success":true}""")
+        val preferences = ((DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent).feedbackDep6Provider.get().preferencesRepository
+        DeviceHost.runUntil { runBlocking { preferences.getSuccessfulWithdrawStatus() } }
+        post("NotifyPopup", """{"paymentType":"withdraw"}""")
+        DeviceHost.runUntil { DeviceHost.destination(activity) == R.id.feedbackDialogFragment }
+
+        assertEquals(R.id.feedbackDialogFragment, DeviceHost.destination(activity))
+    }
+}
