@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -75,6 +77,7 @@ object DeviceHost {
         System.setProperty("remoteconfig.domain", "lyllo.test")
         System.setProperty("remoteconfig.domain_name", ":$port")
         ShadowBuild.setTags("release-keys")
+        freshComposeDispatcher()
         // Frames come as the host's clock moves on, so an endless animation can't hold the looper.
         ShadowChoreographer.setPaused(true)
         val connectivity = context().getSystemService(ConnectivityManager::class.java)!!
@@ -85,6 +88,22 @@ object DeviceHost {
         })
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context().packageName}.firebaseinitprovider")
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM, while Robolectric empties the main
+     * looper after each test: a wake-up the dispatcher posted in an earlier test is dropped and it
+     * would wait for it forever, running nothing on the main thread. A new process starts it clean.
+     */
+    fun freshComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(main)) {
+            (field("toRunTrampolined").get(main) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(main) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(main, false)
+            field("scheduledFrameDispatch").setBoolean(main, false)
+        }
     }
 
     /** Boots the host as [boot] does, then starts the manifest's launcher activity by its launcher intent. */

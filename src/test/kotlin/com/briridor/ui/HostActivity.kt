@@ -6,12 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.briridor.DeviceHost
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /** Declares the activities that tests host a screen in. */
 fun registerHostActivity() = object : ExternalResource() {
     override fun before() {
+        DeviceHost.freshComposeDispatcher()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         for (activity in listOf(ComponentActivity::class.java, ViewModelHostActivity::class.java)) {
             shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, activity))

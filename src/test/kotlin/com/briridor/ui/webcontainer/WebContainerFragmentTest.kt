@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.bridge.BridgeWebView
 import app.bridge.WebBridge
+import com.briridor.DeviceHost
 import app.bridge.startFirebase
 import com.briridor.lyllo.R
 import com.briridor.ui.main.MainActivity
@@ -39,6 +40,7 @@ import java.time.Duration
 class WebContainerFragmentTest {
     private val controller: ActivityController<MainActivity> = run {
         startFirebase()
+        DeviceHost.freshComposeDispatcher()
         Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
