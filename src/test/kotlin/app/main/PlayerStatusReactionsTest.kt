@@ -1,18 +1,13 @@
 package app.main
 
-import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.bridge.WebBridge
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.repository.PreferencesRepository
-import app.repository.loginWithCredentials
-import app.result.ApiResult
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
-import com.briridor.model.request.LoginRequest
-import com.briridor.model.response.LoginResponse
 import com.emarsys.Emarsys
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
@@ -62,10 +57,7 @@ class PlayerStatusReactionsTest {
         DeviceHost.runUntil { read { brand.first() } != null && FirebaseRemoteConfig.getInstance().getBoolean("biometric_login_enabled") }
         assertEquals(true, read { brand.first() }?.isGuestPlayer)
 
-        val login = read { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
-        val sessionKey = (login as ApiResult.Success<LoginResponse>).value.sessionKey!!
-        CookieManager.getInstance().setCookie(component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl, "sessionId=$sessionKey")
-        page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+        val sessionKey = DeviceHost.logInOnThePage(page)
         val player = component.playerRepository.get()
         DeviceHost.runUntil { stack(activity).containsAll(dialogs) && read { player.pixelInfo.first() } != null }
         return Started(activity, component, page, sessionKey)

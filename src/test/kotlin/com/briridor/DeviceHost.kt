@@ -3,7 +3,16 @@ package com.briridor
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.webkit.CookieManager
 import android.webkit.WebView
+import app.bridge.WebBridge
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.repository.loginWithCredentials
+import app.result.ApiResult
+import com.briridor.model.request.LoginRequest
+import com.briridor.model.response.LoginResponse
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import android.net.ConnectivityManager
@@ -126,6 +135,33 @@ object DeviceHost {
     /** The web container's web view, once the fragment has made it. */
     fun webView(activity: FragmentActivity): WebView? =
         activity.supportFragmentManager.findFragmentByTag("webviewFragment")?.view?.let(::findWebView)
+
+    /**
+     * The site's page in [activity]'s web container (the host's part): the start URL finishes
+     * loading and the page tells the app it has loaded. Gives the page's side of the bridge.
+     */
+    fun loadThePage(activity: FragmentActivity): WebBridge {
+        runUntil { webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val webView = webView(activity)!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        return (shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge).also {
+            it.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
+        }
+    }
+
+    /**
+     * The player logs in on [page] with the backend, which leaves the session cookie (and any
+     * other [cookies]) on the site, then the page fetches the account. Gives the session key.
+     */
+    fun logInOnThePage(page: WebBridge, vararg cookies: String): String {
+        val component = (context() as BaseApplication).generatedComponent() as AppComponent
+        val login = runBlocking { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
+        val sessionKey = (login as ApiResult.Success<LoginResponse>).value.sessionKey!!
+        val site = component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl
+        (listOf("sessionId=$sessionKey") + cookies).forEach { CookieManager.getInstance().setCookie(site, it) }
+        page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+        return sessionKey
+    }
 
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view

@@ -1,19 +1,11 @@
 package com.briridor.ui.accountmenu
 
-import android.webkit.CookieManager
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import app.bridge.WebBridge
-import app.di.AppComponent
-import app.di.BaseApplication
 import app.navigation.result.StringKey
-import app.repository.loginWithCredentials
-import app.result.ApiResult
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import com.briridor.model.isLoggedIn
-import com.briridor.model.request.LoginRequest
-import com.briridor.model.response.LoginResponse
 import com.briridor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -34,19 +26,13 @@ class AccountMenuDrawerTest {
     @Test
     fun thePagesSidebarOpensTheMenuWithTheBalanceARowPushesItsPathAndLogoutSignsOut() {
         val activity = DeviceHost.launch() as MainActivity
-        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = DeviceHost.loadThePage(activity)
         val webView = DeviceHost.webView(activity)!!
-        val component = (DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent
-        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
         val origin = DeviceHost.backend.baseUrl.replace("127.0.0.1", "www.lyllo.test")
-        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
         DeviceHost.runUntil { DeviceHost.destination(activity) != R.id.splashFragment }
 
         // The page logs the player in with the backend and fetches the account (the host's part).
-        val login = runBlocking { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
-        CookieManager.getInstance().setCookie(origin, "sessionId=${(login as ApiResult.Success<LoginResponse>).value.sessionKey}")
-        page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+        DeviceHost.logInOnThePage(page)
         DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.playerStatusSource.playerStatus().isLoggedIn() } } == true }
 
         val drawers = activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!

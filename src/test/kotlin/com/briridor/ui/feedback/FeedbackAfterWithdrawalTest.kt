@@ -1,6 +1,5 @@
 package com.briridor.ui.feedback
 
-import app.bridge.WebBridge
 import app.di.AppComponent
 import app.di.BaseApplication
 import kotlinx.coroutines.runBlocking
@@ -10,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The feedback dialog as the app offers it: after the page reports a successful withdrawal. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,12 +17,8 @@ class FeedbackAfterWithdrawalTest {
     @Test
     fun aSuccessfulWithdrawalsPopupOpensTheFeedbackDialog() {
         val activity = DeviceHost.launch()
-        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
-        val webView = DeviceHost.webView(activity)!!
-        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
+        val page = DeviceHost.loadThePage(activity)
         fun post(name: String, args: String) = page.postMessage("""[{"id":1,"name":"$name","argsCount":1,"args":[$args]}]""")
-        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        post("WebLoaded", "{}")
         DeviceHost.runUntil { DeviceHost.destination(activity) != R.id.splashFragment }
 
         // The payment page reports the withdrawal, then its result popup.

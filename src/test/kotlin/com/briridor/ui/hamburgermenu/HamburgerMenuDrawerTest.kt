@@ -1,20 +1,14 @@
 package com.briridor.ui.hamburgermenu
 
 import android.content.Intent
-import android.webkit.CookieManager
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.bridge.WebBridge
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.hamburgermenu.MenuItemModel
-import app.repository.loginWithCredentials
-import app.result.ApiResult
 import com.briridor.model.getPlayer
-import com.briridor.model.request.LoginRequest
-import com.briridor.model.response.LoginResponse
 import org.junit.After
 import org.robolectric.shadows.ShadowDialog
 import zendesk.support.guide.HelpCenterActivity
@@ -37,15 +31,12 @@ class HamburgerMenuDrawerTest {
     @Test
     fun theMenuOpensWithTheBrandsProductsAndAProductTapPushesItsPathToThePage() {
         val activity = DeviceHost.launch()
-        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        // The page loads and tells the app so, then the visitor moves on to another section (the
+        // host's part): the app refreshes the brand for the new path.
+        val page = DeviceHost.loadThePage(activity)
         val webView = DeviceHost.webView(activity)!!
         val drawers = activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!
         val origin = DeviceHost.backend.baseUrl.replace("127.0.0.1", "www.lyllo.test")
-        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
-        // The page loads and tells the app so, then the visitor moves on to another section (the
-        // host's part): the app refreshes the brand for the new path.
-        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
         shadowOf(webView).webViewClient.onPageFinished(webView, "$origin/live-casino")
         val menu = activity.supportFragmentManager.findFragmentByTag("hamburgerMenuFragment") as HamburgerMenuFragment
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -86,18 +77,13 @@ class HamburgerMenuDrawerTest {
         backend.account("player@example.com").casinoAndSportsBookProduct = false
         backend.texts["BUTTON_CUSTOMER_SUPPORT"] = "Customer support"
         val activity = DeviceHost.launch()
-        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = DeviceHost.loadThePage(activity)
         val webView = DeviceHost.webView(activity)!!
         val origin = DeviceHost.backend.baseUrl.replace("127.0.0.1", "www.lyllo.test")
-        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
-        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
 
         // The player logs in on the page, which then fetches the account (sportsbook only).
         val component = (DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent
-        val login = runBlocking { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
-        CookieManager.getInstance().setCookie(component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl, "sessionId=${(login as ApiResult.Success<LoginResponse>).value.sessionKey}")
-        page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+        DeviceHost.logInOnThePage(page)
         DeviceHost.runUntil { runBlocking { component.playerRepository.get().pixelInfoState.first() }?.getPlayer() != null }
 
         // The brand sets a temporary time limit; the app reads it as the visitor moves on.

@@ -2,7 +2,6 @@ package com.briridor.ui.main
 
 import android.content.Intent
 import android.net.Uri
-import app.bridge.WebBridge
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import com.emarsys.Emarsys
@@ -27,12 +26,9 @@ class DeepLinkTest {
         val activity = controller.get() as MainActivity
         assertEquals(MainActivity::class.java.name,
             DeviceHost.context().packageManager.queryIntentActivities(verification.setPackage(activity.packageName), 0).single().activityInfo.name)
-        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = DeviceHost.loadThePage(activity)
         val webView = DeviceHost.webView(activity)!!
-        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
         val origin = DeviceHost.backend.baseUrl.replace("127.0.0.1", "www.lyllo.test")
-        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
         DeviceHost.runUntil { DeviceHost.destination(activity) != R.id.splashFragment }
 
         // The system brings the link to the app in front: pause, new intent, resume; the app hands

@@ -1,19 +1,11 @@
 package com.briridor.ui.regulation
 
-import android.webkit.CookieManager
-import app.bridge.WebBridge
-import app.di.AppComponent
-import app.di.BaseApplication
 import app.main.playerStatus
 import app.main.playerStatusSource
 import app.navigation.result.StringKey
-import app.repository.loginWithCredentials
-import app.result.ApiResult
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import com.briridor.model.isLoggedIn
-import com.briridor.model.request.LoginRequest
-import com.briridor.model.response.LoginResponse
 import com.briridor.ui.main.MainActivity
 import com.briridor.ui.main.getTranslation
 import kotlinx.coroutines.runBlocking
@@ -44,21 +36,13 @@ class RegulationHeaderVariantsTest {
     fun eachRegulatorShowsItsElementsAndTheSessionTimerFromTheLoginCookie() {
         DeviceHost.backend.license = "SGA"
         val activity = DeviceHost.launch() as MainActivity
-        DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = DeviceHost.loadThePage(activity)
         val webView = DeviceHost.webView(activity)!!
-        val component = (DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent
-        val page = shadowOf(webView).getJavascriptInterface("CmnAndroid") as WebBridge
         val origin = DeviceHost.backend.baseUrl.replace("127.0.0.1", "www.lyllo.test")
-        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
         DeviceHost.runUntil { DeviceHost.destination(activity) != R.id.splashFragment }
 
         // The page logs in an hour, two minutes and five seconds ago (its cookie) and fetches the account.
-        val login = runBlocking { component.authRepository.get().loginWithCredentials(LoginRequest("player@example.com", "secret", 0, "lyllo-android", null, true)) }
-        val cookies = component.setBaseUrlUseCase.get().baseUrlRepository.baseUrl
-        CookieManager.getInstance().setCookie(cookies, "sessionId=${(login as ApiResult.Success<LoginResponse>).value.sessionKey}")
-        CookieManager.getInstance().setCookie(cookies, "loggedInTime=${System.currentTimeMillis() - 3_725_000}")
-        page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+        DeviceHost.logInOnThePage(page, "loggedInTime=${System.currentTimeMillis() - 3_725_000}")
         DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.playerStatusSource.playerStatus().isLoggedIn() } } == true }
 
         val header = activity.findViewById<RegulationHeaderComposeView>(R.id.regulation_header_view)!!
