@@ -412,9 +412,9 @@ class HamburgerMenuFragment :
         when (menuItem.customAction) {
             MenuItemModel.CustomActionTypes.PRODUCT_ACTION_SHOW_DISABLED_DIALOG -> {
                 viewModel.sendEvent(BaseViewModel.Event.ShowDialog(ActionShowCoDialog(CODialogConfigName.DISABLED_PRODUCT)))
-                // The result key is read right after the dialog event is sent. If no current
-                // dialog is found, no observer is registered and the menu is not hidden when the
-                // dialog reports back.
+                // The result key is read right after the dialog event is sent: the entry below the
+                // dialog, where it leaves its result. Without one, no observer is registered and the
+                // menu is not hidden when the dialog reports back.
                 val requestKey = menuBridgeLazy.value.navController?.previousBackStackEntry?.destination?.id
                 if (requestKey != null) observeFragmentResult(this, requestKey, "DisabledProductRequestKey", MenuResponseObserver(this))
             }
