@@ -27,6 +27,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.briridor.lyllo.R
@@ -203,9 +205,12 @@ object DeviceHost {
         else -> emptyList()
     }
 
-    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, text) }
-            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in semanticTexts(it) }
+    /** The innermost node on [root] that takes [action] and shows [text]. */
+    private fun <T> taking(root: View, action: SemanticsPropertyKey<T>, text: String): T {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { action in it.config && text in semanticTexts(it) }
+        return composeRoots(root).firstNotNullOfOrNull(::find)?.config?.get(action) ?: error("Nothing on screen shows \"$text\"")
+    }
 
     /** Scrolls the Compose lists on [root] to their last item, as a person swipes to a list's end. */
     fun scrollToEnd(root: View) {
@@ -220,7 +225,11 @@ object DeviceHost {
 
     /** Taps the Compose element on [root] that shows [text], as a person would. */
     fun click(root: View, text: String) {
-        val node = composeRoots(root).firstNotNullOfOrNull { clickable(it, text) } ?: error("Nothing to tap shows \"$text\"")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        taking(root, SemanticsActions.OnClick, text).action!!.invoke()
+    }
+
+    /** Types [text] into the Compose field on [root] labelled [label], as a person would. */
+    fun type(root: View, label: String, text: String) {
+        taking(root, SemanticsActions.SetText, label).action!!.invoke(AnnotatedString(text))
     }
 }

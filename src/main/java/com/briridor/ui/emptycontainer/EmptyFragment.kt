@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.ActionOnlyNavDirections
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.briridor.databinding.FragmentEmptyBinding
@@ -14,6 +15,7 @@ import com.briridor.lyllo.R
 import com.briridor.model.PlayerStatus
 import kotlinx.coroutines.launch
 import app.navigation.NavBinder
+import viewmodel.BaseViewModel
 
 class EmptyFragment : BaseFragment(R.layout.fragment_empty) {
 
@@ -46,6 +48,7 @@ class EmptyFragment : BaseFragment(R.layout.fragment_empty) {
         }
 
         binding.nativeLoginButton.setOnClickListener {
+            viewModel.sendEvent(BaseViewModel.Event.Navigate(ActionOnlyNavDirections(R.id.loginFragment)))
         }
     }
 }

@@ -1,89 +1,60 @@
 package com.briridor.ui.login
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import app.login.LoginScreen
-import app.repository.BackendFixture
-import app.repository.RouteStateHolder
-import app.usecase.AnonymousAuthenticator
-import app.usecase.FirebaseAuthHolder
-import app.usecase.GetFirebaseAuthIdTokenUseCase
-import app.usecase.GetFirebaseAuthUser
-import app.usecase.LoginWithCredentialsUseCase
-import app.usecase.StringResourceProvider
-import app.usecase.WebRouteDispatcher
-import com.briridor.model.RouteEvent
-import com.google.firebase.auth.FirebaseAuth
-import kotlinx.coroutines.Dispatchers
-import navevents.NavigationViewModel.NavEvent
-import org.junit.After
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import com.briridor.DeviceHost
+import com.briridor.lyllo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.rules.RuleChain
-import com.briridor.ui.registerHostActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The login screen as LoginFragment composes it, logging in against the stand-in backend. */
+/** The login screen from the app's start: the native login button opens it, and it logs in against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    private val loginText by lazy { DeviceHost.context().getString(R.string.native_login_button_text) }
 
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerHostActivity()).around(compose)
+    /** LoginFragment's Compose view, which carries the destination's id. */
+    private fun loginScreen(activity: FragmentActivity): View? = activity.findViewById(R.id.loginFragment)
 
-    private val app = BackendFixture()
-    private val routes = RouteStateHolder()
-    private val auth = FirebaseAuth.getInstance()
-    private val viewModel = LoginFragmentViewModel(
-        WebRouteDispatcher(routes),
-        AnonymousAuthenticator(GetFirebaseAuthUser(auth), FirebaseAuthHolder(auth)),
-        LoginWithCredentialsUseCase(app.authRepository, StringResourceProvider(app.context), GetFirebaseAuthIdTokenUseCase(GetFirebaseAuthUser(auth))),
-        Dispatchers.IO
-    )
+    /** Starts the app, taps the native login button on the loaded page and logs in with [email] and [password]. */
+    private fun login(email: String, password: String): FragmentActivity {
+        val activity = DeviceHost.launch()
+        DeviceHost.loadThePage(activity)
+        val button = { activity.findViewById<Button>(R.id.native_login_button) }
+        DeviceHost.runUntil { button()?.isShown == true }
+        button()!!.performClick()
+        DeviceHost.runUntil { loginScreen(activity)?.let { "Email" in DeviceHost.texts(it) } == true }
 
-    @After
-    fun tearDown() = app.close()
-
-    private fun login(email: String, password: String) {
-        viewModel.checkFirebaseAuthUser.signInAnonymously()
-        compose.setContent {
-            val state by viewModel.state.collectAsState()
-            LoginScreen(state, NavigateBackAction(viewModel), ResetStateAction(viewModel), LoginWithUsernamePassAction(viewModel))
-        }
-        compose.onNodeWithTag("login-field-email").performTextInput(email)
-        compose.onNodeWithTag("login-field-pass").performTextInput(password)
-        compose.onNodeWithTag("login-button-login").performClick()
+        val screen = loginScreen(activity)!!
+        DeviceHost.type(screen, "Email", email)
+        DeviceHost.type(screen, "Password", password)
+        DeviceHost.click(screen, loginText)
+        return activity
     }
 
     @Test
     fun aLoginHandsTheSessionToThePageAndClosesTheScreen() {
-        login("player@example.com", "secret")
-        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.navEvents.value == NavEvent.Back }
+        val activity = login("player@example.com", "secret")
+        val webView = DeviceHost.webView(activity)!!
+        DeviceHost.runUntil { shadowOf(webView).lastEvaluatedJavascript.orEmpty().contains("handleLoginSuccess") && DeviceHost.destination(activity) != R.id.loginFragment }
 
-        val event = routes.routeEvent.value
-        assertEquals(RouteEvent.RouteName.JsTask, event.name)
-        assertTrue(event.param!!.contains("handleLoginSuccess") && event.param!!.contains("player@example.com"))
+        val script = shadowOf(webView).lastEvaluatedJavascript.orEmpty()
+        assertTrue(script, script.contains("'handleLoginSuccess'") && script.contains("player@example.com"))
+        assertEquals(R.id.emptyFragment, DeviceHost.destination(activity))
     }
 
     @Test
     fun aWrongPasswordShowsTheErrorAndSendsNothing() {
-        login("player@example.com", "wrong")
-        compose.waitUntil(5_000) { compose.onAllNodesWithTagExists("login-error-text") }
+        val activity = login("player@example.com", "wrong")
+        val error = DeviceHost.context().getString(R.string.native_login_error_text)
+        DeviceHost.runUntil { loginScreen(activity)?.let { error in DeviceHost.texts(it) } == true }
 
-        assertEquals(RouteEvent.RouteName.Empty, routes.routeEvent.value.name)
-        assertEquals(null, viewModel.navEvents.value)
+        assertTrue(error in DeviceHost.texts(loginScreen(activity)!!))
+        assertTrue(!shadowOf(DeviceHost.webView(activity)!!).lastEvaluatedJavascript.orEmpty().contains("handleLoginSuccess"))
+        assertEquals(R.id.loginFragment, DeviceHost.destination(activity))
     }
-
-    private fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllNodesWithTagExists(tag: String) =
-        onAllNodes(androidx.compose.ui.test.hasTestTag(tag), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 }
