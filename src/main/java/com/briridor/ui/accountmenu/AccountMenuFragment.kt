@@ -69,10 +69,10 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
                 val action = ActionShowBiometricLoginDialog(BiometricLoginDialogConfigName.BIOMETRIC_DISABLE)
                 viewModel.sendEvent(BaseViewModel.Event.Navigate(action))
 
-                // The result listener is registered against whatever destination is current when
-                // this line runs. If there is no nav controller or no current destination, no
-                // listener is registered.
-                val currentDestId = bridge.navController?.currentDestination?.id
+                // The result listener is registered on the entry below the dialog, where it leaves
+                // its result. If there is no nav controller or no such entry, no listener is
+                // registered.
+                val currentDestId = bridge.navController?.previousBackStackEntry?.destination?.id
                 currentDestId?.let { destId ->
                     observeFragmentResult(
                         this@AccountMenuFragment,

@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.bridge.WebBridge
-import app.accountmenu.BiometricResponseHandler
-import app.dialog.BiometricDisableDialogConfig.BiometricDisableResponse
+import app.navigation.result.StringKey
 import app.dialog.BiometricEnrollDialogConfig.BiometricEnrollResponse
 import app.main.BiometricEnrollResponseContinuation
 import com.briridor.DeviceHost
@@ -106,14 +105,23 @@ class BiometricLoginTest {
         DeviceHost.runUntil { CookieManager.getInstance().getCookie(base) != null }
 
         val cookie = CookieManager.getInstance().getCookie(base)
-        assertTrue(cookie, cookie.startsWith("sessionId="))
-        assertNotEquals(passwordSession, cookie)
+        val session = Regex("sessionId=([^;]*)").find(cookie)?.groupValues?.get(1).orEmpty()
+        assertTrue(cookie, session.isNotEmpty() && session !in passwordSession)
     }
 
     @Test
     fun disablingInTheAccountMenuDropsTheEnrolmentSoTheNextStartAsksForNoFinger() {
         val activity = enrolAfterALogin()
-        BiometricResponseHandler(activity.accountMenuFragment).invoke(BiometricDisableResponse.DISABLE)
+        val page = shadowOf(DeviceHost.webView(activity)!!).getJavascriptInterface("CmnAndroid") as WebBridge
+        page.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
+        val menu = activity.accountMenuFragment
+        val row = menu.resolveText(StringKey.MOBILEAPP_BIO_SWITCH_TITLE)
+        page.webUrlOnChange("""{"href":"$base/sv/casino?sidebar=account","origin":"$base","search":"?sidebar=account"}""")
+        DeviceHost.runUntil { row in DeviceHost.texts(menu.requireView()) }
+        DeviceHost.click(menu.requireView(), row)
+        val disable = menu.resolveText(StringKey.MOBILEAPP_BIO_DISABLE_DISABLE)
+        DeviceHost.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { disable in DeviceHost.texts(it.window!!.decorView) } == true }
+        DeviceHost.click(ShadowDialog.getLatestDialog().window!!.decorView, disable)
         var steps = 0
         DeviceHost.runUntil { ++steps > 10 }
 
