@@ -49,7 +49,7 @@ class WebBridgeTest {
         val answer = web.cmnAndroid.postMessage("""[{"id":1,"name":"Init","argsCount":0,"args":[]}]""")
 
         assertEquals(
-            """{"success":true,"args":[{"nativeComponents":true,"nativeRegHeaderEnabled":true,"version":"","bundleId":"com.briridor.lyllo","urlScheme":"acme","disableSidebarAnimation":true,"showSpinnerInsteadOfAccountMenu":true,"isSwishAppSupported":true,"mitIdV2Enabled":true}]}""",
+            """{"success":true,"args":[{"nativeComponents":true,"nativeRegHeaderEnabled":true,"version":"1.8.3","bundleId":"com.briridor.lyllo","urlScheme":"acme","disableSidebarAnimation":true,"showSpinnerInsteadOfAccountMenu":true,"isSwishAppSupported":true,"mitIdV2Enabled":true}]}""",
             answer
         )
     }

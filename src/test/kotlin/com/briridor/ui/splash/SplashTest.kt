@@ -33,7 +33,7 @@ class SplashTest {
         val abroad = DeviceHost.launch(country = "US" to "united states")
         DeviceHost.runUntil { DeviceHost.texts(abroad.window.decorView).isNotEmpty() }
         assertEquals(R.id.errorFragment, DeviceHost.destination(abroad))
-        assertTrue(DeviceHost.texts(abroad.window.decorView).contains("The app is not available in your country (United states)."))
+        assertTrue(DeviceHost.texts(abroad.window.decorView).contains("The app is not available in United states"))
 
         val offline = DeviceHost.launch(validated = false)
         DeviceHost.runUntil { DeviceHost.texts(offline.window.decorView).isNotEmpty() }
