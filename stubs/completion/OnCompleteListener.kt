@@ -1,8 +1,8 @@
 // Stand-in for play-services-tasks' internal continuation classes (com.google.android.gms.tasks,
 // served, but package-private):
-// the listener told the result of a completed task.
+// the listener told of a completed task, which it may read for its result or its failure.
 package completion
 
 fun interface OnCompleteListener {
-    fun onComplete(result: Any?)
+    fun onComplete(task: Any?)
 }

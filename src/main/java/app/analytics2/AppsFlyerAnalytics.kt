@@ -54,6 +54,7 @@ class AppsFlyerAnalytics(
         // Intentionally do nothing
     }
 
+    @Synchronized
     override fun logDeposit(amount: String) {
         // Unparseable amounts such as "10,5" add no event; "12.5" becomes 12.5f.
         val parsedValue = amount.toFloatOrNull()
@@ -73,6 +74,7 @@ class AppsFlyerAnalytics(
         // Intentionally do nothing
     }
 
+    @Synchronized
     override fun logFirstDeposit() {
         pendingEvents =
             buildSet {
@@ -89,6 +91,7 @@ class AppsFlyerAnalytics(
         // Intentionally do nothing
     }
 
+    @Synchronized
     override fun logLogin() {
         pendingEvents =
             buildSet {
@@ -101,6 +104,7 @@ class AppsFlyerAnalytics(
         // Intentionally do nothing
     }
 
+    @Synchronized
     override fun logSignUp() {
         pendingEvents =
             buildSet {

@@ -9,6 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import locale.currentLocale
+import org.json.JSONObject
 import webpath.removeCurrentLocale
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -72,7 +73,7 @@ class BridgeWebView(context: Context) : WebView(context, null) {
         val path = currentPathWithoutLocale.removeCurrentLocale(
             query?.replace(webPath!!, "")
         )
-        callJsHandler(1, "ReplaceWebPath", "'${path}'")
+        callJsHandler(1, "ReplaceWebPath", JSONObject.quote(path))
     }
 
     fun getCurrentPathWithoutLocale(): String? {

@@ -6,8 +6,8 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 
 /**
  * Intercepts geolocation-permission requests from WebViews but defers to the
- * [WebContainerFragmentViewModel] only when the requesting origin starts with the app's
- * base URL. Requests from other origins are ignored.
+ * [WebContainerFragmentViewModel] only when the requesting origin has the app's base URL's
+ * host. Requests from other origins are ignored.
  */
 internal class GeolocationPermissionFunction(private val model: WebContainerFragmentViewModel) :
     Function2<String, GeolocationPermissions.Callback, Unit> {
@@ -16,9 +16,9 @@ internal class GeolocationPermissionFunction(private val model: WebContainerFrag
         p2: GeolocationPermissions.Callback
     ) {
         val baseUrl = model.getBaseUrl.baseUrlRepository.baseUrl
-        // Prefix match on the origin. Other origins, or any request before baseUrl is known, get
+        // Same host as the base URL. Other origins, or any request before baseUrl is known, get
         // no answer on p2 here.
-        if (baseUrl != null && p1.startsWith(baseUrl)) {
+        if (baseUrl != null && model.checkUrlIsOurDomain(p1)) {
             model.pushWebEvent(WebContainerAction.HandleGeolocationPermission(p1, p2))
         }
     }

@@ -191,7 +191,7 @@ object MiscUtils : ValueSupplier {
      */
     val illuminantC: WhitePoint = WhitePoint(0.31006f, 0.31616f)
     val whitePointD50: WhitePoint = WhitePoint(0.34567f, 0.35850f)
-    val whitePointD55: WhitePoint = WhitePoint(0.32168f, 0.33767f)
+    val whitePointD55: WhitePoint = WhitePoint(0.33242f, 0.34743f)
     val whitePointD65: WhitePoint = WhitePoint(0.31271f, 0.32902f)
     /**
      * The D50 white point in XYZ with Y = 1. X = 0.34567/0.35850 ≈ 0.9642 and Z = (1 − 0.34567 −
@@ -374,7 +374,7 @@ object MiscUtils : ValueSupplier {
             var totalRead = 0
             var totalInflated = 0
             while (!inflater.finished() && !inflater.needsDictionary() && totalRead < compressedSize) {
-                val read = inputStream.read(input)
+                val read = inputStream.read(input, 0, minOf(input.size, compressedSize - totalRead))
                 if (read >= 0) {
                     inflater.setInput(input, 0, read)
                     try {

@@ -162,6 +162,7 @@ import app.usecase.WebCookieClient
 import app.usecase.WritePreferencesUseCase
 import com.appsflyer.AppsFlyerLib
 import com.briridor.BuildConfig
+import com.briridor.Comeondroid
 import com.briridor.repository.GameRepository
 import com.fullstory.instrumentation.InstrumentInjector
 import app.account.PlayerAccountStateSerializer
@@ -472,7 +473,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField val webContainerDep28Provider = getStoredSettingsUseCase
     @JvmField val feedbackDep6Provider = getConsentUseCase
 
-    override fun inject() {
+    override fun inject(application: Comeondroid) {
     }
 
     override fun flags(): Set<Boolean> {

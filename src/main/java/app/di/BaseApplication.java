@@ -36,7 +36,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
       // This cast requires the instance to be a Comeondroid; any other subclass throws
       // ClassCastException here.
       Comeondroid application = (Comeondroid) this;
-      entryPoint.inject();
+      entryPoint.inject(application);
     }
     // Injection completes before super.onCreate() runs.
     super.onCreate();

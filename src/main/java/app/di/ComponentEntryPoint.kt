@@ -1,8 +1,10 @@
 package app.di
 
+import com.briridor.Comeondroid
+
 /**
  * Injects the application; BaseApplication calls it once from onCreate.
  */
 interface ComponentEntryPoint {
-    fun inject()
+    fun inject(application: Comeondroid)
 }

@@ -445,7 +445,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             consume: Boolean
         ) {
             if (collector is ThrowingCollector) {
-                throw NullPointerException()
+                throw collector.e
             }
             val receiveChannel: ReceiveChannel<Any?> = channel
             var cause: Throwable? = null
@@ -516,42 +516,42 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 }
                 is CompositionSpec.Url -> {
                     if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
-                        CompositionFactory.cache("url_null", UrlCompositionLoader(context, "url_null"))
+                        CompositionFactory.cache("url_${lottieCompositionResult.url}", UrlCompositionLoader(context, lottieCompositionResult.url))
                     } else {
-                        CompositionFactory.cache(lottieTaskCache, UrlCompositionLoader(context, lottieTaskCache))
+                        CompositionFactory.cache(lottieTaskCache, UrlCompositionLoader(context, lottieCompositionResult.url))
                     }
                 }
                 is CompositionSpec.File -> {
                     if (!isWarmingCache) {
-                        val fileName: String? = null
-                        FileInputStream(fileName)
-                        throw NullPointerException()
+                        val fileName: String? = lottieCompositionResult.fileName
+                        val key = if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") fileName else lottieTaskCache
+                        return CompositionFactory.cache(key, StreamCompositionLoader(FileInputStream(fileName), 0, key))
                     }
                     null
                 }
                 is CompositionSpec.Asset -> {
                     if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
                         val applicationContext = context.applicationContext
-                        CompositionFactory.cache("asset_null", AssetCompositionLoader(applicationContext, "asset_null"))
+                        CompositionFactory.cache("asset_${lottieCompositionResult.assetName}", AssetCompositionLoader(applicationContext, lottieCompositionResult.assetName))
                     } else {
                         val applicationContext = context.applicationContext
                         CompositionFactory.cache(
                             lottieTaskCache,
-                            AssetCompositionLoader(applicationContext, lottieTaskCache)
+                            AssetCompositionLoader(applicationContext, lottieCompositionResult.assetName)
                         )
                     }
                 }
                 is CompositionSpec.JsonString -> {
                     if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
-                        throw NullPointerException()
+                        return CompositionFactory.cache(lottieCompositionResult.jsonString.hashCode().toString(), JsonStringCompositionLoader(lottieCompositionResult.jsonString))
                     }
-                    CompositionFactory.cache(lottieTaskCache, JsonStringCompositionLoader(lottieTaskCache))
+                    CompositionFactory.cache(lottieTaskCache, JsonStringCompositionLoader(lottieCompositionResult.jsonString))
                 }
                 is CompositionSpec.ContentProvider -> {
                     val contentResolver = context.contentResolver
                     val stream = contentResolver.openInputStream(lottieCompositionResult.uri)
                     if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
-                        throw NullPointerException()
+                        return CompositionFactory.cache(lottieCompositionResult.uri.toString(), StreamCompositionLoader(stream, 0, lottieCompositionResult.uri.toString()))
                     }
                     CompositionFactory.cache(lottieTaskCache, StreamCompositionLoader(stream, 0, lottieTaskCache))
                 }
@@ -800,8 +800,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         }
 
         /**
-         * A node with CollectionItemInfo first gets all-zero item info. It is replaced when the
-         * parent is a SelectableGroup, has no negative CollectionInfo counts, and the node is Selected.
+         * A node with CollectionItemInfo first gets its rows, columns and spans. It is replaced when
+         * the parent is a SelectableGroup, has no negative CollectionInfo counts, and the node is Selected.
          */
         @JvmStatic
         fun setCollectionItemInfo(
@@ -815,10 +815,11 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             if (itemInfo != null) {
                 info.setCollectionItemInfo(
                     NodeInfoCompat.CollectionItemInfoCompat.obtain(
-                        0,
-                        0,
-                        0,
-                        0,
+                        itemInfo.rowIndex,
+                        itemInfo.rowSpan,
+                        itemInfo.columnIndex,
+                        itemInfo.columnSpan,
+                        false,
                         node.config().getOrElse(
                             SemanticsProperties.Selected
                         ) { false }
@@ -890,6 +891,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                         1,
                         rowIndex,
                         1,
+                        false,
                         node.config().getOrElse(
                             SemanticsProperties.Selected
                         ) { false }

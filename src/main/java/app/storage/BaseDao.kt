@@ -44,9 +44,11 @@ internal abstract class BaseDao<T>(
 
     override fun query(spec: QuerySpec): List<T> {
         val db = dbHelper.readableDatabase
-        // These calls change the spec. Selection and args are read before clearFilters, while
-        // getOrderBy and getLimit are read after the clear calls.
+        // These calls change the spec. Selection, args, order and limit are read before the clear
+        // calls that reset them.
         spec.validate()
+        val orderBy = spec.getOrderBy()
+        val limit = spec.getLimit()
         spec.clearPaging()
 
         val selection = spec.getSelection()
@@ -62,8 +64,8 @@ internal abstract class BaseDao<T>(
             selectionArgs,
             null,
             null,
-            spec.getOrderBy(),
-            spec.getLimit()
+            orderBy,
+            limit
         ).use { cursor ->
             return mutableListOf<T>().also { list ->
                 if (cursor.moveToFirst()) {

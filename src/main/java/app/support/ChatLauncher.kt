@@ -1,6 +1,7 @@
 package app.support
 
 import androidx.fragment.app.FragmentActivity
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import zendesk.chat.Account
 import zendesk.chat.AccountProvider
@@ -48,7 +49,7 @@ class ChatLauncher {
 
     suspend fun showHelpCenter(activity: FragmentActivity) {
         val account = suspendCoroutine<Account?> { cont ->
-            accountProvider?.getAccount(AccountCallback(cont))
+            accountProvider?.getAccount(AccountCallback(cont)) ?: cont.resume(null)
         }
 
         // True only when a department with the same name is found and its status is ONLINE. A null

@@ -58,7 +58,7 @@ class InAppMessageTask : Runnable {
                         null
                     }
                     var html: String? = null
-                    if (fileUrl != null) {
+                    if (fileUrl != null && File(fileUrl).exists()) {
                         CoroutineBuilders.instance().contentLoader()
                         html = BufferedReader(FileReader(fileUrl)).use { reader ->
                             ContentLoader.readAll(reader)

@@ -176,7 +176,7 @@ public class ServiceTask implements Runnable {
                 synchronized (((TaskCompletion) source).successListener) {
                     if (((TaskCompletion) source).completionListener != null)
                         ((OnCompleteListener) ((TaskCompletion) source).completionListener).onComplete(
-                                ((Task) payload).getResult());
+                                (Task) payload);
                 }
             }
         }

@@ -23,7 +23,7 @@ class HandleDeeplinkUseCase(
         if (url == null) return
 
         if (checkDeeplinkForMitIdLogin.url.value.let { url.startsWith(it) }) {
-            val verificationUrl = URI.create(url)
+            val verificationUrl = try { URI.create(url) } catch (e: IllegalArgumentException) { return }
 
             val verificationCode = getQueryParam(verificationUrl, "code").nullIfEmpty()
             val externalErrorCode = getQueryParam(verificationUrl, "error").nullIfEmpty()

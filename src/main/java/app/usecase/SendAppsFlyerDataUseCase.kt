@@ -23,7 +23,7 @@ class SendAppsFlyerDataUseCase @Inject constructor(
         val osVersion = Build.VERSION.RELEASE
         // A failed advertising ID lookup is sent as null rather than aborting the request.
         val gaid: String? = try {
-            AdvertisingIdClient.getAdvertisingIdInfo(marketingRepository.context).id
+            withContext(playerRepository.ioDispatcher) { AdvertisingIdClient.getAdvertisingIdInfo(marketingRepository.context).id }
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -90,7 +90,7 @@ fun showRegulationHeader(
         // For example, 0.5 times 240 plus 60 gives 180.
         val buttonWidth = with(LocalDensity.current) { (panicProgress.value * swipeLimitPx).toDp() } + panicButtonWidth
         Box(
-            modifier.fillMaxHeight().width(buttonWidth).shadow(2.dp, RoundedCornerShape(height))
+            Modifier.fillMaxHeight().width(buttonWidth).shadow(2.dp, RoundedCornerShape(height))
                 .background(colorResource(R.color.reg_header_cool_off_timer_bg), RoundedCornerShape(height)),
             contentAlignment = centerStart
         ) {

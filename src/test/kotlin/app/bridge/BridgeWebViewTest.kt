@@ -18,7 +18,15 @@ class BridgeWebViewTest {
         webView.replaceWebPath("overlay=global")
 
         assertEquals(
-            "ZHBridge.Core.callJsHandler({ name: 'ReplaceWebPath',args: ['/casino?sort=new'],argsCount: 1 });",
+            "ZHBridge.Core.callJsHandler({ name: 'ReplaceWebPath',args: [\"\\/casino?sort=new\"],argsCount: 1 });",
+            shadowOf(webView).lastEvaluatedJavascript
+        )
+
+        // A quote in the path stays inside the string the page is given.
+        webView.loadUrl("https://www.example.test/sv/player%27s-guide")
+        webView.replaceWebPath("overlay=global")
+        assertEquals(
+            "ZHBridge.Core.callJsHandler({ name: 'ReplaceWebPath',args: [\"\\/player's-guide\"],argsCount: 1 });",
             shadowOf(webView).lastEvaluatedJavascript
         )
     }

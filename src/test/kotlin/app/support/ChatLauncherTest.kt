@@ -2,12 +2,17 @@ package app.support
 
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import zendesk.support.guide.HelpCenterActivity
 
 /** Support chat: with the brand's department offline the help center opens on the support engine. */
@@ -15,7 +20,7 @@ import zendesk.support.guide.HelpCenterActivity
 class ChatLauncherTest {
 
     @Test
-    fun anOfflineDepartmentOpensTheHelpCenterAndHidesContactUsUntilThePlayerIsKnown() {
+    fun anOfflineDepartmentOrNoAccountOpensTheHelpCenterAndHidesContactUsUntilThePlayerIsKnown() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val launcher = ChatLauncher().apply { department = BrandLocales.brandDepartments.values.first().values.first() }
 
@@ -30,5 +35,10 @@ class ChatLauncherTest {
         }
 
         assertEquals(listOf(false, true), contactUs)
+
+        // With the chat SDK not started there is no account to ask; the help center opens all the same.
+        ReflectionHelpers.setField(launcher, "accountProvider", null)
+        assertTrue(CoroutineScope(Dispatchers.Unconfined).launch { launcher.showHelpCenter(activity) }.isCompleted)
+        assertEquals(HelpCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

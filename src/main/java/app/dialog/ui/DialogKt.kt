@@ -153,7 +153,7 @@ fun verticalButtons(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         items(
-            items = buttons.reversed(),
+            items = buttons,
             key = null,
             itemContent = { response ->
                 Divider(

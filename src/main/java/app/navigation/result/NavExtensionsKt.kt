@@ -68,12 +68,12 @@ fun String?.nullIfEmpty(): String? {
 }
 
 fun getQueryParam(uri: URI, key: String): String? {
-    return uri.query.split("&").map {
+    return uri.query?.split("&")?.map {
         val (paramKey, paramValue) = it.split("=").run {
             (getOrNull(0) ?: "") to (getOrNull(1) ?: "")
         }
         paramKey to paramValue
-    }.find { it.first == key }?.second
+    }?.find { it.first == key }?.second
 }
 
 fun Uri.getFirstPathSegment(): String? {

@@ -186,6 +186,8 @@ class HamburgerMenuItemBinding private constructor(
             }
             if (resourceId != -1) {
                 icon.setImageResource(resourceId)
+            } else {
+                icon.setImageDrawable(null)
             }
 
             val params = contentLayout.layoutParams as ViewGroup.MarginLayoutParams

@@ -47,5 +47,10 @@ class DeepLinkTest {
         DeviceHost.runUntil { shadowOf(webView).lastEvaluatedJavascript.orEmpty().contains("CompleteMitIDVerification") }
         val js = shadowOf(webView).lastEvaluatedJavascript.orEmpty()
         assertTrue(js, js.startsWith("ZHBridge.Core.callJsHandler({ name: 'CompleteMitIDVerification',args: [") && "\"code\":\"4711\"" in js)
+
+        // One with no query at all completes it with nothing to report.
+        Emarsys.push.notificationEventHandler!!.handleEvent(activity, "DeepLink", JSONObject().put("url", "acme://verification"))
+        DeviceHost.runUntil { shadowOf(webView).lastEvaluatedJavascript.orEmpty().let { "CompleteMitIDVerification" in it && "4711" !in it } }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.orEmpty().let { "CompleteMitIDVerification" in it && "4711" !in it })
     }
 }

@@ -151,6 +151,8 @@ class WebContainerFragmentTest {
 
         chrome.onGeolocationPermissionsShowPrompt("https://tracker.example", callback)
         idle()
+        chrome.onGeolocationPermissionsShowPrompt("https://www.lyllo.test.example", callback)
+        idle()
         chrome.onGeolocationPermissionsShowPrompt("https://www.lyllo.test", callback)
         idle()
         answerPermissions(granted = false)
