@@ -16,7 +16,8 @@ class BrandEntityUpdate(
         siteName = state.siteName.orEmpty()
         siteType = state.siteType.orEmpty()
         franchiseName = state.franchiseName.orEmpty()
-        license = state.license.orEmpty()
+        // An absent license stays unset, so BrandDataSource reads the brand as none.
+        state.license?.let { license = it }
 
         // A non-null hamburger list wins over products even when it is empty.
         val products = state.menu?.hamburger ?: state.products.orEmpty()

@@ -66,6 +66,10 @@ class StoresTest {
         brand.dataStore.updateData(BrandEntityUpdate(state, false))
 
         assertEquals(listOf("casino", "poker"), brand.brandFlow.first()!!.productsList)
+
+        // A brand state that names no license is read as no brand.
+        brand.dataStore.updateData(BrandEntityUpdate(state.copy(license = null), false))
+        assertEquals(null, brand.brandFlow.first())
     }
 
     @Test

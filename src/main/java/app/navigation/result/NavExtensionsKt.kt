@@ -69,7 +69,7 @@ fun String?.nullIfEmpty(): String? {
 
 fun getQueryParam(uri: URI, key: String): String? {
     return uri.query?.split("&")?.map {
-        val (paramKey, paramValue) = it.split("=").run {
+        val (paramKey, paramValue) = it.split("=", limit = 2).run {
             (getOrNull(0) ?: "") to (getOrNull(1) ?: "")
         }
         paramKey to paramValue

@@ -5,6 +5,6 @@ internal class VideoCaptureGrantLambda(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(p1: Boolean) {
-        if (p1) fragment.pendingPermissionRequest?.let { it.grant(it.resources) }
+        fragment.pendingPermissionRequest?.let { if (p1) it.grant(it.resources) else it.deny() }
     }
 }

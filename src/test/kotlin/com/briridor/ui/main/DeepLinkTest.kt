@@ -42,11 +42,11 @@ class DeepLinkTest {
         DeviceHost.runUntil { shadowOf(webView).lastLoadedUrl == "$origin/promotions" }
         assertEquals("$origin/promotions", shadowOf(webView).lastLoadedUrl)
 
-        // The verification link completes the MitID verification on the page.
-        Emarsys.push.notificationEventHandler!!.handleEvent(activity, "DeepLink", JSONObject().put("url", "acme://verification?code=4711"))
+        // The verification link completes the MitID verification on the page, its code whole.
+        Emarsys.push.notificationEventHandler!!.handleEvent(activity, "DeepLink", JSONObject().put("url", "acme://verification?code=4711=="))
         DeviceHost.runUntil { shadowOf(webView).lastEvaluatedJavascript.orEmpty().contains("CompleteMitIDVerification") }
         val js = shadowOf(webView).lastEvaluatedJavascript.orEmpty()
-        assertTrue(js, js.startsWith("ZHBridge.Core.callJsHandler({ name: 'CompleteMitIDVerification',args: [") && "\"code\":\"4711\"" in js)
+        assertTrue(js, js.startsWith("ZHBridge.Core.callJsHandler({ name: 'CompleteMitIDVerification',args: [") && "\"code\":\"4711==\"" in js)
 
         // One with no query at all completes it with nothing to report.
         Emarsys.push.notificationEventHandler!!.handleEvent(activity, "DeepLink", JSONObject().put("url", "acme://verification"))

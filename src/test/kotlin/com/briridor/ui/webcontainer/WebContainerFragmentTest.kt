@@ -121,17 +121,23 @@ class WebContainerFragmentTest {
     }
 
     @Test
-    fun aVideoCallAsksForTheCameraAndIsGrantedOnceAllowed() {
+    fun aVideoCallAsksForTheCameraAndIsDeniedUntilAllowed() {
         idle()
         val webView = webView()
         answerPermissions(granted = false)
         var granted: List<String>? = null
+        var denied = false
         val request = object : PermissionRequest() {
             override fun getOrigin() = Uri.parse("https://www.lyllo.test")
             override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
             override fun grant(resources: Array<String>) { granted = resources.toList() }
-            override fun deny() {}
+            override fun deny() { denied = true }
         }
+
+        shadowOf(webView).webChromeClient.onPermissionRequest(request)
+        idle()
+        answerPermissions(granted = false)
+        assertTrue(denied)
 
         shadowOf(webView).webChromeClient.onPermissionRequest(request)
         idle()
