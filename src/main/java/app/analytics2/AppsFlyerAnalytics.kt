@@ -27,6 +27,7 @@ class AppsFlyerAnalytics(
             }
         }
 
+    @Synchronized
     override fun clearUserId() {
         appsFlyer.setCustomerUserId(null)
         // Assigning an empty set never flushes, so events held for the previous user are dropped.
