@@ -285,7 +285,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
         super.onDestroy()
     }
 
-    override fun resolveText(textKey: StringKey): String = viewModel.translator.resolveText(textKey)
+    override fun resolveText(key: StringKey): String = viewModel.translator.resolveText(key)
 
     suspend fun closeAccountMenu(animate: Boolean) {
         // The drawer closes 200 ms after the route event is pushed. If the view lifecycle ends

@@ -57,7 +57,7 @@ class HamburgerMenuAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: MenuItemModel)
+        fun onItemClick(menuItem: MenuItemModel)
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

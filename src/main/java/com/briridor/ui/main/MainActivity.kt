@@ -335,11 +335,11 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
     override fun handleEvent(
         context: Context,
         eventName: String,
-        `object`: JSONObject?,
+        payload: JSONObject?,
     ) {
         // getString throws if the deep-link key is missing from the object.
-        if (eventName == getString(R.string.notification_event_deeplink) && `object` != null) {
-            val dl = `object`.getString(getString(R.string.notification_event_deeplink_key))
+        if (eventName == getString(R.string.notification_event_deeplink) && payload != null) {
+            val dl = payload.getString(getString(R.string.notification_event_deeplink_key))
             viewModel.deepLinkUrl.tryEmit(dl)
         }
     }
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                 Logger.d("notificationPayload: $payload")
                 // Only a default action named "DeepLink" is forwarded, and its url may be null.
                 if (payload?.default_action?.name == "DeepLink") {
-                    viewModel.deepLinkUrl.tryEmit(payload.default_action?.payload?.url)
+                    viewModel.deepLinkUrl.tryEmit(payload.default_action.payload?.url)
                 }
             }
         }

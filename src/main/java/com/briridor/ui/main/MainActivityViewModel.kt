@@ -175,7 +175,7 @@ class MainActivityViewModel(
      */
     suspend fun checkHasSessionChangedAndUpdateSessionId(): Boolean {
         // The stored id may be null when no session has been saved yet.
-        val currentSessionId = getFromStore(PreferencesRepository.sessionIdKey, getSessionId.preferencesRepository.dataStore) as String?
+        val currentSessionId = getFromStore(PreferencesRepository.sessionIdKey, getSessionId.preferencesRepository.dataStore)
 
         getWebCookieByName.getCookieValue("sessionId")?.let { sessionId ->
             if (sessionId.isNotEmpty() &&

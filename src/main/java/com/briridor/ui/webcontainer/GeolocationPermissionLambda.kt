@@ -7,7 +7,7 @@ internal class GeolocationPermissionLambda(
     override fun invoke(p1: Map<String, Boolean>) {
         val apiValue = p1.values.all { it }
         fragment.chromeClient?.let {
-            it.callback?.invoke(it.origin, apiValue, apiValue)
+            it.callback.invoke(it.origin, apiValue, apiValue)
         }
         fragment.chromeClient = null
     }

@@ -26,7 +26,7 @@ class WelcomeDialogFragment : BaseWelcomeDialogFragment(), WelcomeDialogListener
     val welcomeModelLazy by navArgs<WelcomeDialogFragmentArgs>()
     private val viewModel: WelcomeDialogFragmentViewModel by viewModels()
 
-    override fun translate(textKey: StringKey) = viewModel.translate.resolveText(textKey)
+    override fun translate(key: StringKey) = viewModel.translate.resolveText(key)
 
     /**
      * setStyle takes effect only before the dialog is created, which is why it is called in

@@ -26,7 +26,7 @@ class HamburgerMenuAdapterTest {
         val tapped = mutableListOf<MenuItemModel>()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         list.adapter = HamburgerMenuAdapter(listOf(casino, MenuItemModel(isVisible = true, isSpace = true), shop), object : HamburgerMenuAdapter.OnItemClickListener {
-            override fun onItemClick(item: MenuItemModel) { tapped += item }
+            override fun onItemClick(menuItem: MenuItemModel) { tapped += menuItem }
         })
         activity.setContentView(list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
