@@ -105,7 +105,7 @@ class BridgeMessageHandler(private val bridge: WebState) : (String) -> String {
                         // Only an explicit true pushes the back action. A null or false value
                         // still reports success.
                         if (show == true) {
-                            viewModel.pushWebEvent(WebContainerAction.WebViewBackAction)
+                            viewModel.pushWebEvent(WebContainerAction.CloseDrawers)
                         }
                         return viewModel.serializeObjectToJsonString(BridgeResponse(true))
                     }

@@ -7,7 +7,7 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 
 /**
  * Stores the file-upload [ValueCallback] from the Chrome client and pushes
- * [WebContainerAction.WebViewCloseAction] to start the upload flow. A non-null previous
+ * [WebContainerAction.ShowFileChooser] to start the upload flow. A non-null previous
  * callback is resolved with `null` to avoid orphaning.
  */
 internal class UploadPermissionFunction(private val model: WebContainerFragmentViewModel) :
@@ -20,6 +20,6 @@ internal class UploadPermissionFunction(private val model: WebContainerFragmentV
             model.filePathCallback = null
         }
         model.filePathCallback = p1
-        model.pushWebEvent(WebContainerAction.WebViewCloseAction)
+        model.pushWebEvent(WebContainerAction.ShowFileChooser)
     }
 }

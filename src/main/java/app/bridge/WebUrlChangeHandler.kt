@@ -37,7 +37,7 @@ internal class WebUrlChangeHandler(private val viewModel: WebContainerFragmentVi
                         baseUrlHolder.baseUrlRepository.baseUrl = origin
                     }
 
-                    viewModel.pushWebEvent(WebContainerAction.WebViewReloadAction)
+                    viewModel.pushWebEvent(WebContainerAction.ShowHamburgerMenu)
                 }
                 queryParameters?.contains("sidebar=account") == true -> {
                     val origin = url.origin

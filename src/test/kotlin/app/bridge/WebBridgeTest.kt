@@ -100,7 +100,7 @@ class WebBridgeTest {
         web.idle()
 
         assertEquals("https://m.lyllo.test", web.viewModel.getBaseUrl.baseUrlRepository.baseUrl)
-        assertEquals(listOf(WebContainerAction.WebViewReloadAction), actions)
+        assertEquals(listOf(WebContainerAction.ShowHamburgerMenu), actions)
     }
 
     @Test

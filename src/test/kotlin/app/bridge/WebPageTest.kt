@@ -121,7 +121,7 @@ class WebPageTest {
 
         web.webView.webChromeClient.onShowFileChooser(web.state.getWebView(), { chosen = it }, NoParams)
         web.idle()
-        assertEquals(listOf(WebContainerAction.WebViewCloseAction), actions)
+        assertEquals(listOf(WebContainerAction.ShowFileChooser), actions)
 
         val contract = FileChooserContract()
         val chooser = contract.createIntent(web.activity, "Choose a document")

@@ -55,7 +55,7 @@ internal class PermissionLaunchCoroutine(
     ) : FlowCollector<WebContainerAction?> {
 
         override suspend fun emit(value: WebContainerAction?) {
-            if (value is WebContainerAction.WebViewCloseAction) {
+            if (value is WebContainerAction.ShowFileChooser) {
                 val permissions = arrayOf(
                     Manifest.permission.CAMERA,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -82,10 +82,10 @@ internal class PermissionLaunchCoroutine(
             } else if (value is WebContainerAction.ShowAccountMenu) {
                 val activity = fragment.activity as MainActivity
                 activity.lifecycleScope.launch { AccountMenuJob(activity, value.sourceUrl)() }
-            } else if (value == WebContainerAction.WebViewReloadAction) {
+            } else if (value == WebContainerAction.ShowHamburgerMenu) {
                 val activity = fragment.activity as MainActivity
                 activity.lifecycleScope.launch { ShowHamburgerMenuAction(activity)() }
-            } else if (value == WebContainerAction.WebViewBackAction) {
+            } else if (value == WebContainerAction.CloseDrawers) {
                 val activity = fragment.activity as MainActivity
                 activity.lifecycleScope.launch { ShowRealityCheckAction(activity)() }
             } else if (value is WebContainerAction.HandleWebkitPermission) {

@@ -11,9 +11,9 @@ sealed class WebContainerAction {
     /**
      * Actions without data are singletons, so they match by identity.
      */
-    object WebViewBackAction : WebContainerAction()
-    object WebViewReloadAction : WebContainerAction()
-    object WebViewCloseAction : WebContainerAction()
+    object CloseDrawers : WebContainerAction()
+    object ShowHamburgerMenu : WebContainerAction()
+    object ShowFileChooser : WebContainerAction()
 
     data class OpenURLSchemeWithGarvevioHandler(
         val packageName: String,
