@@ -7,6 +7,6 @@ internal class CasinoPositionCollector(private val activity: MainActivity) : Flo
 
     override suspend fun emit(value: String) {
         // Each emitted string replaces the header's casino net position state.
-        activity.binding.regulationHeaderView.titleState.value = value
+        activity.binding.regulationHeaderView.casinoNetPositionState.value = value
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CoolOffTimeCollector(private val activity: MainActivity) : FlowCollector<Long?> {
 
     override suspend fun emit(value: Long?) {
-        // Null passes through unchanged into the remaining-millis state.
-        activity.binding.regulationHeaderView.remainingMillisState.value = value
+        // Null passes through unchanged into the cool-off-time state.
+        activity.binding.regulationHeaderView.coolOffTimeState.value = value
     }
 }

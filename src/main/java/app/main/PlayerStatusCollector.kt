@@ -49,8 +49,8 @@ class PlayerStatusCollector(
                 val isPlayerAccountLocked = value.isLoggedIn()
                 val loggedInTimeCookie = viewModel.getLoggedInTimeCookie()
 
-                coolOffActiveState.value = isPlayerAccountLocked
-                statusText = loggedInTimeCookie
+                isLoggedInState.value = isPlayerAccountLocked
+                loggedInTime = loggedInTimeCookie
             }
             updateRegulationHeaderVisibility()
 

@@ -12,10 +12,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class RegulationHeaderCallbacks(private val activity: MainActivity) : RegulationHeaderComposeView.Listener {
-    override val actionLabel: String
+    override val panicButtonText: String
         get() = activity.viewModel.translate.getString(StringKey.PANIC_BUTTON_TEXT)
 
-    override fun onDismiss() {
+    override fun onSelfTestClick() {
         activity.viewModel.webRouteEventPusher.push(
             RouteEvent(
                 RouteEvent.RouteName.OpenInCustomTab,
@@ -24,7 +24,7 @@ internal class RegulationHeaderCallbacks(private val activity: MainActivity) : R
         )
     }
 
-    override fun onCoolOffAction() {
+    override fun onResponsibleGamingClick() {
         activity.lifecycleScope.launch {
             activity.viewModel.webRouteEventPusher.push(RouteEvent(RouteEvent.RouteName.PushWebPath, "/account/my-limits"))
 
@@ -40,7 +40,7 @@ internal class RegulationHeaderCallbacks(private val activity: MainActivity) : R
         }
     }
 
-    override fun onCoolOffEnd() {
+    override fun onPauseClick() {
         activity.lifecycleScope.launch {
             val loggedIn = activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()
             // Logged-in players get the in-app settings page, and the drawers close. Guests get an
@@ -56,7 +56,7 @@ internal class RegulationHeaderCallbacks(private val activity: MainActivity) : R
         }
     }
 
-    override fun onLearnMore() {
+    override fun onPanicConfirm() {
         // Drawers close before the bridge event is sent.
         activity.closeDrawers(false)
         activity.viewModel.webRouteEventPusher.push(RouteEvent(RouteEvent.RouteName.SendBridgeEvent, "invokePanicConfirm"))

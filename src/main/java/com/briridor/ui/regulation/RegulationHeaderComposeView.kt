@@ -16,15 +16,15 @@ class RegulationHeaderComposeView(
 
     val configState: MutableState<BrandConfigModel?> = mutableStateOf(null)
 
-    val titleState: MutableState<String> = mutableStateOf("")
-    val remainingMillisState: MutableState<Long?> = mutableStateOf(null)
-    val coolOffActiveState: MutableState<Boolean> = mutableStateOf(false)
+    val casinoNetPositionState: MutableState<String> = mutableStateOf("")
+    val coolOffTimeState: MutableState<Long?> = mutableStateOf(null)
+    val isLoggedInState: MutableState<Boolean> = mutableStateOf(false)
 
     /**
-     * statusText and listener are plain properties, not Compose state. Changing them alone does
+     * loggedInTime and listener are plain properties, not Compose state. Changing them alone does
      * not recompose; they are read on the next recomposition.
      */
-    var statusText: String? = null
+    var loggedInTime: String? = null
     var listener: Listener? = null
 
     @Composable
@@ -37,11 +37,11 @@ class RegulationHeaderComposeView(
         if (!config.regHeaderEnabled) return
 
         RegulationHeader(
-            isDevice = coolOffActiveState.value,
+            isLoggedIn = isLoggedInState.value,
             license = license,
-            loggedInTime = statusText,
-            casinoNetPosition = titleState.value,
-            timeMillis = remainingMillisState.value,
+            loggedInTime = loggedInTime,
+            casinoNetPosition = casinoNetPositionState.value,
+            timeMillis = coolOffTimeState.value,
             listener = listener
         )
     }
@@ -92,13 +92,13 @@ class RegulationHeaderComposeView(
     }
 
     interface Listener {
-        val actionLabel: String
-        fun onCoolOffAction()
-        fun onLearnMore()
+        val panicButtonText: String
+        fun onResponsibleGamingClick()
+        fun onPanicConfirm()
 
-        fun onCoolOffEnd()
+        fun onPauseClick()
         fun onCoolOffStart() {}
-        fun onDismiss()
+        fun onSelfTestClick()
     }
 }
 

@@ -224,12 +224,12 @@ fun OgaHeader(loggedInTime: String?, casinoNetPosition: String, modifier: Modifi
 }
 
 /**
- * Picks one header per license. SGA shows whatever isDevice is, while OGA, DGA and DEGA need
- * isDevice. Any other combination draws nothing.
+ * Picks one header per license. SGA shows whatever isLoggedIn is, while OGA, DGA and DEGA need
+ * isLoggedIn. Any other combination draws nothing.
  */
 @Composable
 fun RegulationHeader(
-    isDevice: Boolean,
+    isLoggedIn: Boolean,
     license: License,
     loggedInTime: String? = null,
     casinoNetPosition: String = "",
@@ -243,9 +243,9 @@ fun RegulationHeader(
         .background(colorResource(id = R.color.reg_header_bg_color))
     // Supplies AppTypography, so the labelMedium and bodySmall styles below come from it.
     MaterialTheme(typography = AppTypography.typography) {
-        if (license == License.OGA && isDevice) {
+        if (license == License.OGA && isLoggedIn) {
             OgaHeader(loggedInTime, casinoNetPosition, modifier)
-        } else if (license == License.DGA && isDevice) {
+        } else if (license == License.DGA && isLoggedIn) {
             DgaHeader(loggedInTime, modifier)
         } else if (license == License.SGA) {
             // The SGA background is appended after the base one, so it paints over it.
@@ -254,15 +254,15 @@ fun RegulationHeader(
                 listener,
                 modifier.background(colorResource(id = R.color.sga_reg_header_bg))
             )
-        }  else if (license == License.DEGA && isDevice) {
+        }  else if (license == License.DEGA && isLoggedIn) {
             // DEGA needs the listener for its label and its panic button. Without a listener
             // nothing is drawn.
             if (listener != null) {
                 DegaHeader(
                     timeMillis,
                     modifier,
-                    infoText = listener.actionLabel,
-                    panicButtonHandler = { listener.onLearnMore() }
+                    infoText = listener.panicButtonText,
+                    panicButtonHandler = { listener.onPanicConfirm() }
                 )
             }
         }
@@ -270,11 +270,11 @@ fun RegulationHeader(
 }
 
 /**
- * SGA header with three action buttons, then the age label and, when extra is set, the logged-in
- * time. extra goes to LoggedInTimer, so it must be a numeric string.
+ * SGA header with three action buttons, then the age label and, when loggedInTime is set, the logged-in
+ * time. loggedInTime goes to LoggedInTimer, so it must be a numeric string.
  */
 @Composable
-fun SgaHeader(extra: String?, listener: RegulationHeaderComposeView.Listener? = null, modifier: Modifier) {
+fun SgaHeader(loggedInTime: String?, listener: RegulationHeaderComposeView.Listener? = null, modifier: Modifier) {
     Box(
         modifier = modifier,
     ) {
@@ -288,14 +288,14 @@ fun SgaHeader(extra: String?, listener: RegulationHeaderComposeView.Listener? = 
                 iconRes = R.drawable.ic_spelpause,
                 text = "Spelpaus",
                 modifier = Modifier.semantics(properties = PauseButtonSemantics::invoke),
-                clickHandler = { listener?.onCoolOffEnd() },
+                clickHandler = { listener?.onPauseClick() },
             )
             Spacer(modifier = Modifier.width(15.dp))
             ActionButton(
                 iconRes = R.drawable.ic_spelgranser,
                 text = "Spelgränser",
                 modifier = Modifier.semantics(properties = ResponsibleGamingSemantics::invoke),
-                clickHandler = { listener?.onCoolOffAction() },
+                clickHandler = { listener?.onResponsibleGamingClick() },
             )
             Spacer(modifier = Modifier.width(15.dp))
 
@@ -303,7 +303,7 @@ fun SgaHeader(extra: String?, listener: RegulationHeaderComposeView.Listener? = 
                 iconRes = R.drawable.ic_sjalvtest,
                 text = "Självtest",
                 modifier = Modifier.semantics(properties = SelfTestSemantics::invoke),
-                clickHandler = { listener?.onDismiss() },
+                clickHandler = { listener?.onSelfTestClick() },
             )
             // Fills the rest of the row, so the 76.dp column can align to its right edge.
             Box(
@@ -323,10 +323,10 @@ fun SgaHeader(extra: String?, listener: RegulationHeaderComposeView.Listener? = 
                         color = colorResource(id = R.color.sga_reg_header_tint_color),
                         style = MaterialTheme.typography.bodySmall,
                     )
-                    if(extra != null){
+                    if(loggedInTime != null){
                         Spacer(modifier = Modifier.height(1.dp))
                     LoggedInTimer(
-                        loggedInTime = extra,
+                        loggedInTime = loggedInTime,
                         color = colorResource(id = R.color.sga_reg_header_tint_color),
                         license = License.SGA,
                     )

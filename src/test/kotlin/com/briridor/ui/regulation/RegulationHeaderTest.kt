@@ -26,11 +26,11 @@ class RegulationHeaderTest {
     private val calls = mutableListOf<String>()
 
     private val listener = object : RegulationHeaderComposeView.Listener {
-        override val actionLabel = "Swipe to pause"
-        override fun onCoolOffAction() { calls += "limits" }
-        override fun onLearnMore() { calls += "invokePanicConfirm" }
-        override fun onCoolOffEnd() { calls += "spelpaus" }
-        override fun onDismiss() { calls += "selftest" }
+        override val panicButtonText = "Swipe to pause"
+        override fun onResponsibleGamingClick() { calls += "limits" }
+        override fun onPanicConfirm() { calls += "invokePanicConfirm" }
+        override fun onPauseClick() { calls += "spelpaus" }
+        override fun onSelfTestClick() { calls += "selftest" }
     }
 
     private val dega = BrandConfigModel(
@@ -43,8 +43,8 @@ class RegulationHeaderTest {
         compose.runOnUiThread {
             compose.activity.setContentView(RegulationHeaderComposeView(compose.activity, null).apply {
                 listener = this@RegulationHeaderTest.listener
-                coolOffActiveState.value = true
-                remainingMillisState.value = System.currentTimeMillis() + 10 * 60_000
+                isLoggedInState.value = true
+                coolOffTimeState.value = System.currentTimeMillis() + 10 * 60_000
                 configState.value = dega
             })
         }
