@@ -9,7 +9,7 @@ import app.navigation.result.StringKey
 internal class CameraPermissionResultLambda(
     private val filePickerLauncher: ActivityResultLauncher<String>,
     private val fragment: WebContainerFragment,
-    private val webContext: WebState
+    private val webState: WebState
 ) : Function1<Map<String, Boolean>, Unit> {
 
     override fun invoke(p1: Map<String, Boolean>) {
@@ -19,16 +19,16 @@ internal class CameraPermissionResultLambda(
             val permanentlyDenied = p1.keys.all { !fragment.shouldShowRequestPermissionRationale(it) }
 
             val message = if (permanentlyDenied) {
-                webContext.viewModel.translate.resolveText(StringKey.MOBILEAPP_PERMISSION_PERMANENTLY_DENIED_CAMERA_STORAGE)
+                webState.viewModel.translate.resolveText(StringKey.MOBILEAPP_PERMISSION_PERMANENTLY_DENIED_CAMERA_STORAGE)
             } else {
-                webContext.viewModel.translate.resolveText(StringKey.MOBILEAPP_PERMISSION_DENIED_CAMERA_STORAGE)
+                webState.viewModel.translate.resolveText(StringKey.MOBILEAPP_PERMISSION_DENIED_CAMERA_STORAGE)
             }
 
             Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
 
-            webContext.viewModel.filePathCallback?.let { callback ->
+            webState.viewModel.filePathCallback?.let { callback ->
                 callback.onReceiveValue(null)
-                webContext.viewModel.filePathCallback = null
+                webState.viewModel.filePathCallback = null
             }
         }
     }

@@ -4,13 +4,13 @@ import android.net.Uri
 import app.bridge.WebState
 
 internal class FileChooserCallbackLambda(
-    private val webContext: WebState
+    private val webState: WebState
 ) : Function1<Array<Uri>?, Unit> {
 
     override fun invoke(p1: Array<Uri>?) {
-        webContext.viewModel.filePathCallback?.let {
+        webState.viewModel.filePathCallback?.let {
             it.onReceiveValue(p1)
-            webContext.viewModel.filePathCallback = null
+            webState.viewModel.filePathCallback = null
         }
     }
 }

@@ -5,10 +5,10 @@ internal class GeolocationPermissionLambda(
 ) : Function1<Map<String, Boolean>, Unit> {
 
     override fun invoke(p1: Map<String, Boolean>) {
-        val apiValue = p1.values.all { it }
-        fragment.chromeClient?.let {
-            it.callback.invoke(it.origin, apiValue, apiValue)
+        val granted = p1.values.all { it }
+        fragment.pendingGeolocationPermission?.let {
+            it.callback.invoke(it.origin, granted, granted)
         }
-        fragment.chromeClient = null
+        fragment.pendingGeolocationPermission = null
     }
 }

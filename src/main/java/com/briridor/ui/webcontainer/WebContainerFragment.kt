@@ -36,7 +36,7 @@ class WebContainerFragment : BaseWebFragment() {
     override val viewModel: WebContainerFragmentViewModel by viewModels()
 
     var pendingPermissionRequest: PermissionRequest? = null
-    var chromeClient: WebContainerAction.HandleGeolocationPermission? = null
+    var pendingGeolocationPermission: WebContainerAction.HandleGeolocationPermission? = null
     var webView: BridgeWebView? = null
 
     private val coordinator by lazy {
@@ -85,7 +85,7 @@ class WebContainerFragment : BaseWebFragment() {
 
                 val fileChooserLauncher = rememberLauncherForActivityResult(
                     contract = FileChooserContract(),
-                    onResult = FileChooserCallbackLambda(webContext = state)
+                    onResult = FileChooserCallbackLambda(webState = state)
                 )
 
                 val permissionsResultLauncher = rememberLauncherForActivityResult(
@@ -93,7 +93,7 @@ class WebContainerFragment : BaseWebFragment() {
                     onResult = CameraPermissionResultLambda(
                         filePickerLauncher = fileChooserLauncher,
                         fragment = this@WebContainerFragment,
-                        webContext = state
+                        webState = state
                     )
                 )
 
@@ -106,9 +106,9 @@ class WebContainerFragment : BaseWebFragment() {
                 // Keyed on Unit, so this runs once per composition and is not restarted by
                 // recomposition.
                 LaunchedEffect(key1 = Unit) {
-                    PermissionLaunchCoroutine(
+                    CollectWebContainerActions(
                         lifecycle = lifecycle,
-                        webContainerContext = state,
+                        webState = state,
                         fragment = this@WebContainerFragment,
                         filePickerLauncher = fileChooserLauncher,
                         multiplePermissionLauncher = permissionsResultLauncher,
@@ -119,9 +119,9 @@ class WebContainerFragment : BaseWebFragment() {
                 // Restarts on every change of the loading flag, cancelling the run started for the
                 // previous value.
                 LaunchedEffect(key1 = loadingState.value) {
-                    MainActivityStateCoroutine(
+                    PendingDeepLinkEffect(
                         fragment = this@WebContainerFragment,
-                        grantedState = loadingState
+                        loadingState = loadingState
                     )()
                 }
                 WebContent(

@@ -3,13 +3,13 @@ package com.briridor.ui.webcontainer
 import com.briridor.ui.main.MainActivity
 import androidx.compose.runtime.State
 
-internal class MainActivityStateCoroutine(
+internal class PendingDeepLinkEffect(
     private val fragment: WebContainerFragment,
-    private val grantedState: State<Boolean>
+    private val loadingState: State<Boolean>
 ) {
 
     operator fun invoke() {
-        if (!grantedState.value) {
+        if (!loadingState.value) {
             (fragment.activity as MainActivity).handlePendingDeepLink()
         }
     }

@@ -18,9 +18,9 @@ import com.briridor.ui.main.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class PermissionLaunchCoroutine(
+internal class CollectWebContainerActions(
     private val lifecycle: Lifecycle,
-    private val webContainerContext: WebState,
+    private val webState: WebState,
     private val fragment: WebContainerFragment,
     private val filePickerLauncher: ActivityResultLauncher<String>,
     private val multiplePermissionLauncher: ActivityResultLauncher<Array<String>>,
@@ -31,10 +31,10 @@ internal class PermissionLaunchCoroutine(
     suspend operator fun invoke() {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                webContainerContext.viewModel.eventFlowState.collect(
+                webState.viewModel.eventFlowState.collect(
                     WebEventCollector(
                         fragment = fragment,
-                        webContext = webContainerContext,
+                        webState = webState,
                         filePickerLauncher = filePickerLauncher,
                         multiplePermissionLauncher = multiplePermissionLauncher,
                         cameraPermissionLauncher = cameraPermissionLauncher,
@@ -47,7 +47,7 @@ internal class PermissionLaunchCoroutine(
 
     private class WebEventCollector(
         private val fragment: WebContainerFragment,
-        private val webContext: WebState,
+        private val webState: WebState,
         private val filePickerLauncher: ActivityResultLauncher<String>,
         private val multiplePermissionLauncher: ActivityResultLauncher<Array<String>>,
         private val cameraPermissionLauncher: ActivityResultLauncher<String>,
@@ -67,7 +67,7 @@ internal class PermissionLaunchCoroutine(
 
                 if (permissions.all {
                         ContextCompat.checkSelfPermission(
-                            webContext.context,
+                            webState.context,
                             it
                         ) == PackageManager.PERMISSION_GRANTED
                     }) {
@@ -117,14 +117,14 @@ internal class PermissionLaunchCoroutine(
 
                 if (permissions.all {
                         ContextCompat.checkSelfPermission(
-                            webContext.context,
+                            webState.context,
                             it
                         ) == PackageManager.PERMISSION_GRANTED
                     }) {
                     value.callback.invoke(value.origin, true, true)
                 } else {
                     // Kept until the location permission result arrives
-                    fragment.chromeClient = value
+                    fragment.pendingGeolocationPermission = value
                     locationPermissionLauncher.launch(permissions)
                 }
             }
