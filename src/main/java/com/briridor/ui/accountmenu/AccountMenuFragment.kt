@@ -47,7 +47,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
     /**
      * Created lazily, on first use.
      */
-    private val bridge by lazy { NavBinder(viewModel) }
+    private val navBinder by lazy { NavBinder(viewModel) }
     override fun logout() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.webRouteEventPusher.postRouteEvent(
@@ -72,8 +72,8 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
                 // The result listener is registered on the entry below the dialog, where it leaves
                 // its result. If there is no nav controller or no such entry, no listener is
                 // registered.
-                val currentDestId = bridge.navController?.previousBackStackEntry?.destination?.id
-                currentDestId?.let { destId ->
+                val previousDestinationId = navBinder.navController?.previousBackStackEntry?.destination?.id
+                previousDestinationId?.let { destId ->
                     observeFragmentResult(
                         this@AccountMenuFragment,
                         destId,
@@ -166,7 +166,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                      savedInstanceState: Bundle?): View {
-        bridge.bindNavigation(this)
+        navBinder.bindNavigation(this)
         return ComposeView(requireContext()).apply {
             id = R.id.accountMenuFragment
             // The composition is disposed with the view's lifecycle, not the fragment's, so it

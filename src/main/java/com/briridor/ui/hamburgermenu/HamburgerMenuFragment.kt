@@ -50,9 +50,9 @@ class HamburgerMenuFragment :
 
     /**
      * The binder is created on first access, which is attach() in onViewCreated. onItemClick later
-     * reads its dialogHost.
+     * reads its navController.
      */
-    private val menuBridgeLazy = lazy { NavBinder(viewModel) }
+    private val navBinderLazy = lazy { NavBinder(viewModel) }
 
     /**
      * Starts as an empty placeholder and is replaced with the built list in buildMenu().
@@ -89,7 +89,7 @@ class HamburgerMenuFragment :
         // Keeps up to 20 off-screen rows bound, so scrolling a full menu does not rebind them.
         recyclerView.setItemViewCacheSize(20)
 
-        menuBridgeLazy.value.bindNavigation(this)
+        navBinderLazy.value.bindNavigation(this)
 
         // The menu is built in a coroutine scoped to the view, so it stops if the view is
         // destroyed while waiting for config.
@@ -412,11 +412,11 @@ class HamburgerMenuFragment :
         when (menuItem.customAction) {
             MenuItemModel.CustomActionTypes.PRODUCT_ACTION_SHOW_DISABLED_DIALOG -> {
                 viewModel.sendEvent(BaseViewModel.Event.ShowDialog(ActionShowCoDialog(CODialogConfigName.DISABLED_PRODUCT)))
-                // The result key is read right after the dialog event is sent: the entry below the
+                // The target entry is read right after the dialog event is sent: the entry below the
                 // dialog, where it leaves its result. Without one, no observer is registered and the
                 // menu is not hidden when the dialog reports back.
-                val requestKey = menuBridgeLazy.value.navController?.previousBackStackEntry?.destination?.id
-                if (requestKey != null) observeFragmentResult(this, requestKey, "DisabledProductRequestKey", MenuResponseObserver(this))
+                val previousDestinationId = navBinderLazy.value.navController?.previousBackStackEntry?.destination?.id
+                if (previousDestinationId != null) observeFragmentResult(this, previousDestinationId, "DisabledProductRequestKey", MenuResponseObserver(this))
             }
             MenuItemModel.CustomActionTypes.MENU_ACTION_OPEN_KUND -> {
                 viewLifecycleOwner.lifecycleScope.launch {

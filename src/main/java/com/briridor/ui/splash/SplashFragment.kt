@@ -51,7 +51,7 @@ class SplashFragment : BaseFragment() {
 
     val viewModel: SplashFragmentViewModel by viewModels()
 
-    private val interactor by lazy { NavBinder(viewModel) }
+    private val navBinder by lazy { NavBinder(viewModel) }
 
     val updateManager: AppUpdateManager
         get() = updateManagerLazy.value
@@ -69,7 +69,7 @@ class SplashFragment : BaseFragment() {
      * Lazy keeps one listener instance, so unregisterListener removes the same object
      * registerListener added.
      */
-    private val navigatorLazy: kotlin.Lazy<UpdateStateListener> = kotlin.lazy {
+    private val updateStateListenerLazy: kotlin.Lazy<UpdateStateListener> = kotlin.lazy {
         UpdateStateListener(this)
     }
 
@@ -104,17 +104,17 @@ class SplashFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Update events are listened for only between onStart and onStop.
-        updateManager.registerListener(navigatorLazy.value)
+        updateManager.registerListener(updateStateListenerLazy.value)
     }
 
     override fun onStop() {
-        updateManager.unregisterListener(navigatorLazy.value)
+        updateManager.unregisterListener(updateStateListenerLazy.value)
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        interactor.bindNavigation(this)
+        navBinder.bindNavigation(this)
 
         // Collection is bound to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -39,7 +39,7 @@ class WebContainerFragment : BaseWebFragment() {
     var pendingGeolocationPermission: WebContainerAction.HandleGeolocationPermission? = null
     var webView: BridgeWebView? = null
 
-    private val coordinator by lazy {
+    private val navBinder by lazy {
         NavBinder(viewModel)
     }
 
@@ -152,7 +152,7 @@ class WebContainerFragment : BaseWebFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        coordinator.bindNavigation(fragment = this)
+        navBinder.bindNavigation(fragment = this)
         savedInstanceState?.getString("WebUrl")?.let {
             Logger.debug("kismet: url from savedInstanceState will be loaded on webview!")
             // Tied to the view lifecycle, so the restored URL is not pushed if the view is
