@@ -18,7 +18,7 @@ internal class DataLayerEventHandler(private val viewModel: WebContainerFragment
             null
         }?.takeIf { it.name != null }
         if (eventObject != null) {
-            viewModel.viewModelScope.launch(viewModel.coroutineScope) {
+            viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 sendGtmEvent(viewModel, eventObject)
             }
         }

@@ -39,7 +39,7 @@ internal class FetchEventHandler(private val viewModel: WebContainerFragmentView
                         GtmEvent.EventCategory.LOGIN,
                         GtmEvent.EventAction.SUCCESSFUL.action
                     )
-                    viewModel.viewModelScope.launch(viewModel.coroutineScope) {
+                    viewModel.viewModelScope.launch(viewModel.dispatcher) {
                         sendGtmEvent(viewModel, gtmEvent)
                     }
                 }

@@ -37,12 +37,12 @@ internal class PageFinishedRef(private val webState: WebState) : (String) -> Uni
                 if (oldUrl != null) {
                     if (currentPath != oldUrl) {
                         viewModel.currentUrl = currentPath
-                        viewModel.viewModelScope.launch(viewModel.coroutineScope) {
+                        viewModel.viewModelScope.launch(viewModel.dispatcher) {
                             updateBrandConfig(viewModel)
                         }
 
                         // load updated translations on url changed
-                        viewModel.viewModelScope.launch(viewModel.coroutineScope) {
+                        viewModel.viewModelScope.launch(viewModel.dispatcher) {
                             fetchTextKeys(viewModel)
                         }
 

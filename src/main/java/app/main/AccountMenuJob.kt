@@ -56,15 +56,15 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
 
             // The three updates run concurrently and are not awaited, so the drawer is already
             // open before any data arrives.
-            mainViewModel.viewModelScope.launch(mainViewModel.coroutineScope) {
+            mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
                 updatePlayerAccountAction(mainViewModel)
             }
 
-            mainViewModel.viewModelScope.launch(mainViewModel.coroutineScope) {
+            mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
                 updatePlayerBalanceAction(mainViewModel)
             }
 
-            mainViewModel.viewModelScope.launch(mainViewModel.coroutineScope) {
+            mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
                 updatePlayerPointAction(mainViewModel)
             }
         }

@@ -52,8 +52,6 @@ internal suspend fun updatePlayerBalanceAction(viewModel: MainActivityViewModel)
 
 internal suspend fun updatePlayerPointAction(viewModel: MainActivityViewModel) = UpdatePlayerPointAction(viewModel)()
 
-internal val MainActivityViewModel.dispatcher get() = coroutineScope
-
 internal suspend fun MainActivityViewModel.updateBrandConfig() = UpdateBrandConfigAction(this)()
 
 internal suspend fun MainActivityViewModel.updateAccountState() = UpdateAccountStateAction(this)()

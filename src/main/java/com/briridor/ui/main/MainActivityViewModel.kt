@@ -98,7 +98,7 @@ class MainActivityViewModel(
     val pushWebRouteEvent: WebRouteDispatcher,
     private val updateErrorState: ErrorStateHandler,
     private val getErrorState: ErrorStateHolder,
-    val coroutineScope: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {
 
     val coolOffTimeFlow = getCoolOffTime()
@@ -129,11 +129,11 @@ class MainActivityViewModel(
     val biometricLoginCipherUseCase get() = getBiometricLoginCipherUseCase
 
     init {
-        viewModelScope.launch(coroutineScope) {
+        viewModelScope.launch(dispatcher) {
             logAppInstallSourceToAnalytics()
         }
 
-        viewModelScope.launch(coroutineScope) {
+        viewModelScope.launch(dispatcher) {
             // Any emitted error is reset to NoError as soon as it arrives; skipping NoError means
             // the reset's own NoError emission causes no further write.
             getErrorState().collectLatest { state ->

@@ -57,7 +57,7 @@ import logging.Logger
 /**
  * Backs the web container screen and receives Garvevio checkout callbacks. One-off actions reach
  * the fragment through eventFlowState. Most work is launched on the dispatcher injected as
- * coroutineScope.
+ * dispatcher.
  */
 class WebContainerFragmentViewModel(
     val translate: TextResolver, // this is for translatation purpose
@@ -90,7 +90,7 @@ class WebContainerFragmentViewModel(
     private val isFeedbackFilled: PreferencesHolder2, //if feedback is filled or not
     private val setSuccessfulWithdrawStatus: PreferencesFlagUseCase,    //to set successful withdrawl status
     private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,    // for biometric login
-    val coroutineScope: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel(), GarvevioCallback {
 
     // Created with no replay and no buffer. An action emitted while nothing collects
@@ -159,7 +159,7 @@ class WebContainerFragmentViewModel(
     // Shows the feedback dialog after a successful withdrawal, but only if feedback has not been
     // filled yet.
     fun handleWithdrawResult() {
-        viewModelScope.launch(coroutineScope) {
+        viewModelScope.launch(dispatcher) {
             // This check comes first, so once feedback is filled the dialog never shows, whatever
             // the withdraw status.
             val isFeedbackFilled = isFeedbackFilled.preferencesRepository.isFeedbackFilled()
@@ -182,7 +182,7 @@ class WebContainerFragmentViewModel(
 
     fun onNewAuthEvent(authEvent: AuthEvent) {
         Logger.log("New authEvent found $authEvent")
-        viewModelScope.launch(coroutineScope) {
+        viewModelScope.launch(dispatcher) {
             // Matched against the raw event name string; any unrecognised name does nothing.
             when (authEvent.name) {
                 AuthEvent.EventType.LOGOUT.type -> {
@@ -198,7 +198,7 @@ class WebContainerFragmentViewModel(
     fun pushWebEvent(event: WebContainerAction) {
         // Launching lets non-suspending callers, such as the Garvevio callbacks, push actions. The
         // emit may wait here until collectors receive it.
-        viewModelScope.launch(coroutineScope) {
+        viewModelScope.launch(dispatcher) {
             eventFlow.emit(event)
         }
     }
@@ -217,7 +217,7 @@ class WebContainerFragmentViewModel(
     }
 
     fun updatePlayerAuthorizationStatus() {
-        viewModelScope.launch(coroutineScope) {
+        viewModelScope.launch(dispatcher) {
             checkPlayerLoggedInStatusUseCase.isLoggedIn()
         }
     }
@@ -261,12 +261,12 @@ class WebContainerFragmentViewModel(
 
     // The page's LogoutUser: the same logout as its "Logout" auth event.
     fun initLogoutProcess() {
-        viewModelScope.launch(coroutineScope) { logoutUseCase(true) }
+        viewModelScope.launch(dispatcher) { logoutUseCase(true) }
     }
 
     // A successful payment: the loading layout goes, and a withdrawal is remembered for feedback.
     fun onPaymentPostMessageReceived() {
-        viewModelScope.launch(coroutineScope) {
+        viewModelScope.launch(dispatcher) {
             postMessageCoroutine(this@WebContainerFragmentViewModel)
             postMessageFinalCoroutine(this@WebContainerFragmentViewModel)
         }
