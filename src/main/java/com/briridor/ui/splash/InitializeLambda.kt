@@ -36,35 +36,33 @@ class InitializeLambda(
         }
 
         val generatedUrl = splashFragment.viewModel.generateWebUrl.generateWebUrl()
-        val viewModel2 = splashFragment.viewModel
         // A pending deep link wins over the generated URL. It is cleared after posting, so it is
         // used once.
-        val url = viewModel2.getDeepLinkUrl.deepLinkRepository.deepLinkUrl ?: generatedUrl
-        viewModel2.pushWebRouteEvent.postRouteEvent(
+        val url = viewModel.getDeepLinkUrl.deepLinkRepository.deepLinkUrl ?: generatedUrl
+        viewModel.pushWebRouteEvent.postRouteEvent(
             RouteEvent(RouteEvent.RouteName.LoadUrl, url)
         )
-        viewModel2.updateDeeplinkUrl.deepLinkRepository.deepLinkUrl = null
-        val viewModel3 = splashFragment.viewModel
-        val context3 = splashFragment.requireContext()
-        val packageInfo = context3.packageManager.getPackageInfo(context3.packageName, 0)
+        viewModel.updateDeeplinkUrl.deepLinkRepository.deepLinkUrl = null
+        val currentContext = splashFragment.requireContext()
+        val packageInfo = currentContext.packageManager.getPackageInfo(currentContext.packageName, 0)
         // longVersionCode exists from API 28. Older devices only have the int versionCode.
-        viewModel3.currentVersionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        viewModel.currentVersionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageInfo.longVersionCode
         } else {
             @Suppress("DEPRECATION")
             packageInfo.versionCode.toLong()
         }
 
-        val forceUpdateVersion = viewModel3.getForceUpdateVersion.remoteConfigRepository.remoteConfig
+        val forceUpdateVersion = viewModel.getForceUpdateVersion.remoteConfigRepository.remoteConfig
             .getLong("force_to_update_under")
         // Example: force_to_update_under 150 and installed 140 gives Force. With the channel fixed
         // to PLAY_STORE, the else branch sets CheckPlayStore.
-        if (forceUpdateVersion > viewModel3.currentVersionCode) {
-            viewModel3.forceUpdateState.update { UpdateState.Force }
+        if (forceUpdateVersion > viewModel.currentVersionCode) {
+            viewModel.forceUpdateState.update { UpdateState.Force }
         } else if (DISTRIBUTION_CHANNEL == "APK") {
-            viewModel3.viewModelScope.launch(viewModel3.dispatcher) { viewModel3.checkForceUpdate() }
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.checkForceUpdate() }
         } else if (DISTRIBUTION_CHANNEL == "PLAY_STORE") {
-            viewModel3.forceUpdateState.value = UpdateState.CheckPlayStore
+            viewModel.forceUpdateState.value = UpdateState.CheckPlayStore
         }
     }
 }
