@@ -100,8 +100,8 @@ class PlayerStatusCollector(
                 }
 
                 // Cancelling the previous job keeps at most one welcome dialog launch pending.
-                job?.cancel()
-                job = lifecycleScope.launch {
+                welcomeDialogJob?.cancel()
+                welcomeDialogJob = lifecycleScope.launch {
                     showWelcomeDialogAction()
                 }
 
@@ -123,7 +123,7 @@ class PlayerStatusCollector(
                     // The pending welcome launch is cancelled before the shown dialogs are
                     // dismissed, so a late launch can't reopen one after the status turns
                     // Anonymous.
-                    job?.cancel()
+                    welcomeDialogJob?.cancel()
 
                     navHostFragment?.childFragmentManager?.fragments?.forEach { fragment ->
                         if (fragment is WelcomeDialogFragment || fragment is BiometricLoginDialogFragment || fragment is FeedbackDialogFragment) {

@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         NavBinder(viewModel)
     }
 
-    internal var job: Job? = null
+    internal var welcomeDialogJob: Job? = null
 
     private val webContainerFragment: WebContainerFragment by lazy {
         // The cast throws if the tagged fragment is not present the first time this is read.
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                 // The stored key no longer works after a biometric change; drop it and create a new one.
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
                 keyStore.load(null)
-                // Deleting the alias makes the next getSecretKey call below start from an empty
+                // Deleting the alias makes the next getOrCreateBiometricKey call below start from an empty
                 // entry. This retry happens once; if init fails again, the outer catch reports a
                 // verify error.
                 keyStore.deleteEntry("biometric_key")
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                     // When the user comes back, CompositeCallback re-checks enrollment.
                     biometricSettingsLauncher.launch(intent)
                 }
-                // REFRESH re-reports that no biometrics are registered and finishes the flow with
+                // CANCEL re-reports that no biometrics are registered and finishes the flow with
                 // true.
                 BiometricSettingsResponse.CANCEL -> handleNoRegisteredBiometrics()
             }
@@ -339,8 +339,8 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
     ) {
         // getString throws if the deep-link key is missing from the object.
         if (eventName == getString(R.string.notification_event_deeplink) && payload != null) {
-            val dl = payload.getString(getString(R.string.notification_event_deeplink_key))
-            viewModel.deepLinkUrl.tryEmit(dl)
+            val deepLink = payload.getString(getString(R.string.notification_event_deeplink_key))
+            viewModel.deepLinkUrl.tryEmit(deepLink)
         }
     }
 
@@ -356,7 +356,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         // A parse failure of the "ems" JSON yields a null payload, which is only logged and emits
         // no deep link.
         intent.extras?.let { extras ->
-            val ems = extras.getBundle("payload")?.getString("ems")
+            val ems = extras.getBundle(NotificationPayload.PAYLOAD)?.getString(NotificationPayload.EMS)
             if (ems != null) {
                 val payload: NotificationPayload? =
                     try {
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                     }
                 Logger.d("notificationPayload: $payload")
                 // Only a default action named "DeepLink" is forwarded, and its url may be null.
-                if (payload?.default_action?.name == "DeepLink") {
+                if (payload?.default_action?.name == NotificationPayload.DEEPLINK_STRING) {
                     viewModel.deepLinkUrl.tryEmit(payload.default_action.payload?.url)
                 }
             }
@@ -435,8 +435,8 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
     override fun onDestroy() {
         // This removes the listener added in onPostCreate.
         navController?.removeOnDestinationChangedListener(this)
-        job?.cancel()
-        job = null
+        welcomeDialogJob?.cancel()
+        welcomeDialogJob = null
         navController = null
         super.onDestroy()
     }
@@ -607,7 +607,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
 
     /**
      * With animate false, the end drawer closes without going through the account menu. The start
-     * drawer is always closed through hideMenu.
+     * drawer is always closed through hide.
      */
     fun closeDrawers(animate: Boolean) {
         if (binding.mainDrawerLayout.isDrawerOpen(GravityCompat.START)) {
