@@ -231,8 +231,8 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
                             items.map { item ->
                                 when (item.type) {
                                     AccountMenuItemType.VerifyAccount -> item.copy(title = if (status.mobileStatus && status.checkinStatus == true) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
-                                    // The reset-password title depends only on mobileStatus, while
-                                    // start-verification above also requires checkinStatus to be
+                                    // The mobile-number title depends only on mobileStatus, while
+                                    // verify-account above also requires checkinStatus to be
                                     // true.
                                     AccountMenuItemType.MobileNumber -> item.copy(title = if (status.mobileStatus) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))
                                     AccountMenuItemType.EmailInfo -> item.copy(title = if (status.emailStatus) viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_VERIFIED) else viewModel.translator.resolveText(StringKey.ACCOUNT_MENU_NOT_VERIFIED))

@@ -25,19 +25,19 @@ class BiometricLoginDialogFragment : BaseDialogFragment() {
     /**
      * Every dialog config resolves its StringKey text through the view model's translate use case.
      */
-    private val actionCallback: (StringKey) -> String =
+    private val translateAction: (StringKey) -> String =
         { viewModel.translate.resolveText(it) }
 
     /**
      * Lazy, so the nav args and view model are first read inside composition. The when is used as
-     * a value and must therefore cover every BiometricFlowType.
+     * a value and must therefore cover every BiometricLoginDialogConfigName.
      */
     private val dialogConfig by lazy {
         when (navArgs.configName) {
-            BiometricLoginDialogConfigName.BIOMETRIC_ENROLL -> BiometricEnrollDialogConfig(actionCallback)
-            BiometricLoginDialogConfigName.BIOMETRIC_SETTINGS -> BiometricSettingsDialogConfig(actionCallback)
-            BiometricLoginDialogConfigName.BIOMETRIC_DISABLE -> BiometricDisableDialogConfig(actionCallback)
-            BiometricLoginDialogConfigName.BIOMETRIC_EXPIRED -> BiometricExpiredDialogConfig(actionCallback)
+            BiometricLoginDialogConfigName.BIOMETRIC_ENROLL -> BiometricEnrollDialogConfig(translateAction)
+            BiometricLoginDialogConfigName.BIOMETRIC_SETTINGS -> BiometricSettingsDialogConfig(translateAction)
+            BiometricLoginDialogConfigName.BIOMETRIC_DISABLE -> BiometricDisableDialogConfig(translateAction)
+            BiometricLoginDialogConfigName.BIOMETRIC_EXPIRED -> BiometricExpiredDialogConfig(translateAction)
         }
     }
 

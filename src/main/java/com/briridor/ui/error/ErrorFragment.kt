@@ -76,7 +76,7 @@ class ErrorFragment : BaseFragment() {
     fun ErrorScreen(errorState: ErrorState, buttonText: String = viewModel.translator.resolveText(StringKey.MOBILEAPP_TRY_AGAIN)) {
         // NoConnectionError takes its title from a local string resource, and every other state
         // uses the translated system error header.
-        val msgtitle = if (errorState is ErrorState.NoConnectionError) stringResource(R.string.blacklisted_device_error_title) else viewModel.translator.resolveText(StringKey.SYSTEM_ERROR_HEADER)
+        val title = if (errorState is ErrorState.NoConnectionError) stringResource(R.string.blacklisted_device_error_title) else viewModel.translator.resolveText(StringKey.SYSTEM_ERROR_HEADER)
         MaterialTheme(
             typography = AppTypography.typography
         ) {
@@ -85,7 +85,7 @@ class ErrorFragment : BaseFragment() {
                     .fillMaxSize()
                     .background(colorResource(R.color.error_page_bg))
             ) {
-                ErrorMessage(errorState, msgtitle, buttonText, Modifier.align(Alignment.Center))
+                ErrorMessage(errorState, title, buttonText, Modifier.align(Alignment.Center))
                 // NoConnectionError hides the contact footer, and in ErrorMessage it also hides
                 // the retry button.
                 if (errorState != ErrorState.NoConnectionError)

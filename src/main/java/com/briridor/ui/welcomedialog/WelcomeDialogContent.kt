@@ -13,7 +13,7 @@ import welcomedialog.WelcomeContent
 
 @Composable fun WelcomeDialogContent(fragment: WelcomeDialogFragment) {
     // Throws if the fragment was started without navigation arguments.
-    val model = fragment.welcomeModelLazy.model
+    val model = fragment.args.model
     WelcomeContent(
         depositLimitList = model.depositLimits,
         accumulatedLoss = model.accumulatedLoss,

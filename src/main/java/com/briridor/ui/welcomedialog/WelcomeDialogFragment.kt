@@ -23,7 +23,7 @@ class WelcomeDialogFragment : BaseWelcomeDialogFragment(), WelcomeDialogListener
     /**
      * Arguments are read on first access, not at construction.
      */
-    val welcomeModelLazy by navArgs<WelcomeDialogFragmentArgs>()
+    val args by navArgs<WelcomeDialogFragmentArgs>()
     private val viewModel: WelcomeDialogFragmentViewModel by viewModels()
 
     override fun translate(key: StringKey) = viewModel.translate.resolveText(key)
