@@ -311,9 +311,9 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         arguments: Bundle?,
     ) {
         val screenName =
-            when (val dest = destination) {
-                is FragmentNavigator.Destination -> dest.label?.toString()
-                is DialogFragmentNavigator.Destination -> dest.label?.toString()
+            when (destination) {
+                is FragmentNavigator.Destination -> destination.label?.toString()
+                is DialogFragmentNavigator.Destination -> destination.label?.toString()
                 else -> null
             }
         val fullyQualifiedScreenName =
@@ -505,8 +505,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
 
     override fun onPostCreate(state: Bundle?) {
         super.onPostCreate(state)
-        val controller = navController
-        controller?.also {
+        navController?.also { controller ->
             controller.addOnDestinationChangedListener(this)
         }
     }
