@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.lifecycle.lifecycleScope
-import com.briridor.ui.splash.DownloadResponseBlock
+import com.briridor.ui.splash.StagingStartupBlock
 import com.briridor.ui.splash.SplashFragment
 import app.dialog.StagingUrlDialogConfig.StagingEnvironment
 import kotlinx.coroutines.launch
@@ -14,6 +14,6 @@ class DownloadResponseHandler(private val fragment: SplashFragment) : (StagingEn
     override fun invoke(response: StagingEnvironment) {
         // viewLifecycleOwner throws if the fragment has no view. The block is cancelled when the
         // view is destroyed.
-        fragment.viewLifecycleOwner.lifecycleScope.launch(block = DownloadResponseBlock(fragment, response, null))
+        fragment.viewLifecycleOwner.lifecycleScope.launch(block = StagingStartupBlock(fragment, response, null))
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * The start-up run against the staging environment picked in the staging URL dialog.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun DownloadResponseBlock(
+fun StagingStartupBlock(
     fragment: SplashFragment,
     environment: StagingUrlDialogConfig.StagingEnvironment,
     completion: Continuation<Unit>?
