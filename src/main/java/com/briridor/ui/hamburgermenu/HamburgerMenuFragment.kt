@@ -49,7 +49,7 @@ class HamburgerMenuFragment :
     internal val viewModel by viewModels<HamburgerMenuFragmentViewModel>()
 
     /**
-     * The binder is created on first access, which is attach() in onViewCreated. onItemClick later
+     * The binder is created on first access, which is bindNavigation() in onViewCreated. onItemClick later
      * reads its navController.
      */
     private val navBinderLazy = lazy { NavBinder(viewModel) }
