@@ -23,10 +23,10 @@ class WelcomeDialogFragment : BaseWelcomeDialogFragment(), WelcomeDialogListener
     /**
      * Arguments are read on first access, not at construction.
      */
-    val welcomeModelLazy by navArgs<WelcomeDialogFragmentArgs>()
+    val args by navArgs<WelcomeDialogFragmentArgs>()
     private val viewModel: WelcomeDialogFragmentViewModel by viewModels()
 
-    override fun translate(textKey: StringKey) = viewModel.translate.resolveText(textKey)
+    override fun translate(key: StringKey) = viewModel.translate.resolveText(key)
 
     /**
      * setStyle takes effect only before the dialog is created, which is why it is called in
