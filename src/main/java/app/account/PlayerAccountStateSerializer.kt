@@ -9,13 +9,13 @@ import java.io.OutputStream
 object PlayerAccountStateSerializer: Serializer<UserLocale> {
     override val defaultValue: UserLocale = UserLocale.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): UserLocale {
+    override suspend fun readFrom(input: InputStream): UserLocale {
         try {
-            return UserLocale.parseFrom(up)
+            return UserLocale.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: UserLocale, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: UserLocale, output: OutputStream) = t.writeTo(output)
 }

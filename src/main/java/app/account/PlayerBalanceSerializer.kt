@@ -9,13 +9,13 @@ import java.io.OutputStream
 object PlayerBalanceSerializer: Serializer<AccountBalance> {
     override val defaultValue: AccountBalance = AccountBalance.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): AccountBalance {
+    override suspend fun readFrom(input: InputStream): AccountBalance {
         try {
-            return AccountBalance.parseFrom(up)
+            return AccountBalance.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: AccountBalance, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: AccountBalance, output: OutputStream) = t.writeTo(output)
 }

@@ -9,13 +9,13 @@ import java.io.OutputStream
 object PlayerPixelInfoSerializer: Serializer<PlayerIdentity> {
     override val defaultValue: PlayerIdentity = PlayerIdentity.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): PlayerIdentity {
+    override suspend fun readFrom(input: InputStream): PlayerIdentity {
         try {
-            return PlayerIdentity.parseFrom(up)
+            return PlayerIdentity.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: PlayerIdentity, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: PlayerIdentity, output: OutputStream) = t.writeTo(output)
 }

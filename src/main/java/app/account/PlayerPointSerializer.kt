@@ -9,13 +9,13 @@ import java.io.OutputStream
 object PlayerPointSerializer: Serializer<BalanceChange> {
     override val defaultValue: BalanceChange = BalanceChange.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): BalanceChange {
+    override suspend fun readFrom(input: InputStream): BalanceChange {
         try {
-            return BalanceChange.parseFrom(up)
+            return BalanceChange.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: BalanceChange, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: BalanceChange, output: OutputStream) = t.writeTo(output)
 }

@@ -9,13 +9,13 @@ import java.io.OutputStream
 object PlayerSerializer: Serializer<PlayerDetails> {
     override val defaultValue: PlayerDetails = PlayerDetails.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): PlayerDetails {
+    override suspend fun readFrom(input: InputStream): PlayerDetails {
         try {
-            return PlayerDetails.parseFrom(up)
+            return PlayerDetails.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: PlayerDetails, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: PlayerDetails, output: OutputStream) = t.writeTo(output)
 }

@@ -12,13 +12,13 @@ object PlayerVerificationsSerializer: Serializer<VerificationStatus> {
      */
     override val defaultValue: VerificationStatus = VerificationStatus.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): VerificationStatus {
+    override suspend fun readFrom(input: InputStream): VerificationStatus {
         try {
-            return VerificationStatus.parseFrom(up)
+            return VerificationStatus.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: VerificationStatus, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: VerificationStatus, output: OutputStream) = t.writeTo(output)
 }

@@ -10,13 +10,13 @@ import java.io.OutputStream
 object SupportSerializer: Serializer<SupportSettings> {
     override val defaultValue: SupportSettings = SupportSettings.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): SupportSettings {
+    override suspend fun readFrom(input: InputStream): SupportSettings {
         try {
-            return SupportSettings.parseFrom(up)
+            return SupportSettings.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: SupportSettings, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: SupportSettings, output: OutputStream) = t.writeTo(output)
 }
