@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.map
 
 class PlayerDataSource(
     val accountStore: DataStore<PlayerDetails>,
-    val settingsStore: DataStore<VerificationStatus>,
-    val verificationsStore: DataStore<AccountBalance>,
-    val historyStore: DataStore<BalanceChange>,
-    val preferencesStore: DataStore<UserLocale>,
-    val sessionStore: DataStore<PlayerIdentity>
+    val verificationsStore: DataStore<VerificationStatus>,
+    val balanceStore: DataStore<AccountBalance>,
+    val pointStore: DataStore<BalanceChange>,
+    val accountStateStore: DataStore<UserLocale>,
+    val pixelInfoStore: DataStore<PlayerIdentity>
 ) {
 
     // Each flow emits null until the stored message has its required fields set.
@@ -18,25 +18,25 @@ class PlayerDataSource(
         if (it.hasPlayerId()) it else null 
     }
     
-    val settingsFlow = settingsStore.data.map { 
+    val verificationsFlow = verificationsStore.data.map { 
         // A message with any of the four statuses unset reads as null, so collectors see all four
         // or nothing.
         if (it.hasEmailStatus() && it.hasMobileStatus() && it.hasNemIdStatus() && it.hasMitIdStatus()) it else null 
     }
     
-    val verificationsFlow = verificationsStore.data.map { 
+    val balanceFlow = balanceStore.data.map { 
         if (it.hasFormattedBalance()) it else null 
     }
     
-    val historyFlow = historyStore.data.map { 
+    val pointFlow = pointStore.data.map { 
         if (it.hasAmount()) it else null 
     }
     
-    val preferencesFlow = preferencesStore.data.map { 
+    val accountStateFlow = accountStateStore.data.map { 
         if (it.hasUseMyActivities()) it else null 
     }
     
-    val sessionFlow = sessionStore.data.map { 
+    val pixelInfoFlow = pixelInfoStore.data.map { 
         if (it.hasPid()) it else null 
     }
 
@@ -47,23 +47,23 @@ class PlayerDataSource(
             setPlayerId("A21")
             build()
         } }
-        settingsStore.updateData { it.toBuilder().run {
-            clear()
-            build()
-        } }
         verificationsStore.updateData { it.toBuilder().run {
             clear()
             build()
         } }
-        historyStore.updateData { it.toBuilder().run {
+        balanceStore.updateData { it.toBuilder().run {
             clear()
             build()
         } }
-        preferencesStore.updateData { it.toBuilder().run {
+        pointStore.updateData { it.toBuilder().run {
             clear()
             build()
         } }
-        sessionStore.updateData { it.toBuilder().run {
+        accountStateStore.updateData { it.toBuilder().run {
+            clear()
+            build()
+        } }
+        pixelInfoStore.updateData { it.toBuilder().run {
             clear()
             build()
         } }
@@ -77,6 +77,6 @@ class PlayerDataSource(
         accountStore.updateData { updatePlayerBlock(playerAccount) }
         // Without verifications in the account, this store keeps its previous value;
         // clearDataStore resets it.
-        playerAccount.playerVerificationsVO?.let { settingsStore.updateData { _ -> updateVerificationsBlock(it) } }
+        playerAccount.playerVerificationsVO?.let { verificationsStore.updateData { _ -> updateVerificationsBlock(it) } }
     }
 }

@@ -19,14 +19,14 @@ class PlayerRepository(
 ) {
     /**
      * Each state wraps the one playerStore flow passed to it; for example, pixelInfo reads
-     * sessionFlow.
+     * pixelInfoFlow.
      */
     val pixelInfoState = PlayerStatusFlow(playerStore.accountFlow)
-    val playerVerifications = PlayerVerificationsFlow(playerStore.settingsFlow)
-    val playerBalance = PlayerBalanceFlow(playerStore.verificationsFlow)
-    val playerPoint = PlayerPointFlow(playerStore.historyFlow)
-    val playerAccountState = PlayerAccountStateFlow(playerStore.preferencesFlow)
-    val pixelInfo = PlayerPixelInfoFlow(playerStore.sessionFlow)
+    val playerVerifications = PlayerVerificationsFlow(playerStore.verificationsFlow)
+    val playerBalance = PlayerBalanceFlow(playerStore.balanceFlow)
+    val playerPoint = PlayerPointFlow(playerStore.pointFlow)
+    val playerAccountState = PlayerAccountStateFlow(playerStore.accountStateFlow)
+    val pixelInfo = PlayerPixelInfoFlow(playerStore.pixelInfoFlow)
     /**
      * These flows are taken from playerCache once, at construction.
      */
@@ -70,7 +70,7 @@ class PlayerRepository(
 
 
     suspend fun updatePlayerAccountState(state: COAccountState) {
-        playerStore.preferencesStore.updateData { updateAccountStateBlock(state) }
+        playerStore.accountStateStore.updateData { updateAccountStateBlock(state) }
     }
 
     suspend fun updatePlayerBalance() {
@@ -90,7 +90,7 @@ class PlayerRepository(
             is ApiResult.Success -> {
                 // The balance goes through the verifications store, while account state goes
                 // through the preferences store.
-                playerStore.verificationsStore.updateData { updateBalanceBlock(response.value) }
+                playerStore.balanceStore.updateData { updateBalanceBlock(response.value) }
             }
 
             is ApiResult.Error -> {

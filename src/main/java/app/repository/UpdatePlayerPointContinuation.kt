@@ -21,10 +21,10 @@ internal suspend fun PlayerRepository.updatePlayerPoint() {
         FirebaseCrashlytics.getInstance().recordException(e)
         ApiResult.Failure(e.message, e)
     }
-    // Only a successful fetch touches historyStore; on failure stored points stay as they were.
+    // Only a successful fetch touches pointStore; on failure stored points stay as they were.
     if (result is ApiResult.Success) {
         // The cast fails unless the result is a COPlayerPoint.
-        playerStore.historyStore.updateData { updatePointBlock(result.value as COPlayerPoint) }
+        playerStore.pointStore.updateData { updatePointBlock(result.value as COPlayerPoint) }
     } else {
         // The failure's message and exception are dropped here.
         Logger.error("Error handling")
