@@ -3,15 +3,15 @@ package app.account
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PlayerFlows {
-    val intFlow = MutableStateFlow(0)
+    val newNotificationCountFlow = MutableStateFlow(0)
     /**
      * Each alias holds the same object as its source, not a copy.
      */
-    val newNotificationCount = intFlow
+    val newNotificationCount = newNotificationCountFlow
 
-    val doubleFlow = MutableStateFlow(0.0)
-    val progress = doubleFlow
+    val progressFlow = MutableStateFlow(0.0)
+    val progress = progressFlow
 
-    val nullableFlow = MutableStateFlow<Long?>(null)
-    val duration = nullableFlow
+    val durationFlow = MutableStateFlow<Long?>(null)
+    val duration = durationFlow
 }
