@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Default spring transition spec for an animated color.
  */
-object DefaultPaddingLambda {
+object ToggleColorTransitionSpec {
     /**
      * Ignores the segment's initial and target states, so switching on and off animate
      * identically.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Default spring transition spec for an animated color.
  */
-object NoPaddingLambda {
+object TrackColorTransitionSpec {
     /**
      * A spring with default damping and stiffness, used the same way for both directions of the
      * segment.

@@ -10,7 +10,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Spring transition spec for an animated offset.
  */
-object RoundedShapeLambda {
+object PositionTransitionSpec {
     /**
      * The Offset visibility threshold lets the spring settle once it is close enough, instead of
      * animating differences too small to see.
