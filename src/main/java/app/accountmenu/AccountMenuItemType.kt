@@ -152,7 +152,7 @@ enum class AccountMenuItemType(
         }
     ),
     /**
-     * The second flag is isPartialLogin under another name, so a partial login hides this item
+     * The second flag is isPartialLogin, so a partial login hides this item
      * even when the user is logged in.
      */
     BonusCode(
@@ -161,8 +161,8 @@ enum class AccountMenuItemType(
         route = "account-bonus-code",
         order = 14,
         sectionType = AccountSection.Profile,
-        visibility = { logged, noLogin, _, _, _, _ ->
-            logged && !noLogin
+        visibility = { logged, isPartialLogin, _, _, _, _ ->
+            logged && !isPartialLogin
         }
     )
 }

@@ -15,15 +15,15 @@ import com.briridor.model.PlayerBalanceModel
 internal fun LazyItemScope.BalanceItem(
     visible: Boolean,
     balanceModel: PlayerBalanceModel,
-    badgeCount: Int?,
+    points: Int?,
     listener: AccountMenuActions
 ) {
-    // Fills the row width and adds a 10 dp top gap. Visibility, balance, badge count and listener
+    // Fills the row width and adds a 10 dp top gap. Visibility, balance, points and listener
     // pass through unchanged.
     BalanceSection(
         visible,
         balanceModel,
-        badgeCount,
+        points,
         listener,
         Modifier.fillMaxWidth().padding(top = 10.dp)
     )
