@@ -13,7 +13,7 @@ class BiometricResponseHandler(private val fragment: AccountMenuFragment) :
     Function1<BiometricDisableResponse, Unit> {
     override fun invoke(response: BiometricDisableResponse) {
         // Only the second response option disables biometric login
-        if (response.ordinal == 1) {
+        if (response == BiometricDisableResponse.DISABLE) {
             // Tied to the view lifecycle, so the work is cancelled if the view is destroyed first.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.viewModel.resetBiometricDataUseCase.resetAllBiometricData()
