@@ -177,14 +177,14 @@ fun WelcomeContent(
       DepositLimitTimeConstant.Monthly to StringKey.MOBILE_RESPONSIBLE_MONTHLY_LIMIT
     )
 
-    for ((depositType, titleResId) in limits) {
+    for ((depositType, titleKey) in limits) {
       // If a period has several entries, only the first is shown. A period with no entry gets no
       // row or divider, and an empty list leaves only the spacing.
       val limitInfo = depositLimitList.firstOrNull { it.timeConst == depositType.constant }
       if (limitInfo != null) {
         DepositLimitRow(
-          label = listener.translate(titleResId),
-          amount = limitInfo.limit.toDouble(),
+          label = listener.translate(titleKey),
+          amount = limitInfo.limit,
           localeCode = localeCode,
           currencyCode = currencyCode,
           modifier = Modifier
