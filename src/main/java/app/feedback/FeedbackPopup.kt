@@ -111,9 +111,9 @@ fun FeedbackContent(
                 // High ratings from Play Store installs are submitted right away, without a comment
                 if (rating > 3 && installSource == "PLAY_STORE") {
                     // This fires on every tap of star 4 or 5, including a repeat tap on the same
-                    // star, so showMessage can be called more than once. The comment is always
+                    // star, so sendFeedback can be called more than once. The comment is always
                     // passed as an empty string here.
-                    listener.showMessage(rating, "")
+                    listener.sendFeedback(rating, "")
                 }
             },
         )
@@ -323,7 +323,7 @@ fun FeedbackButtons(
         // A comment of only spaces does not enable it.
         Button(
             modifier = Modifier.height(40.dp).fillMaxWidth().weight(1f).semantics { testTag = "feedbackpop_send" },
-            onClick = { listener.showMessage(rating, commentText) },
+            onClick = { listener.sendFeedback(rating, commentText) },
             enabled = isEnabled,
             shape = RoundedCornerShape(36.dp),
             colors = ButtonDefaults.buttonColors(

@@ -3,10 +3,10 @@ package app.feedback
 import app.navigation.result.StringKey
 
 /**
- * Operations the feedback view hands to its host: strings, messages and dismissal.
+ * Operations the feedback view hands to its host: strings, feedback and dismissal.
  */
 interface FeedbackViewCallbacks {
-    fun resolveString(stringKey: StringKey): String
-    fun showMessage(id: Int, message: String)
+    fun resolveString(key: StringKey): String
+    fun sendFeedback(rating: Int, comment: String)
     fun dismiss()
 }

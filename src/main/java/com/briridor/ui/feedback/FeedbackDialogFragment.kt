@@ -35,7 +35,7 @@ class FeedbackDialogFragment :
         return viewModel.translate.resolveText(key)
     }
 
-    override fun showMessage(rating: Int, comment: String) {
+    override fun sendFeedback(rating: Int, comment: String) {
         // Runs in the view lifecycle scope, so this work is cancelled if the dialog's view is
         // destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
