@@ -4,15 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 
-class CollectedFlagListener(
+class BringIntoViewListener(
     private val scope: CoroutineScope,
-    private val state: BringIntoViewRequester,
+    private val requester: BringIntoViewRequester,
 ) : Function1<Boolean, Unit> {
-    override fun invoke(shouldReview: Boolean) {
+    override fun invoke(shouldBringIntoView: Boolean) {
         // False does nothing; true launches in scope, so cancelling scope cancels the scroll into view.
-        if (shouldReview) {
+        if (shouldBringIntoView) {
             scope.launch {
-                FeedbackReviewCoroutine(state).invoke()
+                BringIntoViewCoroutine(requester).invoke()
             }
         }
     }
