@@ -19,7 +19,6 @@ import zendesk.support.Support
 //CoroutineScope.() -> Unit
 
 internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) {
-    @Suppress("LocalVariableName")
     public suspend fun run() {
         // Without a brand config this returns before closeMenu, so the menu stays open.
         val brandConfig = fragment.viewModel.getBrandConfig.stateRepository.brandConfig.first() ?: return
@@ -139,15 +138,13 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
                 supportConfig?.adaBot?.botHandle
             if (adaBotHandle != null) {
                 val fragmentManager: FragmentManager = fragment.parentFragmentManager
-                val s = supportConfig!!.adaBot!!.botHandle
-                val authorization = s!!
-                val local = playerAccountState?.locale
+                val accountLocale = playerAccountState?.locale
                 // The SGA license always yields "sv"; otherwise the first two characters of the
                 // account locale, e.g. "de-DE" gives "de", which needs at least two characters;
                 // else "en".
-                val sgaloLocale = when {
+                val adaLocale = when {
                     brandConfig.license == License.SGA -> "sv"
-                    !local.isNullOrEmpty() -> local.substring(0..1)
+                    !accountLocale.isNullOrEmpty() -> accountLocale.substring(0..1)
                     else -> "en"
                 }
 
@@ -188,12 +185,12 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
                 // Added even without a player, so the flag is always sent.
                 metaFields["isLoggedIn"] = isLoggedIn
 
-                val aDAAuthParams = AdaEmbedView.Settings(
-                    authorization,
+                val adaSettings = AdaEmbedView.Settings(
+                    adaBotHandle,
                     "",
                     "",
                     "",
-                    sgaloLocale,
+                    adaLocale,
                     metaFields,
                     emptyMap(),
                     true,
@@ -204,7 +201,7 @@ internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) 
                 adaDialog.arguments = Bundle().apply {
                     putParcelable(
                         "ARGUMENT_SETTINGS",
-                        aDAAuthParams
+                        adaSettings
                     )
                 }
                 adaDialog.show(fragmentManager, "a")
