@@ -13,7 +13,7 @@ internal class BrandConfigCollector(
 
     override suspend fun emit(value: BrandConfigModel?) {
         val viewModel = fragment.viewModel
-        // Every emission, null included, launches BrandConfigCreatedCoroutine; the adapter refresh
+        // Every emission, null included, launches FetchSupportStateLambda; the adapter refresh
         // below runs without waiting for it.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             FetchSupportStateLambda(viewModel)()

@@ -8,7 +8,7 @@ internal class FetchSupportStateLambda(private val viewModel: HamburgerMenuFragm
 
     suspend operator fun invoke() {
         viewModel.updateSupportConfig.stateRepository.run {
-            // This suspends until UpdateSupportConfigJob finishes on the repository's own
+            // This suspends until updateSupportConfigJob finishes on the repository's own
             // dispatcher.
             withContext(dispatcher) { updateSupportConfigJob() }
         }

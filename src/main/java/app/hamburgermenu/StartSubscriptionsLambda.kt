@@ -20,13 +20,13 @@ internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragm
             with(scope) {
                 // Each collect suspends until its flow ends, so separate launches let both sources
                 // be collected concurrently.
-                launch { SupportStateObserver(fragment)() }
-                launch { ItemsStateObserver(fragment)() }
+                launch { BrandConfigObserver(fragment)() }
+                launch { SupportConfigObserver(fragment)() }
             }
         }
     }
 
-    private class SupportStateObserver(private val fragment: HamburgerMenuFragment) {
+    private class BrandConfigObserver(private val fragment: HamburgerMenuFragment) {
         suspend operator fun invoke() {
             // This collects the brand source, not the support source.
             fragment.viewModel.getBrandConfig.stateRepository
@@ -35,7 +35,7 @@ internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragm
         }
     }
 
-    private class ItemsStateObserver(private val fragment: HamburgerMenuFragment) {
+    private class SupportConfigObserver(private val fragment: HamburgerMenuFragment) {
         suspend operator fun invoke() {
             fragment.viewModel.getSupportConfig.state
                 .supportDataSource
