@@ -108,7 +108,7 @@ fun LoginForm(
     val password = rememberSaveable { mutableStateOf("") }
     // When this is true the password is masked, so the field opens hidden. The flag is inverted by
     // the trailing icon.
-    val passwordVisible = rememberSaveable { mutableStateOf(true) }
+    val passwordHidden = rememberSaveable { mutableStateOf(true) }
     val focusRequester = FocusRequester()
 
     // Resolved here because the semantics block below is not composable and cannot call
@@ -235,7 +235,7 @@ fun LoginForm(
                 MaterialTheme.typography.bodyMedium
             },
             label = { Text("Password") },
-            visualTransformation = if (passwordVisible.value) {
+            visualTransformation = if (passwordHidden.value) {
                 // Masking only changes what is drawn. password.value always holds the raw text
                 // passed to login.
                 PasswordVisualTransformation()
@@ -245,11 +245,11 @@ fun LoginForm(
             trailingIcon = {
                 IconButton(
                     onClick = {
-                        passwordVisible.value = !passwordVisible.value
+                        passwordHidden.value = !passwordHidden.value
                     }
                 ) {
                     Icon(
-                        imageVector  = if (passwordVisible.value) {
+                        imageVector  = if (passwordHidden.value) {
                             // While masked the icon shows VisibilityOff, and tapping it unmasks
                             // the text.
                             Icons.Filled.VisibilityOff
