@@ -13,12 +13,12 @@ class AccountCallback(
     /**
      * Errors resume with null rather than throwing, so callers must treat null as failure.
      */
-    override fun onError(err: ErrorResponse) {
-        timber.log.Timber.d("zendesk getAccount err: $err")
+    override fun onError(error: ErrorResponse) {
+        timber.log.Timber.d("zendesk getAccount err: $error")
         continuation.resume(null)
     }
 
-    override fun onSuccess(account: Account) {
-        continuation.resume(account)
+    override fun onSuccess(result: Account) {
+        continuation.resume(result)
     }
 }
