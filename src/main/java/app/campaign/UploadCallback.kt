@@ -53,17 +53,17 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
      * This constructor stores the first argument as logger and the second as callback, the reverse
      * of the three-argument constructor.
      */
-    constructor(first: Any?, second: Any?) {
-        this.logger = first
-        this.callback = second
+    constructor(logger: Any?, callback: Any?) {
+        this.logger = logger
+        this.callback = callback
     }
 
     /**
      * variant is ignored; it only keeps this signature apart from the two-argument constructor.
      */
-    constructor(first: Any?, second: Any?, variant: Int) {
-        this.callback = first
-        this.logger = second
+    constructor(callback: Any?, logger: Any?, variant: Int) {
+        this.callback = callback
+        this.logger = logger
     }
 
     constructor(client: AuthCallbacks?, logger: Logger?) {
@@ -79,11 +79,11 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
     }
 
     override fun bind(
-        operation: Any?
+        value: Any?
     ): ValueBuilder {
         val builder: ValueBuilder =
             (callback as ValueBuilder).copy()
-        builder.put(logger as String?, operation)
+        builder.put(logger as String?, value)
         return builder
     }
 
@@ -118,7 +118,7 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
         response: ByteArray?,
         headers: Map<*, *>?
     ) {
-        // The finally block resets M and calls A() on every path, including the early returns.
+        // The finally block resets uploading and calls processQueuedTasks() on every path, including the early returns.
         val uploader = logger as UploadService
         uploader.scheduler().checkOnWorker()
         uploader.checkInitialized()
@@ -128,7 +128,7 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
             val queued = uploader.uploadingRowIds
             Preconditions.checkNotNull(queued)
             // The batch is taken and cleared up front; on network failure it is passed back to
-            // store.P.
+            // store.incrementRetryCount.
             uploader.uploadingRowIds = null
             // Only 200 and 204 without an error count as a successful upload
             if ((code == 200 || code == 204) && error == null) {
@@ -166,16 +166,16 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
                                     throw ex
                                 }
                             } catch (ex: SQLiteException) {
-                                // A failed delete is tolerated only for rowids listed in R; any
-                                // other one aborts the loop.
+                                // A failed delete is tolerated only for rowids listed in retryRowIds;
+                                // any other one aborts the loop.
                                 val retained = uploader.retryRowIds
                                 if (retained == null || !retained.contains(rowId)) {
                                     throw ex
                                 }
                             }
                         }
-                        // m() is reached only if every row was deleted or tolerated; O() runs in
-                        // either case.
+                        // setTransactionSuccessful() is reached only if every row was deleted or tolerated;
+                        // endTransaction() runs in either case.
                         val commitStore: UploadStore = uploader.store
                         MeasurementRuntime.requireStore(commitStore)
                         commitStore.setTransactionSuccessful()
@@ -184,7 +184,7 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
                         MeasurementRuntime.requireStore(endStore)
                         endStore.endTransaction()
                     }
-                    // R is cleared only after the whole batch was handled.
+                    // retryRowIds is cleared only after the whole batch was handled.
                     uploader.retryRowIds = null
                     val network: NetworkState = uploader.network
                     MeasurementRuntime.requireComponent(network)
@@ -194,7 +194,7 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
                         uploader.nextUploadAttempt = -1L
                         uploader.updateUploadAlarm()
                     }
-                    // Zero here is the success value; the database-error path sets H to the
+                    // Zero here is the success value; the database-error path sets uploadDisabledAt to the
                     // elapsed-realtime clock.
                     uploader.uploadDisabledAt = 0L
                     return
@@ -210,7 +210,7 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
             val lastFailure: MeasurementPrefs.LongPref = uploader.prefs.lastFailedUploadTime
             uploader.clock()
             lastFailure.set(System.currentTimeMillis())
-            // 503 and 429 also stamp the B.y time, in addition to the general failure time.
+            // 503 and 429 also stamp prefs.backoffStartTime, in addition to the general failure time.
             if (code == 503 || code == 429) {
                 val backoff: MeasurementPrefs.LongPref = uploader.prefs.backoffStartTime
                 uploader.clock()
@@ -226,8 +226,8 @@ class UploadCallback : AuthApiCallback, AuthCallbacksWrapper, ValueBinder, Netwo
         }
     }
 
-    override fun onSuccess(result: AuthApiResponse) {
-        val authResponse = result as VerifyAssertionResponse
+    override fun onSuccess(response: AuthApiResponse) {
+        val authResponse = response as VerifyAssertionResponse
         val hasMfaInfo = !TextUtils.isEmpty(authResponse.pendingCredential)
         val target = callback
         if (!hasMfaInfo) {
