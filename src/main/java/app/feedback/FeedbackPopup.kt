@@ -128,7 +128,7 @@ fun FeedbackContent(
         AnimatedVisibility(
             visible = isVisible,
         ) {
-            FeedbackDialog(
+            CommentBar(
                 maxLength = maxLength,
                 commentText = commentText,
                 isDarkTheme = isDarkTheme,
@@ -163,7 +163,7 @@ fun FeedbackContent(
 }
 
 @Composable
-fun FeedbackDialog(
+fun CommentBar(
     maxLength: Int,
     commentText: String,
     isDarkTheme: Boolean,
