@@ -3,7 +3,6 @@ package app.hamburgermenu
 import android.view.View
 import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
 
-//View.OnClickListener
 internal class BackButtonClickListener(
     val fragment: HamburgerMenuFragment
 ) : View.OnClickListener {

@@ -6,7 +6,6 @@ import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-//FlowCollector<BrandConfigModel?>
 internal class BrandConfigCollector(
     val fragment: HamburgerMenuFragment
 ) : FlowCollector<BrandConfigModel?> {

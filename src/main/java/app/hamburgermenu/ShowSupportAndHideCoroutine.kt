@@ -16,8 +16,6 @@ import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.Support
 
-//CoroutineScope.() -> Unit
-
 internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) {
     public suspend fun run() {
         // Without a brand config this returns before closeMenu, so the menu stays open.

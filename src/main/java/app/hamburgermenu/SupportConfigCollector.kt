@@ -4,7 +4,6 @@ import com.briridor.model.SupportConfigModel
 import com.briridor.ui.hamburgermenu.HamburgerMenuFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-//FlowCollector<SupportConfigModel?>
 internal class SupportConfigCollector(
     val fragment: HamburgerMenuFragment
 ) : FlowCollector<SupportConfigModel?> {
