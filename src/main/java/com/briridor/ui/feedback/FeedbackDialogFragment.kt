@@ -31,8 +31,8 @@ class FeedbackDialogFragment :
 
     private val viewModel: FeedbackFragmentViewModel by viewModels()
 
-    override fun resolveString(stringKey: StringKey): String {
-        return viewModel.translate.resolveText(stringKey)
+    override fun resolveString(key: StringKey): String {
+        return viewModel.translate.resolveText(key)
     }
 
     override fun sendFeedback(rating: Int, comment: String) {
