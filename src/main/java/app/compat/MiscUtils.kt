@@ -67,14 +67,10 @@ import flowinternal.StackFrameContinuation
 
 import focus.FocusModifier
 
-import font.ElementFormatter
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.getAndroidTypefaceStyle
-
-import functions.Callback
-import functions.SuspendBlock
 
 import androidx.compose.ui.util.fastRoundToInt
 
@@ -266,7 +262,7 @@ object MiscUtils : ValueSupplier {
         return mutableStateWithPolicy(value, StructuralEqualityPolicy)
     }
 
-    fun buildNavOptions(optionsBuilder: Callback): NavOptions {
+    fun buildNavOptions(optionsBuilder: (Any?) -> Any?): NavOptions {
         val builder = NavOptionsBuilder()
         optionsBuilder.invoke(builder)
         val launchSingleTop = builder.launchSingleTop
@@ -319,11 +315,11 @@ object MiscUtils : ValueSupplier {
      * 16-slot vector on first use. The finally block pops the last entry even if function throws,
      * so nested calls stay balanced.
      */
-    fun runTraced(function: () -> Any?, start: Callback, done: Callback) {
+    fun runTraced(function: () -> Any?, start: (Any?) -> Any?, done: (Any?) -> Any?) {
         val observers = DerivedStates.observers
-        var localTrace = observers.get() as MutableVector<CallbackPair<Callback, Callback>?>?
+        var localTrace = observers.get() as MutableVector<CallbackPair<(Any?) -> Any?, (Any?) -> Any?>?>?
         if (localTrace == null) {
-            localTrace = MutableVector(arrayOfNulls<CallbackPair<Callback, Callback>>(16), 0)
+            localTrace = MutableVector(arrayOfNulls<CallbackPair<(Any?) -> Any?, (Any?) -> Any?>>(16), 0)
             observers.set(localTrace)
         }
         val entry = CallbackPair(start, done)
@@ -472,7 +468,7 @@ object MiscUtils : ValueSupplier {
     fun searchBeyondBounds(
         node: FocusModifier,
         direction: Int,
-        block: Callback
+        block: (Any?) -> Any?
     ): Any? {
         // With no beyond-bounds layout, the search is skipped and null is returned. Directions 1
         // and 2 are swapped, 3 to 6 pass through unchanged, and any other value throws.
@@ -684,7 +680,7 @@ object MiscUtils : ValueSupplier {
 
     fun viewBindingForFragment(
         fragment: Fragment,
-        viewBinder: Callback
+        viewBinder: (Any?) -> Any?
     ): LifecycleViewBindingProperty<Fragment, Any> {
         return if (fragment is DialogFragment) {
             DialogFragmentViewBindingProperty(
@@ -706,7 +702,7 @@ object MiscUtils : ValueSupplier {
         context: CoroutineContext,
         value: Any?,
         countOrElement: Any?,
-        block: SuspendBlock,
+        block: (Any?, Any?) -> Any?,
         completion: Continuation<Any?>
     ): Any? {
         val oldValue = updateThreadContext(context, countOrElement)
@@ -850,7 +846,7 @@ object MiscUtils : ValueSupplier {
     fun joinToStringWithDefaults(
         list: ArrayList<*>,
         separator: String?,
-        transform: ElementFormatter?,
+        transform: ((Any?) -> CharSequence?)?,
         mask: Int
     ): String {
         // Without bit 8 the limit is 0, so the loop stops at the first element and only the

@@ -1,9 +1,7 @@
 package app.cache.stream
 
 import android.os.Build
-import app.collectionutil.CollectionUtils
 import app.compat.Api28Helper
-import functions.Callback
 import app.runtime.Errors
 import app.tasks.CanceledListener
 import app.tasks.FailureListener
@@ -53,7 +51,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
 
     // The latch has a count of 1, so the first success, failure or cancellation releases any
     // waiter.
-    constructor(callback: Callback) : this(CountDownLatch(1), 6)
+    constructor(callback: (Any?) -> Any?) : this(CountDownLatch(1), 6)
 
     fun getCacheDirectory(): File
     {
@@ -210,7 +208,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
         {
             // The last entry moves to the root and the tail is dropped. A single-entry list
             // becomes empty and ends the loop.
-            set[0] = CollectionUtils.last(set)
+            set[0] = set.last()
             set.removeAt(set.size - 1)
             val length = set.size
             var i = 0

@@ -7,18 +7,14 @@ import android.text.TextUtils
 import android.util.Base64
 import app.auth.PhoneCredential
 import app.campaign.UploadCallback
-import app.collectionutil.MapUtils
 import app.errors.StatusErrors
 import app.hardwareid.HardwareIdentification
-import app.holders.PairHolder
 import com.google.android.gms.common.logging.Logger
 import app.messaging.RequestSender
 import app.scheduling.HandlerHolder
 import app.scheduling.PostAction
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Continuation as TaskTransform
-import app.text.TextCharsets
-import app.tuples.Pair2
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.internal.AuthApiCallback
 import com.google.firebase.auth.internal.AuthApiClient
@@ -34,7 +30,7 @@ import javax.crypto.spec.IvParameterSpec
 
 /**
  * The tag fixes how holder and payload are cast. Tag 0 holds the key wrapper and password, tag 1
- * the bundle and sender, and tag 2 an UploadCallback. Any other tag expects a PairHolder.
+ * the bundle and sender, and tag 2 an UploadCallback. Any other tag expects a Pair.
  */
 class CallbackAdapter(
     val holder: Any?,
@@ -73,7 +69,7 @@ class CallbackAdapter(
                 val parsed = response as VerifyPhoneNumberResponse
                 if (!TextUtils.isEmpty(parsed.temporaryProof)) {
                     val status = Status(17025, null)
-                    val uploadCallback = (holder as PairHolder).first as UploadCallback
+                    val uploadCallback = (holder as Pair<*, *>).first as UploadCallback
                     val credential = PhoneCredential(null, null, false, parsed.phoneNumber, true, parsed.temporaryProof, null)
                     // A RemoteException from the callback is logged and not rethrown.
                     try {
@@ -89,7 +85,7 @@ class CallbackAdapter(
                 } else {
                     val tokenResponse = GetTokenResponse(parsed.refreshToken, parsed.idToken, parsed.expiresIn, "Bearer")
                     AuthApiClient.finishSignIn(
-                        ((holder as PairHolder).first as UploadCallback),
+                        ((holder as Pair<*, *>).first as UploadCallback),
                         (holder.second as AuthApiClient),
                         payload as AuthApiCallback,
                         tokenResponse,
@@ -147,11 +143,11 @@ class CallbackAdapter(
         // 131072 iterations. Base64.DEFAULT adds line breaks and a trailing newline.
         val secretKey = PublicKeyWrapper.deriveAesKey(payload as String, salt, 131072)
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(iv))
-        val encryptedData = Base64.encodeToString(cipher.doFinal(data.toByteArray(TextCharsets.DEFAULT)), Base64.DEFAULT)
-        val fields = MapUtils.mapOf(
-            Pair2("encryptedValue", encryptedData),
-            Pair2("salt", Base64.encodeToString(salt, Base64.DEFAULT)),
-            Pair2("iv", Base64.encodeToString(iv, Base64.DEFAULT))
+        val encryptedData = Base64.encodeToString(cipher.doFinal(data.toByteArray(Charsets.UTF_8)), Base64.DEFAULT)
+        val fields = mapOf(
+            Pair("encryptedValue", encryptedData),
+            Pair("salt", Base64.encodeToString(salt, Base64.DEFAULT)),
+            Pair("iv", Base64.encodeToString(iv, Base64.DEFAULT))
         )
         // The plaintext id is kept next to the encrypted fields.
         return HardwareIdentification(
