@@ -5,120 +5,120 @@ import androidx.compose.ui.text.font.Font
 
 import com.briridor.lyllo.R
 
-import fonts.FontFamilyList
-import fonts.FontWeightValue
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
-import text.TextAppearance
+import androidx.compose.ui.text.TextStyle
 
-import theme.TypeScale
+import androidx.compose.material3.Typography
 
 object AppTheme {
     /**
      * Built once, on first access to AppTheme.
      */
-    val typography: TypeScale
+    val typography: Typography
 
     init {
-        val robotoRegular = Font(R.font.roboto_regular, FontWeightValue.REGULAR)
-        val robotoMedium = Font(R.font.roboto_medium, FontWeightValue.MEDIUM)
+        val robotoRegular = Font(R.font.roboto_regular, FontWeight.Normal)
+        val robotoMedium = Font(R.font.roboto_medium, FontWeight.Medium)
         // The family holds only regular and medium, the only two weights the styles below ask for.
-        val robotoFonts = FontFamilyList(listOf(robotoRegular, robotoMedium))
+        val robotoFonts = FontFamily(listOf(robotoRegular, robotoMedium))
         // Every style pairs a line height larger than its font size, e.g. displayLarge sets 57 in
         // 64 and labelSmall sets 11 in 16. Medium weight is used for displaySmall, all title
         // styles and all label styles; the rest are regular. titleMedium and bodyLarge share 16 in
         // 24, and titleSmall, bodyMedium and labelLarge share 14 in 20, so only weight separates
         // them. Changing one size without its line height alters that ratio.
-        typography = TypeScale(
+        typography = Typography(
 
-            displayLarge = TextAppearance(
+            displayLarge = TextStyle(
                 lineHeight = 64.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 57.sp,
             ),
-            displayMedium = TextAppearance(
+            displayMedium = TextStyle(
                 lineHeight = 52.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 45.sp,
             ),
-            displaySmall = TextAppearance(
+            displaySmall = TextStyle(
                 lineHeight = 44.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.MEDIUM,
+                fontWeight = FontWeight.Medium,
                 fontSize = 36.sp,
             ),
-            headlineLarge = TextAppearance(
+            headlineLarge = TextStyle(
                 lineHeight = 40.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 32.sp,
             ),
-            headlineMedium = TextAppearance(
+            headlineMedium = TextStyle(
                 lineHeight = 36.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 28.sp,
             ),
-            headlineSmall = TextAppearance(
+            headlineSmall = TextStyle(
                 lineHeight = 32.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 24.sp,
             ),
 
-            titleLarge = TextAppearance(
+            titleLarge = TextStyle(
                 lineHeight = 28.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.MEDIUM,
+                fontWeight = FontWeight.Medium,
                 fontSize = 22.sp,
             ),
-            titleMedium = TextAppearance(
+            titleMedium = TextStyle(
                 lineHeight = 24.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.MEDIUM,
+                fontWeight = FontWeight.Medium,
                 fontSize = 16.sp
             ),
-            titleSmall = TextAppearance(
+            titleSmall = TextStyle(
                 lineHeight = 20.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.MEDIUM,
+                fontWeight = FontWeight.Medium,
                 fontSize = 14.sp
             ),
-            bodyLarge = TextAppearance(
+            bodyLarge = TextStyle(
                 lineHeight = 24.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 16.sp,
             ),
-            bodyMedium = TextAppearance(
+            bodyMedium = TextStyle(
                 lineHeight = 20.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
             ),
-            bodySmall = TextAppearance(
+            bodySmall = TextStyle(
                 lineHeight = 16.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.REGULAR,
+                fontWeight = FontWeight.Normal,
                 fontSize = 12.sp
             ),
-            labelLarge = TextAppearance(
+            labelLarge = TextStyle(
                 lineHeight = 20.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.MEDIUM,
+                fontWeight = FontWeight.Medium,
                 fontSize = 14.sp
             ),
-            labelMedium = TextAppearance(
+            labelMedium = TextStyle(
                 lineHeight = 16.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.MEDIUM,
+                fontWeight = FontWeight.Medium,
                 fontSize = 12.sp
             ),
-            labelSmall = TextAppearance(
+            labelSmall = TextStyle(
                 lineHeight = 16.sp,
                 fontFamily = robotoFonts,
-                fontWeight = FontWeightValue.MEDIUM,
+                fontWeight = FontWeight.Medium,
                 fontSize = 11.sp
             ),
 

@@ -33,7 +33,7 @@ import compat.Platform
 import crash.StackTraceTrimmingStrategy
 import androidx.compose.ui.geometry.MutableRect
 import androidx.compose.ui.semantics.SemanticsNode
-import graphics.RectConversions
+import androidx.compose.ui.graphics.toAndroidRect
 import java.io.FileInputStream
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentSkipListMap
@@ -73,12 +73,8 @@ import parser.ValueParser
 import scope.Scope
 import scope.ScopeOwner
 import androidx.compose.ui.semantics.CollectionInfo
-import semantics.SemanticsActionKeys
-import semantics.SemanticsConfigs
-import semantics.bounds
+import androidx.compose.ui.semantics.getOrNull
 import semantics.children
-import semantics.config
-import semantics.parent
 import nodes.node
 import store.Serializer
 import store.SingleProcessStore
@@ -211,9 +207,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         fun isNotTextField(
             owner: SemanticsNode
         ): Boolean {
-            val config = owner.config()
-            return SemanticsConfigs.getOrNull(
-                config,
+            val config = owner.config
+            return config.getOrNull(
                 SemanticsProperties.Disabled
             ) == null
         }
@@ -245,8 +240,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             owner: SemanticsNode
         ): Boolean {
             if (hasTextInputAction(owner)) {
-                if (SemanticsConfigs.getOrNull(owner.unmergedConfig,
-                        SemanticsProperties.Focused) != true
+                if (owner.unmergedConfig.getOrNull(SemanticsProperties.Focused) != true
                 ) {
                     return true
                 }
@@ -261,7 +255,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             val reorderConfig = if (compareSemantics != null)
                 NodeUtils.collapsedConfiguration(compareSemantics) else null
             val compareRpcIds = if (reorderConfig != null) {
-                SemanticsConfigs.getOrNull(reorderConfig, SemanticsProperties.Focused) == true
+                reorderConfig.getOrNull(SemanticsProperties.Focused) == true
             } else {
                 false
             }
@@ -365,12 +359,12 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 for (i in 0 until nodes.lastIndex) {
                     val node2 = nodes[i + 1]
                     val distanceWidth = Math.abs(
-                        previous.bounds().center.x -
-                            node2.bounds().center.x
+                        previous.boundsInRoot.center.x -
+                            node2.boundsInRoot.center.x
                     )
                     val distanceHeight = Math.abs(
-                        previous.bounds().center.y -
-                            node2.bounds().center.y
+                        previous.boundsInRoot.center.y -
+                            node2.boundsInRoot.center.y
                     )
 
                     distances.add(
@@ -622,7 +616,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 // Without the touch-target key, the coordinator's plain bounds are used. With it,
                 // the bounds grow by the minimum touch-target padding on every side. For example,
                 // a 40x40 node with padding 4x4 gets (-4, -4, 44, 44) in its own coordinates.
-                if (SemanticsConfigs.getOrNull(reorderConfig, SemanticsActionKeys.touchTargetKey) == null) {
+                if (reorderConfig.getOrNull(SemanticsActions.OnClick) == null) {
                     semanticRect = NodeUtils.requireCoordinator(inputsNode, 8).boundsInRoot()
                 } else {
                     var layoutCoordinateSet: NodeCoordinator = NodeUtils.requireCoordinator(inputsNode, 8)
@@ -668,9 +662,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 }
             }
 
-            val androidxRect = RectConversions.toAndroidRect(
-                semanticRect
-            )
+            val androidxRect = semanticRect.toAndroidRect()
             val newBounds = Region()
             newBounds.set(androidxRect)
             // The root is always stored under key -1, never its own id.
@@ -701,17 +693,17 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 // spent for every node visited later.
                 region.op(androidxRect, region, Region.Op.REVERSE_DIFFERENCE)
             } else if (node.isFake) {
-                val layoutNode = node.parent()
+                val layoutNode = node.parent
                 val rect = if (layoutNode != null &&
                     layoutNode.layoutNode.isPlaced
                 ) {
-                    layoutNode.bounds()
+                    layoutNode.boundsInRoot
                 } else {
                     Rect(0.0F, 0.0F, 10.0F, 10.0F)
                 }
 
                 val newBoundsRect =
-                    RectConversions.toAndroidRect(rect)
+                    rect.toAndroidRect()
                 list[id] = SemanticsNodeWithAdjustedBounds(node, newBoundsRect)
             } else if (id == -1) {
                 list[id] = SemanticsNodeWithAdjustedBounds(node, newBounds.bounds)
@@ -725,9 +717,9 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         fun hasCollectionInfo(
             owner: SemanticsNode
         ): Boolean {
-            val config = owner.config()
-            return SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo) != null ||
-                SemanticsConfigs.getOrNull(owner.config(), SemanticsProperties.SelectableGroup) != null
+            val config = owner.config
+            return config.getOrNull(SemanticsProperties.CollectionInfo) != null ||
+                owner.config.getOrNull(SemanticsProperties.SelectableGroup) != null
         }
 
         @JvmStatic
@@ -736,7 +728,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         ): Boolean {
             val compareDefaultComparator = owner.unmergedConfig
             return compareDefaultComparator.contains(
-                SemanticsActionKeys.setText
+                SemanticsActions.SetText
             )
         }
 
@@ -750,9 +742,9 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             info: NodeInfoCompat,
             node: SemanticsNode
         ) {
-            val config = node.config()
+            val config = node.config
             val optionalAudioInfo: CollectionInfo? =
-                SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo)
+                config.getOrNull(SemanticsProperties.CollectionInfo)
 
             if (optionalAudioInfo != null) {
                 info.setCollectionInfo(
@@ -764,8 +756,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             }
 
             val collectInfoHasTextInput = ArrayList<SemanticsNode>()
-            if (SemanticsConfigs.getOrNull(
-                    node.config(),
+            if (node.config.getOrNull(
                     SemanticsProperties.SelectableGroup
                 )
                     != null
@@ -774,7 +765,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
                 for (i in 0 until allTextInputs.size) {
                     val child = allTextInputs[i]
-                    val childConfig = child.config()
+                    val childConfig = child.config
                     if (childConfig.contains(
                             SemanticsProperties.Selected
                         )
@@ -808,9 +799,9 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             info: NodeInfoCompat,
             node: SemanticsNode
         ) {
-            val config = node.config()
+            val config = node.config
             val itemInfo =
-                SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionItemInfo)
+                config.getOrNull(SemanticsProperties.CollectionItemInfo)
 
             if (itemInfo != null) {
                 info.setCollectionItemInfo(
@@ -820,17 +811,17 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                         itemInfo.columnIndex,
                         itemInfo.columnSpan,
                         false,
-                        node.config().getOrElse(
+                        node.config.getOrElse(
                             SemanticsProperties.Selected
                         ) { false }
                     )
                 )
             }
 
-            val parent = node.parent() ?: return
+            val parent = node.parent ?: return
 
-            if (SemanticsConfigs.getOrNull(
-                    parent.config(), SemanticsProperties.SelectableGroup
+            if (parent.config.getOrNull(
+                    SemanticsProperties.SelectableGroup
                 )
                 == null
             ) {
@@ -838,8 +829,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             }
 
             val collectionInfo: CollectionInfo? =
-                SemanticsConfigs.getOrNull(
-                    parent.config(),
+                parent.config.getOrNull(
                     SemanticsProperties.CollectionInfo
                 )
             if (collectionInfo != null) {
@@ -848,7 +838,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 }
             }
 
-            if (!node.config().contains(
+            if (!node.config.contains(
                     SemanticsProperties.Selected
                 )
             ) {
@@ -861,7 +851,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
             for (i in 0 until allTextInputs.size) {
                 val child = allTextInputs[i]
-                val childConfig = child.config()
+                val childConfig = child.config
 
                 if (childConfig.contains(
                         SemanticsProperties.Selected
@@ -892,7 +882,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                         rowIndex,
                         1,
                         false,
-                        node.config().getOrElse(
+                        node.config.getOrElse(
                             SemanticsProperties.Selected
                         ) { false }
                     )

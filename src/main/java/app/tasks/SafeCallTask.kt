@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.RemoteException
 import app.analytics.StatusEvent
 import com.google.android.gms.tasks.RuntimeExecutionException
-import db.GetBaseUrl
+import com.google.android.gms.common.internal.Preconditions
 import domain.GetTranslationUseCase
 import logging.EventLogger
 import measurement.AppConfig
@@ -96,7 +96,7 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
                         logger.error.log("Failed to send consent settings to service")
                     } else {
                         try {
-                            GetBaseUrl.checkNotNull(data as AppConfig?)
+                            Preconditions.checkNotNull(data as AppConfig?)
                             w.sendConsent(data as AppConfig?)
                             touch()
                         } catch (e: RemoteException) {

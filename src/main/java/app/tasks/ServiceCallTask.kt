@@ -1,7 +1,7 @@
 package app.tasks
 
 import android.os.RemoteException
-import db.GetBaseUrl
+import com.google.android.gms.common.internal.Preconditions
 import measurement.AppConfig
 import measurement.EventRecorder
 import measurement.MeasurementRuntime
@@ -53,7 +53,7 @@ class ServiceCallTask private constructor(
                         logger.error.log("Failed to reset data on the service: not connected to service")
                     } else {
                         try {
-                            GetBaseUrl.checkNotNull(first as AppConfig?)
+                            Preconditions.checkNotNull(first as AppConfig?)
                             w.resetData(first as AppConfig?)
                         } catch (e: RemoteException) {
                             val logger = (host as MeasurementRuntime).logger

@@ -3,7 +3,7 @@ package app.tasks
 import android.os.RemoteException
 import measurement.BundleReceiver
 import measurement.MeasurementFlags
-import db.GetBaseUrl
+import com.google.android.gms.common.internal.Preconditions
 import measurement.AppConfig
 import measurement.ConsentType
 import measurement.EventRecorder
@@ -108,7 +108,7 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                         logger.error.log("Discarding data. Failed to send app launch")
                     } else {
                         try {
-                            GetBaseUrl.checkNotNull(extra as AppConfig?)
+                            Preconditions.checkNotNull(extra as AppConfig?)
                             w.appLaunched(extra as AppConfig?)
                             (host as MeasurementRuntime).localStore().reset()
                             sendPending(w, null, extra as AppConfig?)

@@ -3,19 +3,20 @@ package app.tasks2
 import app.session.Session
 import com.airbnb.lottie.utils.Logger as LogHelper
 import com.emarsys.core.app.AppLifecycleObserver
+import lottie.CompositionTask
 import messaging.PreferencesQueue
 
 // kind selects which of the bundled tasks this runnable performs.
 class ObservedRunnable(val target: Any, val kind: Int) : Runnable {
     /**
-     * kind 0 expects a ResultTask target, 1 an AppLifecycleObserver, anything else a y_2; a
+     * kind 0 expects a CompositionTask target, 1 an AppLifecycleObserver, anything else a y_2; a
      * mismatched target throws ClassCastException.
      */
     override fun run() {
         when (kind) {
             0 -> {
                 // Delivers a finished task result to the matching listeners.
-                val result = (target as ResultTask).result
+                val result = (target as CompositionTask<Any?>).result
                 // A null result delivers nothing, and no listener runs.
                 if (result != null) {
                     val value = result.value

@@ -1,11 +1,11 @@
 package app.cache.stream
 
 import android.os.Build
-import app.compat.Api28Helper
 import app.runtime.Errors
-import app.tasks.CanceledListener
-import app.tasks.FailureListener
-import app.tasks.OnSuccessCallback
+import com.airbnb.lottie.network.FileExtension
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import app.tasks2.ContextCacheProvider
 import com.google.crypto.tink.subtle.EngineFactory
 import androidx.emoji2.text.DefaultEmojiCompatConfig
@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec
  * for tag 6, and an algorithm name for the HMAC methods. Each method casts without checking, so a
  * mismatched call throws ClassCastException.
  */
-class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccessCallback<Any?>, CanceledListener
+class TaggedHolder(val payload: Any?, var tag: Int) : OnFailureListener, OnSuccessListener<Any?>, OnCanceledListener
 {
     constructor() : this(ArrayList<Any?>())
 
@@ -36,7 +36,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
             {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 {
-                    Api28Helper()
+                    DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28()
                 } else
                 {
                     DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19()
@@ -56,7 +56,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
     fun getCacheDirectory(): File
     {
         val context =
-            (payload as CacheProvider as ContextCacheProvider).context
+            (payload as ContextCacheProvider).context
         val cacheDir = File(context.cacheDir, "lottie_network_cache")
         // A plain file sitting at the directory path is deleted so that mkdirs can create the
         // directory.
@@ -67,7 +67,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
 
     fun writeCacheFile(
         name: String,
-        stream: InputStream, key: CacheKey
+        stream: InputStream, key: FileExtension
     ): File
     {
         // The copy is always written under the temporary name, which carries the ".temp" suffix.
@@ -270,7 +270,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
     {
         fun buildCacheFileName(
             originalName: String,
-            type: CacheKey,
+            type: FileExtension,
             isTemporary: Boolean
         ): String
         {
@@ -281,7 +281,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
                     "\\W+".toRegex(),
                     ""
                 )
-            }" + if (isTemporary) ".temp${type.tag}" else type.tag
+            }" + if (isTemporary) ".temp${type.extension}" else type.extension
         }
     }
 }

@@ -11,8 +11,7 @@ import app.errors.StatusErrors
 import app.hardwareid.HardwareIdentification
 import com.google.android.gms.common.logging.Logger
 import app.messaging.RequestSender
-import app.scheduling.HandlerHolder
-import app.scheduling.PostAction
+import app.core.CoreContainer.HandlerHolder
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Continuation as TaskTransform
 import com.google.android.gms.common.api.Status
@@ -36,7 +35,7 @@ class CallbackAdapter(
     val holder: Any?,
     val tag: Int,
     val payload: Any?
-) : TaskTransform<Bundle, Task<*>>, AuthApiCallback, PostAction {
+) : TaskTransform<Bundle, Task<*>>, AuthApiCallback, Runnable {
     constructor(sender: RequestSender, bundle: Bundle) : this(bundle, 1, sender)
 
     constructor(password: String?, crypto: PublicKeyWrapper) : this(crypto, 0, password)
