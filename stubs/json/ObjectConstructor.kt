@@ -1,7 +1,7 @@
-// Stand-in for Gson's ObjectConstructor (com.google.gson.internal, not in the build, under
-// another member name): makes a new, empty instance of a type.
+// Stand-in for Gson's ObjectConstructor (com.google.gson.internal, not in the build): makes a new,
+// empty instance of a type.
 package json
 
 interface ObjectConstructor {
-    fun getItemCount(): Any
+    fun construct(): Any
 }

@@ -5,5 +5,5 @@ package parser
 import com.airbnb.lottie.parser.moshi.JsonReader
 
 interface ValueParser {
-    fun getPadding(density: JsonReader, lineHeight: Float): Any
+    fun parse(reader: JsonReader, scale: Float): Any
 }

@@ -1,5 +1,5 @@
-// Stand-in for a DataStore serializer as R8 left it (androidx.datastore.core.Serializer, served,
-// under other member names): the default value, reading a file, and writing to the store's stream.
+// Stand-in for DataStore's Serializer (androidx.datastore.core.Serializer, served, but generic and
+// suspending): the default value, reading a file, and writing to the store's stream.
 package store
 
 import java.io.FileInputStream
@@ -7,7 +7,7 @@ import java.io.FileInputStream
 interface Serializer {
     fun createDefaultInstance(): Any
 
-    fun positionClearTextButton(inputStream: FileInputStream): Any
+    fun readFrom(input: FileInputStream): Any
 
-    fun writeTo(descriptor: Any, output: SingleProcessStore.UncloseableOutputStream)
+    fun writeTo(value: Any, output: SingleProcessStore.UncloseableOutputStream)
 }

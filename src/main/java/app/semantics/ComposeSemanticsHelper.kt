@@ -30,7 +30,7 @@ import measurement.MeasurementFlags
 import androidx.compose.ui.semantics.SemanticsActions
 import com.google.protobuf.InvalidProtocolBufferException
 import compat.Platform
-import crash.StackTraceTrimmingStrategy
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import androidx.compose.ui.geometry.MutableRect
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.graphics.toAndroidRect
@@ -78,13 +78,13 @@ import semantics.children
 import nodes.node
 import store.Serializer
 import store.SingleProcessStore
-import tasks.SuccessContinuation
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import text.BoringLayoutFactoryDefault
 import text.BoringLayoutFactoryWithFallback
 
-class ComposeSemanticsHelper : Serializer, SuccessContinuation,
+class ComposeSemanticsHelper : Serializer, SuccessContinuation<Any?, Boolean>,
     StackTraceTrimmingStrategy, ObjectConstructor,
     FlagSupplier, ValueParser {
 
@@ -101,16 +101,16 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
      * before it is kept at most 9 more times after its first copy, so a cycle survives 10 times in
      * all. For example, 15 identical frames A shrink to 10, while [A, B, A, B] is kept whole.
      */
-    override fun cleanStackTrace(
-        throwable: Array<StackTraceElement>
+    override fun getTrimmedStackTrace(
+        stackTrace: Array<StackTraceElement>
     ): Array<StackTraceElement> {
         val duplicateCounts = java.util.HashMap<StackTraceElement, Int>()
-        val cleanedOutput = arrayOfNulls<StackTraceElement>(throwable.size)
+        val cleanedOutput = arrayOfNulls<StackTraceElement>(stackTrace.size)
         var consecutiveDuplicates = 1
         var cleanedCount = 0
         var i = 0
-        while (i < throwable.size) {
-            val t = throwable[i]
+        while (i < stackTrace.size) {
+            val t = stackTrace[i]
             // Only the first frame of each examined block is recorded in the map, so the index can
             // lag for the other frames of a copied or skipped block.
             val lastIndex = duplicateCounts[t]
@@ -121,10 +121,10 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 val length = i - lastIndex
                 // The candidate block runs from i for the same length as the gap back to the last
                 // index. It must fit in the array before it is compared.
-                if (i + length <= throwable.size) {
+                if (i + length <= stackTrace.size) {
                     var matches = true
                     for (k in 0 until length) {
-                        if (throwable[lastIndex + k] != throwable[i + k]) {
+                        if (stackTrace[lastIndex + k] != stackTrace[i + k]) {
                             matches = false
                             break
                         }
@@ -138,7 +138,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 // consecutiveDuplicates starts at 1 and is reset by any frame that starts no
                 // repeat, so one cycle gets 9 extra copies before further repeats are dropped.
                 if (consecutiveDuplicates < 10) {
-                    System.arraycopy(throwable, i, cleanedOutput, cleanedCount, duplicateCount)
+                    System.arraycopy(stackTrace, i, cleanedOutput, cleanedCount, duplicateCount)
                     cleanedCount += duplicateCount
                     consecutiveDuplicates++
                 }
@@ -146,7 +146,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 // +1 then lands on the first frame after it.
                 next = duplicateCount - 1 + i
             } else {
-                cleanedOutput[cleanedCount] = throwable[i]
+                cleanedOutput[cleanedCount] = stackTrace[i]
                 cleanedCount++
                 consecutiveDuplicates = 1
             }
@@ -156,19 +156,19 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         val result = arrayOfNulls<StackTraceElement>(cleanedCount)
         System.arraycopy(cleanedOutput, 0, result, 0, cleanedCount)
         // When nothing was dropped, the input array itself is returned, not the copy.
-        return (if (cleanedCount < throwable.size) result else throwable) as Array<StackTraceElement>
+        return (if (cleanedCount < stackTrace.size) result else stackTrace) as Array<StackTraceElement>
     }
 
-    override fun getPadding(density: JsonReader, lineHeight: Float): Any =
-        JsonUtils.valueFromObject(density) * lineHeight
+    override fun parse(reader: JsonReader, scale: Float): Any =
+        JsonUtils.valueFromObject(reader) * scale
 
     /**
      * A malformed proto is rethrown as CorruptionException, so the store treats the file as
      * corrupt data, not as a plain IO error.
      */
-    override fun positionClearTextButton(inputStream: FileInputStream): Any {
+    override fun readFrom(input: FileInputStream): Any {
         return try {
-            PlayerIdentity.parseFrom(inputStream)
+            PlayerIdentity.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
@@ -177,19 +177,19 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
     /**
      * Always an already-completed task holding true, whatever the argument.
      */
-    override fun isRawResource(rIdentifier: Any?): Task<Boolean> = Tasks.forResult(true)
+    override fun then(result: Any?): Task<Boolean> = Tasks.forResult(true)
 
     /**
      * Any value other than PlayerIdentity fails the cast with ClassCastException.
      */
-    override fun writeTo(descriptor: Any, output: SingleProcessStore.UncloseableOutputStream) {
-        (descriptor as PlayerIdentity).writeTo(output)
+    override fun writeTo(value: Any, output: SingleProcessStore.UncloseableOutputStream) {
+        (value as PlayerIdentity).writeTo(output)
     }
 
     /**
      * Each call returns a new empty map.
      */
-    override fun getItemCount(): Any {
+    override fun construct(): Any {
         return ConcurrentSkipListMap<Any, Any>()
     }
 
