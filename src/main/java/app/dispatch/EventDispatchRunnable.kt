@@ -12,7 +12,7 @@ import app.log.Logger
 import app.perf.PreferenceCache
 import app.proxy.AsyncInvocationHandler
 import app.proxy.WrappingInvocationHandler
-import app.sdk.CoroutineBuilders
+import platform.compat.DependencyInjection
 import app.timing.SampleTime
 import app.util.CallerInfo
 import com.emarsys.mobileengage.client.ClientServiceInternal
@@ -75,7 +75,7 @@ class EventDispatchRunnable(
             2 -> {
                 val geofenceCallback = this.original as GeofenceCallback
                 val geofencingEvent = this.finished as GeofencingEvent
-                val triggerStore = CoroutineBuilders.container().geofenceTriggerStore()
+                val triggerStore = DependencyInjection.container().geofenceTriggerStore()
                 val triggeredGeofences = geofencingEvent.triggeringGeofences.orEmpty().map { geofence ->
                     val requestId = geofence.requestId
                     var eventType = TriggerType.ENTER

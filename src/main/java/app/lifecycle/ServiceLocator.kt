@@ -1,10 +1,10 @@
 package app.lifecycle
 
 import android.content.Context
-import app.builders.CoroutineBuilders
+import platform.compat.DependencyInjection
 
 /**
- * Each service is requested from CoroutineBuilders.instance() only when its provider runs, not
+ * Each service is requested from DependencyInjection.container() only when its provider runs, not
  * when the object is declared.
  */
 class ServiceLocator(val context: Context) {
@@ -18,25 +18,25 @@ class ServiceLocator(val context: Context) {
 
     object PrimaryServiceProvider : Function0<Any> {
         override fun invoke(): Any {
-            return CoroutineBuilders.instance().primaryService();
+            return DependencyInjection.container().primaryService();
         }
     }
 
     object QuaternaryServiceProvider : Function0<Any> {
         override fun invoke(): Any {
-            return CoroutineBuilders.instance().quaternaryService();
+            return DependencyInjection.container().quaternaryService();
         }
     }
 
     object SecondaryServiceProvider : Function0<Any> {
         override fun invoke(): Any {
-            return CoroutineBuilders.instance().secondaryService();
+            return DependencyInjection.container().secondaryService();
         }
     }
 
     object TertiaryServiceProvider : Function0<Any> {
         override fun invoke(): Any {
-            return CoroutineBuilders.instance().tertiaryService();
+            return DependencyInjection.container().tertiaryService();
         }
     }
 }

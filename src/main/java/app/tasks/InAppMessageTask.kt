@@ -8,7 +8,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.Pair
 import com.fullstory.instrumentation.InstrumentInjector
-import core.CoroutineBuilders
+import core.InAppComponent
 import inapp.InAppPresenter
 import loader.ContentLoader
 import measurement.EventRecorder
@@ -59,14 +59,14 @@ class InAppMessageTask : Runnable {
                     }
                     var html: String? = null
                     if (fileUrl != null && File(fileUrl).exists()) {
-                        CoroutineBuilders.instance().contentLoader()
+                        InAppComponent.instance().contentLoader()
                         html = BufferedReader(FileReader(fileUrl)).use { reader ->
                             ContentLoader.readAll(reader)
                         }
                         File(fileUrl).delete()
                     }
                     if (html == null && url != null) {
-                        CoroutineBuilders.instance().contentLoader()
+                        InAppComponent.instance().contentLoader()
                         html = ContentLoader.download(url)
                     }
                     if (campaignId != null && html != null) {
@@ -146,17 +146,17 @@ class InAppMessageTask : Runnable {
         @JvmStatic
         fun showMessage(campaignId: String?, html: String?, sid: String?, url: String?) {
             val presenter = InAppPresenter(
-                CoroutineBuilders.instance().inAppHandler(),
+                InAppComponent.instance().inAppHandler(),
                 campaignId,
                 html,
                 sid,
                 url,
-                CoroutineBuilders.instance().inAppCallbacks()
+                InAppComponent.instance().inAppCallbacks()
             )
-            val activity: Activity? = CoroutineBuilders.instance().activityProvider().currentActivity()
+            val activity: Activity? = InAppComponent.instance().activityProvider().currentActivity()
             if (activity == null) {
                 // no activity in front yet, so show it from the UI thread later
-                val poster = CoroutineBuilders.instance().uiPoster()
+                val poster = InAppComponent.instance().uiPoster()
                 val task = PostedTask(poster, 1, presenter)
                 (poster.handlerProvider.handler as Handler).post(task)
             } else {

@@ -6,7 +6,7 @@ import android.os.RemoteException
 import app.analytics.StatusEvent
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.common.internal.Preconditions
-import domain.GetTranslationUseCase
+import measurement.MainThreadCheck
 import logging.EventLogger
 import measurement.AppConfig
 import measurement.DelayedTask
@@ -40,7 +40,7 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
         when (kind) {
             Kind.USAGE_ERROR -> {
                 (data as RuntimeHost).verifyState()
-                if (GetTranslationUseCase.isMainThread()) {
+                if (MainThreadCheck.isMainThread()) {
                     data.worker().post(this)
                 } else {
                     val backoff = (owner as DelayedTask).scheduledAt != 0L

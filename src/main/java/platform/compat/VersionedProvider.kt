@@ -1,11 +1,11 @@
 package platform.compat
 
-import compat.SuppressingThrowableHandler
+import compat.CompatApiProvider
 import compat.api.CompatApi
 import compat.api.PreApi34CompatApi
 import compat.api34.PostApi34CompatApi
 
-open class VersionedProvider : SuppressingThrowableHandler() {
+open class VersionedProvider : CompatApiProvider() {
 
     /**
      * A new CompatApi instance is built on every read.

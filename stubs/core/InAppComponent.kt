@@ -8,7 +8,7 @@ import inapp.InAppPresenter
 import loader.ContentLoader
 import runnables.UiPoster
 
-interface CoroutineBuilders {
+interface InAppComponent {
     fun contentLoader(): ContentLoader
     fun inAppHandler(): Handler
     fun inAppCallbacks(): InAppPresenter.Callbacks
@@ -17,9 +17,9 @@ interface CoroutineBuilders {
 
     companion object {
         @Volatile
-        var current: CoroutineBuilders? = null
+        var current: InAppComponent? = null
 
-        fun instance(): CoroutineBuilders = current
+        fun instance(): InAppComponent = current
             ?: throw IllegalStateException("DependencyContainer has to be setup first!")
     }
 }

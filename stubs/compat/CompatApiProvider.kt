@@ -1,9 +1,9 @@
 // Stand-in for an outside library's version switch (not served; the library is not named in the
-// code): a handler whose platform calls go through the API object that fits the running SDK.
+// code): what hands out the platform API object that fits the running SDK.
 package compat
 
 import compat.api.CompatApi
 
-abstract class SuppressingThrowableHandler {
+abstract class CompatApiProvider {
     abstract val provider: CompatApi
 }

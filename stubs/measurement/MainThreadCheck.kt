@@ -1,9 +1,9 @@
 // Stand-in for Google Analytics for Firebase's thread check (play-services-measurement internals,
-// obfuscated), under the name the decompiled code gives it.
-package domain
+// not callable): whether the caller runs on the main thread.
+package measurement
 
 import android.os.Looper
 
-object GetTranslationUseCase {
+object MainThreadCheck {
     fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 }
