@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // the connection to the measurement service: the bound service (null while not connected) and
 // the events queued until it is.
 package measurement

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // the measurement instance, with its log, its event dispatcher and whether data collection is on
 // (null until set).
 package measurement

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // the install referrer kept until a campaign event can be logged for it; the cache runs out after
 // a day.
 package measurement

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // a task scheduled to fire later; scheduledAt is 0 when nothing is scheduled.
 package measurement
 

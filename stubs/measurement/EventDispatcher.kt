@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // what answers a caller waiting on whether measurement is enabled.
 package measurement
 

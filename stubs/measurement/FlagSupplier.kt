@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's flag supplier (play-services-measurement internals,
-// obfuscated and not callable): hands out one flag's current value.
+// not callable): hands out one flag's current value.
 package measurement
 
 interface FlagSupplier {

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's phenotype flags (play-services-measurement
-// internals, obfuscated and not callable): the flag values the measurement code reads, each with
+// internals, not callable): the flag values the measurement code reads, each with
 // its default until a value is set.
 package measurement
 

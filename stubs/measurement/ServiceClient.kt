@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // the client of the measurement service, with the bound service (null while not connected) and
 // the time it was last used.
 package measurement

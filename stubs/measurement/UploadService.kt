@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // the service part that uploads the queued bundles, one batch at a time, and keeps its upload state.
 package measurement
 

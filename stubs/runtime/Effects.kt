@@ -1,6 +1,7 @@
-// Stand-in for compose-runtime's LaunchedEffect as the decompiled code calls it (with the composer
-// passed by hand, which Kotlin source can't do): the block runs in the composition's coroutine
-// context while it stays in the composition, and restarts when either key changes.
+// Stand-in for compose-runtime's LaunchedEffect in the form the app calls it (with the composer
+// passed by hand, where a composable call gets it from the compiler): the block runs in the
+// composition's coroutine context while it stays in the composition, and restarts when either key
+// changes.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package runtime
 

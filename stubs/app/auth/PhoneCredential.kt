@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's PhoneAuthCredential (com.google.firebase:firebase-auth, not served
-// here), under the name the decompiled code gives it: a phone sign-in's verification id and code, or the
+// here), under the name the app calls it: a phone sign-in's verification id and code, or the
 // temporary proof that the backend gives for a number already in use.
 package app.auth
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's mapping of the auth backend's error messages to Status codes
-// (com.google.firebase:firebase-auth, not served here), under the name the decompiled code gives it.
+// (com.google.firebase:firebase-auth, not served here), under the name the app calls it.
 package app.errors
 
 import com.google.android.gms.common.api.Status

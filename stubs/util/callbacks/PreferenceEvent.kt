@@ -1,6 +1,6 @@
-// Stand-in for the event type of an outside library that the code names only under an obfuscated
-// package (l4; the library is not identified, and nothing reads the event's members): the type that
-// Callbacks.noOp takes and ignores.
+// Stand-in for the event type of an outside library that the code does not name (the library is
+// not identified, and nothing reads the event's members): the type that Callbacks.noOp takes and
+// ignores.
 package util.callbacks
 
 class PreferenceEvent
