@@ -13,7 +13,7 @@ object MeasurementFlags {
     }
 
     /** The service-upload flag, off by default. */
-    fun get(): Any? = values["measurement.upload.service"] ?: false
+    fun serviceUploadFlag(): Any? = values["measurement.upload.service"] ?: false
 
     /** A numeric flag's value, its default until one is set. */
     fun getLong(name: String, default: Long): Long = (values[name] as? Number)?.toLong() ?: default

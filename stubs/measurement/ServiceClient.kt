@@ -15,7 +15,7 @@ class ServiceClient(val host: Any?) {
         lastUsedMillis = System.currentTimeMillis()
     }
 
-    /** Sends the events waiting in the runtime's local store, with the given one first if any. */
+    /** Sends the given event, if there is one, to the service. */
     fun sendPending(service: Service, event: Any?, config: AppConfig?) {
         if (event != null) service.send(event, config)
     }

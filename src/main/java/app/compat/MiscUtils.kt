@@ -733,7 +733,7 @@ object MiscUtils : ValueSupplier {
     }
 
     override fun get(): Any? {
-        return MeasurementFlags.get()
+        return MeasurementFlags.serviceUploadFlag()
     }
 
     // Bit 2 of the mask selects the empty default context

@@ -52,7 +52,7 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                 val recorder = source as EventRecorder
                 val sessions = (recorder.host as MeasurementRuntime).sessionManager
                 MeasurementRuntime.requireService(sessions)
-                MeasurementFlags.get()
+                MeasurementFlags.serviceUploadFlag()
                 val runtime = sessions.host as MeasurementRuntime
                 val sessionId: Long?
                 if (runtime.config.isEnabled(null, Flags.sessionIdFlag)) {
