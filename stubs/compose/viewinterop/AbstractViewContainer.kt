@@ -6,14 +6,14 @@ package compose.viewinterop
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.platform.AbstractComposeView
-import composition.ParentReference
-import dispatch.DispatcherRef
 
 abstract class AbstractViewContainer(
     context: Context,
-    val parentReference: ParentReference?,
-    val dispatcher: DispatcherRef
+    val parentContext: CompositionContext?,
+    val dispatcher: NestedScrollDispatcher
 ) : ViewGroup(context) {
     var view: View? = null
         set(value) {

@@ -3,13 +3,13 @@ package compose.viewinterop
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.AbstractComposeView
-import composition.ParentReference
-import dispatch.DispatcherRef
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 
 class ViewFactoryHolder<T : View>(
     context: Context,
-    parent: ParentReference?,
-    dispatcher: DispatcherRef
+    parent: CompositionContext?,
+    dispatcher: NestedScrollDispatcher
 ) : AbstractViewContainer(context, parent, dispatcher) {
 
     internal var typedView: T? = null
