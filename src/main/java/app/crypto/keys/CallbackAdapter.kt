@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Base64
-import app.auth.PhoneCredential
+import com.google.firebase.auth.PhoneAuthCredential
 import app.campaign.UploadCallback
 import app.errors.StatusErrors
 import app.hardwareid.HardwareIdentification
@@ -69,7 +69,7 @@ class CallbackAdapter(
                 if (!TextUtils.isEmpty(parsed.temporaryProof)) {
                     val status = Status(17025, null)
                     val uploadCallback = (holder as Pair<*, *>).first as UploadCallback
-                    val credential = PhoneCredential(null, null, false, parsed.phoneNumber, true, parsed.temporaryProof, null)
+                    val credential = PhoneAuthCredential(null, null, false, parsed.phoneNumber, true, parsed.temporaryProof, null)
                     // A RemoteException from the callback is logged and not rethrown.
                     try {
                         (uploadCallback.callback as AuthCallbacks).onFailure(

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Authentication's PhoneAuthCredential (com.google.firebase:firebase-auth, not served
-// here), under the name the app calls it: a phone sign-in's verification id and code, or the
-// temporary proof that the backend gives for a number already in use.
-package app.auth
+// here): a phone sign-in's verification id and code, or the temporary proof that the backend gives for a
+// number already in use.
+package com.google.firebase.auth
 
-class PhoneCredential(
+class PhoneAuthCredential(
     val verificationId: String?,
     val smsCode: String?,
     val hasVerificationProof: Boolean,
