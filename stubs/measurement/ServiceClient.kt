@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's measurement runtime (play-services-measurement
-// internals, obfuscated and not callable):
+// internals, not callable):
 // the client of the measurement service, with the bound service (null while not connected) and
 // the time it was last used.
 package measurement
@@ -15,7 +15,7 @@ class ServiceClient(val host: Any?) {
         lastUsedMillis = System.currentTimeMillis()
     }
 
-    /** Sends the events waiting in the runtime's local store, with the given one first if any. */
+    /** Sends the given event, if there is one, to the service. */
     fun sendPending(service: Service, event: Any?, config: AppConfig?) {
         if (event != null) service.send(event, config)
     }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.RemoteException
 import app.analytics.StatusEvent
 import com.google.android.gms.tasks.RuntimeExecutionException
-import db.GetBaseUrl
-import domain.GetTranslationUseCase
+import com.google.android.gms.common.internal.Preconditions
+import measurement.MainThreadCheck
 import logging.EventLogger
 import measurement.AppConfig
 import measurement.DelayedTask
@@ -40,7 +40,7 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
         when (kind) {
             Kind.USAGE_ERROR -> {
                 (data as RuntimeHost).verifyState()
-                if (GetTranslationUseCase.isMainThread()) {
+                if (MainThreadCheck.isMainThread()) {
                     data.worker().post(this)
                 } else {
                     val backoff = (owner as DelayedTask).scheduledAt != 0L
@@ -96,7 +96,7 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
                         logger.error.log("Failed to send consent settings to service")
                     } else {
                         try {
-                            GetBaseUrl.checkNotNull(data as AppConfig?)
+                            Preconditions.checkNotNull(data as AppConfig?)
                             w.sendConsent(data as AppConfig?)
                             touch()
                         } catch (e: RemoteException) {

@@ -3,7 +3,7 @@ package app.tasks
 import android.os.RemoteException
 import measurement.BundleReceiver
 import measurement.MeasurementFlags
-import db.GetBaseUrl
+import com.google.android.gms.common.internal.Preconditions
 import measurement.AppConfig
 import measurement.ConsentType
 import measurement.EventRecorder
@@ -52,7 +52,7 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                 val recorder = source as EventRecorder
                 val sessions = (recorder.host as MeasurementRuntime).sessionManager
                 MeasurementRuntime.requireService(sessions)
-                MeasurementFlags.get()
+                MeasurementFlags.serviceUploadFlag()
                 val runtime = sessions.host as MeasurementRuntime
                 val sessionId: Long?
                 if (runtime.config.isEnabled(null, Flags.sessionIdFlag)) {
@@ -108,7 +108,7 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                         logger.error.log("Discarding data. Failed to send app launch")
                     } else {
                         try {
-                            GetBaseUrl.checkNotNull(extra as AppConfig?)
+                            Preconditions.checkNotNull(extra as AppConfig?)
                             w.appLaunched(extra as AppConfig?)
                             (host as MeasurementRuntime).localStore().reset()
                             sendPending(w, null, extra as AppConfig?)
