@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
