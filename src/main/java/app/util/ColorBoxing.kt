@@ -4,6 +4,6 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Java can't build Compose's Color value class itself; this boxes a packed colour value for
- * JsonUtils.scheduleWithDelay.
+ * JsonUtils.mutableColorState.
  */
 internal fun boxColor(value: Long): Any = Color(value.toULong())

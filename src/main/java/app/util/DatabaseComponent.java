@@ -14,17 +14,17 @@ import com.google.firebase.database.FirebaseDatabaseComponent;
 public final class DatabaseComponent implements ComponentFactory<FirebaseDatabaseComponent> {
 
     /**
-     * Shifts fraction by start, scales, then adds base0; (0.5 - 0.25) * 4 + 1 = 2.
+     * Shifts fraction by start, scales, then adds offset; (0.5 - 0.25) * 4 + 1 = 2.
      */
-    public static float lerpWithOffset(float fraction, float start, float range, float base0) {
-        return (fraction - start) * range + base0;
+    public static float lerpWithOffset(float fraction, float start, float range, float offset) {
+        return (fraction - start) * range + offset;
     }
 
     /**
      * The int arithmetic wraps on overflow. A null key throws.
      */
-    public static int combineHash(Object a, int b, int c) {
-        return (a.hashCode() + b) * c;
+    public static int combineHash(Object key, int addend, int multiplier) {
+        return (key.hashCode() + addend) * multiplier;
     }
 
     /**

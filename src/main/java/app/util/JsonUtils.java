@@ -93,12 +93,12 @@ public final class JsonUtils {
     }
 
     /**
-     * Boxes the interval as a Compose Color and hands it with the context to mutableStateWithPolicy.
+     * Boxes the value as a Compose Color and hands it with the policy to mutableStateWithPolicy.
      */
-    public static MutableState<Object> scheduleWithDelay(
-            long intervalMs, SnapshotMutationPolicy<Object> context) {
-        Object delay = ColorBoxingKt.boxColor(intervalMs);
-        return app.compat.MiscUtils.mutableStateWithPolicy(delay, context);
+    public static MutableState<Object> mutableColorState(
+            long packedColor, SnapshotMutationPolicy<Object> policy) {
+        Object color = ColorBoxingKt.boxColor(packedColor);
+        return app.compat.MiscUtils.mutableStateWithPolicy(color, policy);
     }
 
     /**
