@@ -9,7 +9,7 @@ internal class EntrySetView<K, V>(
 
     override fun add(element: MutableMap.MutableEntry<K, V>): Boolean = throw UnsupportedOperationException()
 
-    override fun iterator(): kotlin.collections.MutableIterator<MutableMap.MutableEntry<K, V>> = IteratorHolder(builder)
+    override fun iterator(): kotlin.collections.MutableIterator<MutableMap.MutableEntry<K, V>> = BuilderEntriesIterator(builder)
 }
 
 /** The builder's keys; removing through the iterator removes from the builder. */
@@ -22,7 +22,7 @@ internal class KeySetView<K, V>(
     override fun add(element: K): Boolean = throw UnsupportedOperationException()
 
     override fun iterator(): kotlin.collections.MutableIterator<K> =
-        MutableIterator(builder, Array(PATH_SIZE) { KeyIterationState<K, V>() })
+        BuilderIterator(builder, Array(PATH_SIZE) { KeyIterationState<K, V>() })
 }
 
 /** The builder's values; removing through the iterator removes from the builder. */
@@ -35,5 +35,5 @@ internal class ValuesView<K, V>(
     override fun add(element: V): Boolean = throw UnsupportedOperationException()
 
     override fun iterator(): kotlin.collections.MutableIterator<V> =
-        MutableIterator(builder, Array(PATH_SIZE) { ValueIterationState<K, V>() })
+        BuilderIterator(builder, Array(PATH_SIZE) { ValueIterationState<K, V>() })
 }

@@ -6,7 +6,7 @@ import app.marker.MutableMarker
  * Entry handed out by a mutable iterator; writing its value also writes the backing builder.
  */
 internal class MutableEntry<K, V>(
-    private val parentIterator: IteratorHolder<K, V>,
+    private val parentIterator: BuilderEntriesIterator<K, V>,
     key: K,
     value: V,
 ) : ReadOnlyEntry<K, V>(key, value), MutableMarker.MutableEntryMarker {

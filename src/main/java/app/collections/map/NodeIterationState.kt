@@ -32,7 +32,7 @@ internal class EntryIterationState<K, V> : NodeIterationState<K, V, Map.Entry<K,
 /** Hands out entries that write through to the builder [parentIterator] walks. */
 @Suppress("UNCHECKED_CAST")
 internal class MutableEntryIterationState<K, V>(
-    private val parentIterator: IteratorHolder<K, V>,
+    private val parentIterator: BuilderEntriesIterator<K, V>,
 ) : NodeIterationState<K, V, MutableMap.MutableEntry<K, V>>() {
     override fun next(): MutableMap.MutableEntry<K, V> =
         MutableEntry(parentIterator, buffer[index] as K, buffer[index + 1] as V).also { index += 2 }

@@ -1,7 +1,5 @@
 package app.collections.map
 
-import app.collections.map.Ownership as LoggerHolder
-
 /**
  * Mutable builder over a [PersistentMap].
  *
@@ -30,7 +28,7 @@ internal class PersistentHashMapBuilder<K, V>(
     /**
      * A fresh ownership token is created whenever build publishes a new root.
      */
-    var ownership = LoggerHolder()
+    var ownership = Ownership()
 
     override val entries: MutableSet<MutableMap.MutableEntry<K, V>>
         get() = EntrySetView(builder = this)
@@ -64,7 +62,7 @@ internal class PersistentHashMapBuilder<K, V>(
         // Compares by identity, so any root replacement yields a new map even if the content
         // matches.
         map = if (root !== map.node) {
-            ownership = LoggerHolder()
+            ownership = Ownership()
             PersistentMap(node = root, size = size)
         } else {
             this.map

@@ -30,12 +30,12 @@ internal abstract class TrieIterator<K, V, T>(
         // Stays put while the current level still has key/value slots left.
         if (path[currentIndex].index < path[currentIndex].size) return
         while (currentIndex > -1) {
-            var leafElementIndex = findNextLeaf(lastElementIndex = currentIndex)
+            var leafElementIndex = findNextLeaf(pathIndex = currentIndex)
             if (leafElementIndex == -1) {
                 val state = path[currentIndex]
                 if (state.index < state.buffer.size) {
                     state.index++
-                    leafElementIndex = findNextLeaf(lastElementIndex = currentIndex)
+                    leafElementIndex = findNextLeaf(pathIndex = currentIndex)
                 }
             }
             if (leafElementIndex != -1) {
@@ -62,8 +62,8 @@ internal abstract class TrieIterator<K, V, T>(
     /**
      * Returns the level holding the next key, descending into children, or -1 when none is found.
      */
-    fun findNextLeaf(lastElementIndex: Int): Int {
-        var currentIndex = lastElementIndex
+    fun findNextLeaf(pathIndex: Int): Int {
+        var currentIndex = pathIndex
         val nodeState = path[currentIndex]
         if (nodeState.index < nodeState.size) {
             return currentIndex
@@ -85,7 +85,7 @@ internal abstract class TrieIterator<K, V, T>(
                     index = 0
                 }
             }
-            return findNextLeaf(lastElementIndex = currentIndex + 1)
+            return findNextLeaf(pathIndex = currentIndex + 1)
         }
         return -1
     }

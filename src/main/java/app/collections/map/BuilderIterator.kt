@@ -3,7 +3,7 @@ package app.collections.map
 import java.util.ConcurrentModificationException
 import java.util.NoSuchElementException
 
-internal open class MutableIterator<K, V, T>(
+internal open class BuilderIterator<K, V, T>(
     val builder: PersistentHashMapBuilder<K, V>,
     path: Array<NodeIterationState<K, V, T>>,
 ) : TrieIterator<K, V, T>(
@@ -18,39 +18,39 @@ internal open class MutableIterator<K, V, T>(
      * Repositions path so the cursor sits on expectedKey, which must be present in the trie under
      * node.
      */
-    fun resetIterator(keyHashCode: Int, node: HashTrieNode<*, *>, expectedKey: K, shift: Int) {
-        val bitCount = shift * 5
+    fun resetIterator(keyHashCode: Int, node: HashTrieNode<*, *>, expectedKey: K, pathIndex: Int) {
+        val shift = pathIndex * LEVEL_BITS
         // Past 30 bits the hash is used up; this level's buffer holds plain key/value pairs.
-        if (bitCount > 30) {
-            path[shift].apply {
+        if (shift > MAX_SHIFT) {
+            path[pathIndex].apply {
                 buffer = node.buffer
                 size = buffer.size
                 index = 0
             }
             // Keys sit at even slots, so the scan steps by 2.
-            while (path[shift].buffer[path[shift].index] != expectedKey) {
-                path[shift].index += 2
+            while (path[pathIndex].buffer[path[pathIndex].index] != expectedKey) {
+                path[pathIndex].index += 2
             }
-            index = shift
+            index = pathIndex
             return
         }
-        // Uses 5 hash bits per level: hash 37 gives bit 5 (bitpos 32) at shift 0 and bit 1 (bitpos
-        // 2) at shift 1.
+        // Uses 5 hash bits per level: hash 37 gives bit 5 (bitpos 32) at level 0 and bit 1 (bitpos
+        // 2) at level 1.
         val bitpos =
-            1 shl ((keyHashCode shr bitCount) and 0x1f)
+            1 shl ((keyHashCode shr shift) and 0x1f)
         if (node.hasEntryAt(bitpos = bitpos)) {
             val entryIndex = node.entryIndex(bitpos = bitpos)
-            path[shift].apply {
+            path[pathIndex].apply {
                 buffer = node.buffer
                 size = node.bitmap.countOneBits() * 2
                 index = entryIndex
             }
-            index = shift
+            index = pathIndex
             return
         } else {
             val nodeIndex = node.nodeIndex(bitpos = bitpos)
             val childNode = node.nodeAt(nodeIndex = nodeIndex)
-            path[shift].apply {
+            path[pathIndex].apply {
                 buffer = node.buffer
                 size = node.bitmap.countOneBits() * 2
                 index = nodeIndex
@@ -59,7 +59,7 @@ internal open class MutableIterator<K, V, T>(
                 keyHashCode = keyHashCode,
                 node = childNode,
                 expectedKey = expectedKey,
-                shift = shift + 1
+                pathIndex = pathIndex + 1
             )
         }
     }
@@ -95,7 +95,7 @@ internal open class MutableIterator<K, V, T>(
                             keyHashCode = expectedKey?.hashCode() ?: 0,
                             node = builder.root,
                             expectedKey = expectedKey as K,
-                            shift = 0
+                            pathIndex = 0
                         )
                     }
                 } else {
