@@ -4,6 +4,7 @@ package app.semantics
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoCompat
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Region
 import android.text.BoringLayout
 import android.text.Layout
@@ -108,19 +109,19 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
     override fun cleanStackTrace(
         throwable: Array<StackTraceElement>
     ): Array<StackTraceElement> {
-        val duplicateCounts = java.util.HashMap<StackTraceElement, Int>()
+        val lastIndices = java.util.HashMap<StackTraceElement, Int>()
         val cleanedOutput = arrayOfNulls<StackTraceElement>(throwable.size)
         var consecutiveDuplicates = 1
         var cleanedCount = 0
         var i = 0
         while (i < throwable.size) {
-            val t = throwable[i]
+            val frame = throwable[i]
             // Only the first frame of each examined block is recorded in the map, so the index can
             // lag for the other frames of a copied or skipped block.
-            val lastIndex = duplicateCounts[t]
+            val lastIndex = lastIndices[frame]
             var next = i
             // Length of the block that repeats the one starting at the element's last index, or 0
-            var duplicateCount = 0
+            var repeatLength = 0
             if (lastIndex != null) {
                 val length = i - lastIndex
                 // The candidate block runs from i for the same length as the gap back to the last
@@ -134,27 +135,27 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                         }
                     }
                     if (matches) {
-                        duplicateCount = length
+                        repeatLength = length
                     }
                 }
             }
-            if (duplicateCount > 0) {
+            if (repeatLength > 0) {
                 // consecutiveDuplicates starts at 1 and is reset by any frame that starts no
                 // repeat, so one cycle gets 9 extra copies before further repeats are dropped.
                 if (consecutiveDuplicates < 10) {
-                    System.arraycopy(throwable, i, cleanedOutput, cleanedCount, duplicateCount)
-                    cleanedCount += duplicateCount
+                    System.arraycopy(throwable, i, cleanedOutput, cleanedCount, repeatLength)
+                    cleanedCount += repeatLength
                     consecutiveDuplicates++
                 }
                 // The whole repeating block is stepped over, whether copied or dropped. The loop's
                 // +1 then lands on the first frame after it.
-                next = duplicateCount - 1 + i
+                next = repeatLength - 1 + i
             } else {
                 cleanedOutput[cleanedCount] = throwable[i]
                 cleanedCount++
                 consecutiveDuplicates = 1
             }
-            duplicateCounts[t] = i
+            lastIndices[frame] = i
             i = next + 1
         }
         val result = arrayOfNulls<StackTraceElement>(cleanedCount)
@@ -199,19 +200,19 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
     companion object {
         @JvmField
-        val coroutineImplementation = ComposeSemanticsHelper()
+        val playerIdentitySerializer = ComposeSemanticsHelper()
         @JvmField
-        val operator = ComposeSemanticsHelper()
+        val stackTraceTrimmer = ComposeSemanticsHelper()
         @JvmField
-        val coroutineBuilders2 = ComposeSemanticsHelper()
+        val valueParser = ComposeSemanticsHelper()
         @JvmField
-        val tasks2 = ComposeSemanticsHelper()
+        val successContinuation = ComposeSemanticsHelper()
 
         @JvmStatic
-        fun isNotTextField(
-            owner: SemanticsNode
+        fun isEnabled(
+            node: SemanticsNode
         ): Boolean {
-            val config = owner.config()
+            val config = node.config()
             return SemanticsConfigs.getOrNull(
                 config,
                 SemanticsProperties.Disabled
@@ -241,32 +242,32 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
          * true. Anything else gives true.
          */
         @JvmStatic
-        fun isNotScrollable(
-            owner: SemanticsNode
+        fun excludeLineAndPageGranularities(
+            node: SemanticsNode
         ): Boolean {
-            if (hasTextInputAction(owner)) {
-                if (SemanticsConfigs.getOrNull(owner.unmergedConfig,
+            if (hasTextInputAction(node)) {
+                if (SemanticsConfigs.getOrNull(node.unmergedConfig,
                         SemanticsProperties.Focused) != true
                 ) {
                     return true
                 }
             }
-            val inputsNode = findAncestorNode(owner.layoutNode) {
+            val ancestor = findAncestorNode(node.layoutNode) {
                 it.semanticsConfiguration?.let { config ->
                     config.isMergingSemanticsOfDescendants && config.contains(SemanticsActions.SetText)
                 } == true
             }
                 ?: return false
-            val compareSemantics = inputsNode.outerSemantics
-            val reorderConfig = if (compareSemantics != null)
-                NodeUtils.collapsedConfiguration(compareSemantics) else null
-            val compareRpcIds = if (reorderConfig != null) {
-                SemanticsConfigs.getOrNull(reorderConfig, SemanticsProperties.Focused) == true
+            val ancestorSemantics = ancestor.outerSemantics
+            val ancestorConfig = if (ancestorSemantics != null)
+                NodeUtils.collapsedConfiguration(ancestorSemantics) else null
+            val ancestorFocused = if (ancestorConfig != null) {
+                SemanticsConfigs.getOrNull(ancestorConfig, SemanticsProperties.Focused) == true
             } else {
                 false
             }
 
-            if (compareRpcIds) {
+            if (ancestorFocused) {
                 return false
             }
             return true
@@ -275,22 +276,22 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         @JvmStatic
         suspend fun loadLottieComposition(
             context: Context,
-            lottieCompositionResult: CompositionSpec, tag: String?,
+            spec: CompositionSpec, imageAssetsFolder: String?,
             fontAssetsFolder: String?, fontFileExtension: String?,
-            continuation: String?
+            cacheKey: String?
         ): LottieComposition {
             // requireNotNull throws IllegalArgumentException when no task can be built for the
             // spec.
             val task = requireNotNull(
-                fetchCompositionCache(
+                compositionTask(
                     context,
-                    lottieCompositionResult,
-                    continuation,
+                    spec,
+                    cacheKey,
                     false
                 )
             ) {
                 "Unable to create parsing task for " +
-                    "$lottieCompositionResult."
+                    "$spec."
             }
 
             // Each listener is checked and registered under the task lock. A result that is
@@ -327,7 +328,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                     loadImages(
                         context,
                         result,
-                        tag
+                        imageAssetsFolder
                     )
                 }
             }
@@ -348,10 +349,10 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         /**
          * True when the nodes run more across than down. It sums the absolute x and y steps
          * between the centre points of consecutive bounds. For example, points at x 0, 100, 200 with
-         * y 0 sum to (200, 0), which gives true. Fewer than two nodes count as aligned.
+         * y 0 sum to (200, 0), which gives true. Fewer than two nodes count as horizontal.
          */
         @JvmStatic
-        fun isGridAligned(
+        fun isHorizontallyStacked(
             nodes: ArrayList<SemanticsNode>
         ): Boolean {
             if (nodes.size < 2) return true
@@ -363,14 +364,14 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
                 var previous = nodes[0]
                 for (i in 0 until nodes.lastIndex) {
-                    val node2 = nodes[i + 1]
+                    val next = nodes[i + 1]
                     val distanceWidth = Math.abs(
                         previous.bounds().center.x -
-                            node2.bounds().center.x
+                            next.bounds().center.x
                     )
                     val distanceHeight = Math.abs(
                         previous.bounds().center.y -
-                            node2.bounds().center.y
+                            next.bounds().center.y
                     )
 
                     distances.add(
@@ -379,7 +380,7 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                             distanceHeight
                         )
                     )
-                    previous = node2
+                    previous = next
                 }
 
                 distances
@@ -414,8 +415,8 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             width: Int,
             metrics: BoringLayout.Metrics?,
             alignment: Layout.Alignment,
-            spacingMultiplier: Boolean,
-            includepad: Boolean,
+            includePadding: Boolean,
+            useFallbackLineSpacing: Boolean,
             ellipsize: TextUtils.TruncateAt?,
             ellipsizedWidth: Int
         ): BoringLayout {
@@ -423,17 +424,17 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             require(width >= 0)
             require(ellipsizedWidth >= 0)
 
-            // Both factories get a fixed spacing multiplier of 1.0 and an extra of 0.0. includepad
+            // Both factories get a fixed spacing multiplier of 1.0 and an extra of 0.0. useFallbackLineSpacing
             // reaches only the fallback factory.
             return if (Platform.supportsBoringLayoutFallback()) {
                 BoringLayoutFactoryWithFallback.create(
                     text, paint, width, alignment, 1.0f, 0.0f,
-                    metrics, spacingMultiplier, includepad, ellipsize, ellipsizedWidth
+                    metrics, includePadding, useFallbackLineSpacing, ellipsize, ellipsizedWidth
                 )
             } else {
                 BoringLayoutFactoryDefault.create(
                     text, paint, width, alignment, 1.0f, 0.0f,
-                    metrics, spacingMultiplier, ellipsize, ellipsizedWidth
+                    metrics, includePadding, ellipsize, ellipsizedWidth
                 )
             }
         }
@@ -481,22 +482,22 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         }
 
         @JvmStatic
-        fun fetchCompositionCache(
+        fun compositionTask(
             context: Context,
-            lottieCompositionResult: CompositionSpec,
-            lottieTaskCache: String?,
+            spec: CompositionSpec,
+            cacheKey: String?,
             isWarmingCache: Boolean
         ): CompositionTask<LottieComposition>? {
-            return when (lottieCompositionResult) {
+            return when (spec) {
                 is CompositionSpec.RawRes -> {
                     // For the default cache key, the raw-res key includes the night bit of uiMode,
                     // so day and night builds of one resource are cached apart. For example,
                     // resource 7 in night mode gets "rawRes_night_7".
-                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
-                        val resId = lottieCompositionResult.resId
+                    if (cacheKey == "__LottieInternalDefaultCacheKey__") {
+                        val resId = spec.resId
                         val key = StringBuilder("rawRes")
                             .append(
-                                if ((context.resources.configuration.uiMode and 0x30) == 32)
+                                if ((context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
                                     "_night_" else "_day_"
                             ).append(resId).toString()
                         // Only a weak reference to the given context is kept. The application
@@ -505,55 +506,55 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                         val applicationContext = context.applicationContext
                         CompositionFactory.cache(key, RawResCompositionLoader(reference, applicationContext, resId, key))
                     } else {
-                        val resId = lottieCompositionResult.resId
+                        val resId = spec.resId
                         val reference = WeakReference(context)
                         val applicationContext = context.applicationContext
                         CompositionFactory.cache(
-                            lottieTaskCache,
-                            RawResCompositionLoader(reference, applicationContext, resId, lottieTaskCache)
+                            cacheKey,
+                            RawResCompositionLoader(reference, applicationContext, resId, cacheKey)
                         )
                     }
                 }
                 is CompositionSpec.Url -> {
-                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
-                        CompositionFactory.cache("url_${lottieCompositionResult.url}", UrlCompositionLoader(context, lottieCompositionResult.url))
+                    if (cacheKey == "__LottieInternalDefaultCacheKey__") {
+                        CompositionFactory.cache("url_${spec.url}", UrlCompositionLoader(context, spec.url))
                     } else {
-                        CompositionFactory.cache(lottieTaskCache, UrlCompositionLoader(context, lottieCompositionResult.url))
+                        CompositionFactory.cache(cacheKey, UrlCompositionLoader(context, spec.url))
                     }
                 }
                 is CompositionSpec.File -> {
                     if (!isWarmingCache) {
-                        val fileName: String? = lottieCompositionResult.fileName
-                        val key = if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") fileName else lottieTaskCache
+                        val fileName: String? = spec.fileName
+                        val key = if (cacheKey == "__LottieInternalDefaultCacheKey__") fileName else cacheKey
                         return CompositionFactory.cache(key, StreamCompositionLoader(FileInputStream(fileName), 0, key))
                     }
                     null
                 }
                 is CompositionSpec.Asset -> {
-                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
+                    if (cacheKey == "__LottieInternalDefaultCacheKey__") {
                         val applicationContext = context.applicationContext
-                        CompositionFactory.cache("asset_${lottieCompositionResult.assetName}", AssetCompositionLoader(applicationContext, lottieCompositionResult.assetName))
+                        CompositionFactory.cache("asset_${spec.assetName}", AssetCompositionLoader(applicationContext, spec.assetName))
                     } else {
                         val applicationContext = context.applicationContext
                         CompositionFactory.cache(
-                            lottieTaskCache,
-                            AssetCompositionLoader(applicationContext, lottieCompositionResult.assetName)
+                            cacheKey,
+                            AssetCompositionLoader(applicationContext, spec.assetName)
                         )
                     }
                 }
                 is CompositionSpec.JsonString -> {
-                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
-                        return CompositionFactory.cache(lottieCompositionResult.jsonString.hashCode().toString(), JsonStringCompositionLoader(lottieCompositionResult.jsonString))
+                    if (cacheKey == "__LottieInternalDefaultCacheKey__") {
+                        return CompositionFactory.cache(spec.jsonString.hashCode().toString(), JsonStringCompositionLoader(spec.jsonString))
                     }
-                    CompositionFactory.cache(lottieTaskCache, JsonStringCompositionLoader(lottieCompositionResult.jsonString))
+                    CompositionFactory.cache(cacheKey, JsonStringCompositionLoader(spec.jsonString))
                 }
                 is CompositionSpec.ContentProvider -> {
                     val contentResolver = context.contentResolver
-                    val stream = contentResolver.openInputStream(lottieCompositionResult.uri)
-                    if (lottieTaskCache == "__LottieInternalDefaultCacheKey__") {
-                        return CompositionFactory.cache(lottieCompositionResult.uri.toString(), StreamCompositionLoader(stream, 0, lottieCompositionResult.uri.toString()))
+                    val stream = contentResolver.openInputStream(spec.uri)
+                    if (cacheKey == "__LottieInternalDefaultCacheKey__") {
+                        return CompositionFactory.cache(spec.uri.toString(), StreamCompositionLoader(stream, 0, spec.uri.toString()))
                     }
-                    CompositionFactory.cache(lottieTaskCache, StreamCompositionLoader(stream, 0, lottieTaskCache))
+                    CompositionFactory.cache(cacheKey, StreamCompositionLoader(stream, 0, cacheKey))
                 }
             }
         }
@@ -563,11 +564,11 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
          */
         @JvmStatic
         fun findNodeById(
-            id: Int, nodesBounds: ArrayList<ScrollObservationScope>
+            id: Int, scopes: ArrayList<ScrollObservationScope>
         ): ScrollObservationScope? {
-            for (i in 0 until nodesBounds.size) {
-                if (nodesBounds[i].semanticsNodeId == id)
-                    return nodesBounds[i]
+            for (i in 0 until scopes.size) {
+                if (scopes[i].semanticsNodeId == id)
+                    return scopes[i]
             }
 
             return null
@@ -579,11 +580,11 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         @JvmStatic
         fun findAncestorNode(
             layoutNode: LayoutNode,
-            node: (LayoutNode) -> Boolean
+            predicate: (LayoutNode) -> Boolean
         ): LayoutNode? {
             var parent = layoutNode.parent
             while (parent != null) {
-                if (node(parent))
+                if (predicate(parent))
                     return parent
 
                 parent = parent.parent
@@ -595,13 +596,13 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
         @JvmStatic
         fun collectSemanticsBounds(
             region: Region,
-            bounds: SemanticsNode,
-            list: LinkedHashMap<Int, SemanticsNodeWithAdjustedBounds>,
+            root: SemanticsNode,
+            nodes: LinkedHashMap<Int, SemanticsNodeWithAdjustedBounds>,
             node: SemanticsNode
         ) {
-            val scale = node.layoutNode
-            val notPlaced = !(scale.isPlaced && scale.isAttached)
-            val rootId = bounds.id
+            val layoutNode = node.layoutNode
+            val notPlaced = !(layoutNode.isPlaced && layoutNode.isAttached)
+            val rootId = root.id
             var id = node.id
             // A node is skipped once the remaining region is empty, though the root never is. It
             // is also skipped when unplaced, unless it is fake.
@@ -609,46 +610,46 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 return
             }
 
-            var inputsNode = node.outerSemanticsNode
+            var semanticsModifierNode = node.outerSemanticsNode
             // When the unmerged config merges descendants, the outer merging semantics node
             // is measured instead, with the outer semantics node as the fallback.
             if (node.unmergedConfig.isMergingSemanticsOfDescendants) {
-                inputsNode = node.layoutNode.outerMergingSemantics ?: node.outerSemanticsNode
+                semanticsModifierNode = node.layoutNode.outerMergingSemantics ?: node.outerSemanticsNode
             }
 
             var semanticRect = Rect.Zero
-            if (inputsNode.node().isAttached) {
-                val reorderConfig = inputsNode.semanticsConfiguration
+            if (semanticsModifierNode.node().isAttached) {
+                val config = semanticsModifierNode.semanticsConfiguration
                 // Without the touch-target key, the coordinator's plain bounds are used. With it,
                 // the bounds grow by the minimum touch-target padding on every side. For example,
                 // a 40x40 node with padding 4x4 gets (-4, -4, 44, 44) in its own coordinates.
-                if (SemanticsConfigs.getOrNull(reorderConfig, SemanticsActionKeys.touchTargetKey) == null) {
-                    semanticRect = NodeUtils.requireCoordinator(inputsNode, 8).boundsInRoot()
+                if (SemanticsConfigs.getOrNull(config, SemanticsActionKeys.touchTargetKey) == null) {
+                    semanticRect = NodeUtils.requireCoordinator(semanticsModifierNode, 8).boundsInRoot()
                 } else {
-                    var layoutCoordinateSet: NodeCoordinator = NodeUtils.requireCoordinator(inputsNode, 8)
-                    if (layoutCoordinateSet.isAttached()) {
+                    var coordinator: NodeCoordinator = NodeUtils.requireCoordinator(semanticsModifierNode, 8)
+                    if (coordinator.isAttached()) {
                         val rootCoordinates =
-                            layoutCoordinateSet.findRootCoordinates()
+                            coordinator.findRootCoordinates()
                         // The MutableRect is cached on the coordinator and reused, so every call
                         // overwrites it.
-                        var touchBounds = layoutCoordinateSet.rectCache
+                        var touchBounds = coordinator.rectCache
                         if (touchBounds == null) {
                             touchBounds = MutableRect(0f, 0f, 0f, 0f)
-                            layoutCoordinateSet.rectCache = touchBounds
+                            coordinator.rectCache = touchBounds
                         }
-                        val position = layoutCoordinateSet.calculateMinimumTouchTargetPadding(
-                            layoutCoordinateSet.minimumTouchTargetSize()
+                        val padding = coordinator.calculateMinimumTouchTargetPadding(
+                            coordinator.minimumTouchTargetSize()
                         )
-                        touchBounds.left = -position.width
-                        touchBounds.top = -position.height
-                        val width = layoutCoordinateSet.measuredWidth()
-                        touchBounds.right = position.width + width
-                        val height = layoutCoordinateSet.measuredHeight()
-                        touchBounds.bottom = position.height + height
+                        touchBounds.left = -padding.width
+                        touchBounds.top = -padding.height
+                        val width = coordinator.measuredWidth()
+                        touchBounds.right = padding.width + width
+                        val height = coordinator.measuredHeight()
+                        touchBounds.bottom = padding.height + height
 
                         // Walk up to the root, clipping the touch bounds in each parent
                         while (true) {
-                            if (layoutCoordinateSet === rootCoordinates) {
+                            if (coordinator === rootCoordinates) {
                                 semanticRect = Rect(
                                     touchBounds.left, touchBounds.top,
                                     touchBounds.right, touchBounds.bottom
@@ -658,21 +659,21 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
                             // Each step maps the rectangle into the parent and clips it there. If
                             // clipping empties it, semanticRect stays Rect.Zero.
-                            layoutCoordinateSet.rectInParent(touchBounds, false, true)
+                            coordinator.rectInParent(touchBounds, false, true)
                             if (touchBounds.isEmpty()) {
                                 break
                             }
-                            layoutCoordinateSet = layoutCoordinateSet.wrappedBy!!
+                            coordinator = coordinator.wrappedBy!!
                         }
                     }
                 }
             }
 
-            val androidxRect = RectConversions.toAndroidRect(
+            val androidRect = RectConversions.toAndroidRect(
                 semanticRect
             )
             val newBounds = Region()
-            newBounds.set(androidxRect)
+            newBounds.set(androidRect)
             // The root is always stored under key -1, never its own id.
             if (id == rootId) {
                 id = -1
@@ -680,41 +681,41 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             // This keeps only the part of the node still uncovered by what was recorded before. op
             // returns true when that part is non-empty.
             if (newBounds.op(region, newBounds, Region.Op.INTERSECT)) {
-                list[id] = SemanticsNodeWithAdjustedBounds(
+                nodes[id] = SemanticsNodeWithAdjustedBounds(
                     node,
                     newBounds.bounds
                 )
-                val coordinates = node.children(false)
+                val children = node.children(false)
 
                 // Children go last to first, so later children claim their area first, and earlier
                 // siblings and this node get only what is left.
-                for (i in coordinates.size - 1 downTo 0) {
+                for (i in children.size - 1 downTo 0) {
                     collectSemanticsBounds(
                         region,
-                        bounds,
-                        list,
-                        coordinates[i]
+                        root,
+                        nodes,
+                        children[i]
                     )
                 }
 
                 // REVERSE_DIFFERENCE leaves the region minus this node's rect. The area is then
                 // spent for every node visited later.
-                region.op(androidxRect, region, Region.Op.REVERSE_DIFFERENCE)
+                region.op(androidRect, region, Region.Op.REVERSE_DIFFERENCE)
             } else if (node.isFake) {
-                val layoutNode = node.parent()
-                val rect = if (layoutNode != null &&
-                    layoutNode.layoutNode.isPlaced
+                val parent = node.parent()
+                val rect = if (parent != null &&
+                    parent.layoutNode.isPlaced
                 ) {
-                    layoutNode.bounds()
+                    parent.bounds()
                 } else {
                     Rect(0.0F, 0.0F, 10.0F, 10.0F)
                 }
 
                 val newBoundsRect =
                     RectConversions.toAndroidRect(rect)
-                list[id] = SemanticsNodeWithAdjustedBounds(node, newBoundsRect)
+                nodes[id] = SemanticsNodeWithAdjustedBounds(node, newBoundsRect)
             } else if (id == -1) {
-                list[id] = SemanticsNodeWithAdjustedBounds(node, newBounds.bounds)
+                nodes[id] = SemanticsNodeWithAdjustedBounds(node, newBounds.bounds)
             }
         }
 
@@ -723,26 +724,26 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
          */
         @JvmStatic
         fun hasCollectionInfo(
-            owner: SemanticsNode
+            node: SemanticsNode
         ): Boolean {
-            val config = owner.config()
+            val config = node.config()
             return SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo) != null ||
-                SemanticsConfigs.getOrNull(owner.config(), SemanticsProperties.SelectableGroup) != null
+                SemanticsConfigs.getOrNull(node.config(), SemanticsProperties.SelectableGroup) != null
         }
 
         @JvmStatic
         fun hasTextInputAction(
-            owner: SemanticsNode
+            node: SemanticsNode
         ): Boolean {
-            val compareDefaultComparator = owner.unmergedConfig
-            return compareDefaultComparator.contains(
+            val config = node.unmergedConfig
+            return config.contains(
                 SemanticsActionKeys.setText
             )
         }
 
         /**
          * The node's own CollectionInfo wins. Else, in a SelectableGroup, Selected children
-         * are counted. Aligned children give 1 row and N columns, otherwise N rows and 1 column.
+         * are counted. Horizontal children give 1 row and N columns, otherwise N rows and 1 column.
          * For example, 3 side-by-side children give 1 row and 3 columns.
          */
         @JvmStatic
@@ -751,48 +752,48 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
             node: SemanticsNode
         ) {
             val config = node.config()
-            val optionalAudioInfo: CollectionInfo? =
+            val collectionInfo: CollectionInfo? =
                 SemanticsConfigs.getOrNull(config, SemanticsProperties.CollectionInfo)
 
-            if (optionalAudioInfo != null) {
+            if (collectionInfo != null) {
                 info.setCollectionInfo(
                     NodeInfoCompat.CollectionInfoCompat.obtain(
-                        optionalAudioInfo.rowCount, optionalAudioInfo.columnCount, false, 0
+                        collectionInfo.rowCount, collectionInfo.columnCount, false, 0
                     )
                 )
                 return
             }
 
-            val collectInfoHasTextInput = ArrayList<SemanticsNode>()
+            val groupedChildren = ArrayList<SemanticsNode>()
             if (SemanticsConfigs.getOrNull(
                     node.config(),
                     SemanticsProperties.SelectableGroup
                 )
                     != null
             ) {
-                val allTextInputs = node.children(false)
+                val children = node.children(false)
 
-                for (i in 0 until allTextInputs.size) {
-                    val child = allTextInputs[i]
+                for (i in 0 until children.size) {
+                    val child = children[i]
                     val childConfig = child.config()
                     if (childConfig.contains(
                             SemanticsProperties.Selected
                         )
                     ) {
-                        collectInfoHasTextInput.add(
+                        groupedChildren.add(
                             child
                         )
                     }
                 }
             }
 
-            if (collectInfoHasTextInput.isNotEmpty()) {
-                val collectInfoGridAligned =
-                    isGridAligned(collectInfoHasTextInput)
+            if (groupedChildren.isNotEmpty()) {
+                val isHorizontal =
+                    isHorizontallyStacked(groupedChildren)
                 info.setCollectionInfo(
                     NodeInfoCompat.CollectionInfoCompat.obtain(
-                        if (collectInfoGridAligned) 1 else collectInfoHasTextInput.size,
-                        if (collectInfoGridAligned) collectInfoHasTextInput.size else 1,
+                        if (isHorizontal) 1 else groupedChildren.size,
+                        if (isHorizontal) groupedChildren.size else 1,
                         false, 0
                     )
                 )
@@ -855,19 +856,19 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 return
             }
 
-            val collectItemInfoHasTextInput = ArrayList<SemanticsNode>()
-            val allTextInputs = parent.children(false)
+            val groupedChildren = ArrayList<SemanticsNode>()
+            val siblings = parent.children(false)
             var row = 0
 
-            for (i in 0 until allTextInputs.size) {
-                val child = allTextInputs[i]
+            for (i in 0 until siblings.size) {
+                val child = siblings[i]
                 val childConfig = child.config()
 
                 if (childConfig.contains(
                         SemanticsProperties.Selected
                     )
                 ) {
-                    collectItemInfoHasTextInput.add(child)
+                    groupedChildren.add(child)
                     // row counts the Selected-carrying siblings whose placeOrder is below this node's.
                     // For example, the third of three such siblings with rising placeOrder gets row 2.
                     if (child.layoutNode.placeOrder <
@@ -878,13 +879,13 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
                 }
             }
 
-            if (collectItemInfoHasTextInput.isNotEmpty()) {
-                val collectItemInfoGridAligned =
-                    isGridAligned(collectItemInfoHasTextInput)
-                // For aligned siblings the position goes into the third argument of obtain,
+            if (groupedChildren.isNotEmpty()) {
+                val isHorizontal =
+                    isHorizontallyStacked(groupedChildren)
+                // For horizontal siblings the position goes into the third argument of obtain,
                 // otherwise into the first. The other one is 0.
-                val column = if (collectItemInfoGridAligned) 0 else row
-                val rowIndex = if (collectItemInfoGridAligned) row else 0
+                val column = if (isHorizontal) 0 else row
+                val rowIndex = if (isHorizontal) row else 0
                 info.setCollectionItemInfo(
                     NodeInfoCompat.CollectionItemInfoCompat.obtain(
                         column,
@@ -902,9 +903,9 @@ class ComposeSemanticsHelper : Serializer, SuccessContinuation,
 
         @JvmStatic
         fun createScope(
-            coroutineScope: ScopeOwner
+            owner: ScopeOwner
         ): Scope {
-            return Scope(coroutineScope)
+            return Scope(owner)
         }
     }
 }
