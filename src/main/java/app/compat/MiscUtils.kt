@@ -97,7 +97,6 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
 
-import kotlin.NoWhenBranchMatchedException
 import kotlin.math.min
 
 import kotlinx.coroutines.flow.Flow
@@ -319,19 +318,19 @@ object MiscUtils : ValueSupplier {
      * 16-slot vector on first use. The finally block pops the last entry even if function throws,
      * so nested calls stay balanced.
      */
-    fun runTraced(function: () -> Any?, start: Callback, done: Callback) {
+    fun observeDerivedStateRecalculations(function: () -> Any?, start: Callback, done: Callback) {
         val observers = DerivedStates.observers
-        var localTrace = observers.get() as MutableVector<CallbackPair<Callback, Callback>?>?
-        if (localTrace == null) {
-            localTrace = MutableVector(arrayOfNulls<CallbackPair<Callback, Callback>>(16), 0)
-            observers.set(localTrace)
+        var observerStack = observers.get() as MutableVector<CallbackPair<Callback, Callback>?>?
+        if (observerStack == null) {
+            observerStack = MutableVector(arrayOfNulls<CallbackPair<Callback, Callback>>(16), 0)
+            observers.set(observerStack)
         }
         val entry = CallbackPair(start, done)
         try {
-            localTrace.add(entry)
+            observerStack.add(entry)
             function.invoke()
         } finally {
-            localTrace.removeAt(localTrace.size - 1)
+            observerStack.removeAt(observerStack.size - 1)
         }
     }
 
@@ -623,7 +622,6 @@ object MiscUtils : ValueSupplier {
                         is VerbatimTtsAnnotation -> {
                             TtsSpan.VerbatimBuilder(ttsAnnotation.verbatim).build()
                         }
-                        else -> throw NoWhenBranchMatchedException()
                     }, range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -870,7 +868,7 @@ object MiscUtils : ValueSupplier {
             if (++count > 1) buffer.append(elementSeparator)
             if (limit >= 0 && count > limit) break
             if (elementTransform != null) {
-                buffer.append(elementTransform.invoke(element) as CharSequence?)
+                buffer.append(elementTransform.invoke(element))
             } else {
                 // Null and CharSequence elements are appended as text, and a null appends "null".
                 // Char is appended as a single character, and anything else through toString.
@@ -893,12 +891,12 @@ object MiscUtils : ValueSupplier {
     }
 
     fun invokeAndWrap(converter: TwoWayConverter<Any?, AnimationVector>, target: Any?): AnimationVector {
-        val result: AnimationVector = converter.convertToVector.invoke(target) as AnimationVector
+        val result: AnimationVector = converter.convertToVector.invoke(target)
         return result.copy()
     }
 
     // Bit 2 of the mask zeroes the velocity, bits 4 and 8 mark the frame and finish times as unset
-    fun createAnimationSpec(
+    fun createAnimationState(
         initialValue: Float,
         initialVelocity: Float,
         mask: Int
@@ -1146,9 +1144,9 @@ object MiscUtils : ValueSupplier {
         a: Long,
         b: Long
     ): Int {
-        val aIsText = hasLowBits(a)
-        if (aIsText != hasLowBits(b)) {
-            return if (aIsText) -1 else 1
+        val aHasLowBits = hasLowBits(a)
+        if (aHasLowBits != hasLowBits(b)) {
+            return if (aHasLowBits) -1 else 1
         }
 
         return Math.signum(
