@@ -8,19 +8,19 @@ import androidx.compose.ui.text.platform.setAlpha
 import geometry.SpanSize
 import graphics.ShaderSource
 
-internal class ShaderSpan(private val brush: ShaderSource, private val fontScale: Float) :
+internal class ShaderSpan(private val brush: ShaderSource, private val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
 
-    var shader : SpanSize? = null
+    var size : SpanSize? = null
 
     override fun updateDrawState(tp: TextPaint?) {
         if (tp != null) {
-            // The brush shader is applied only while shader is non-null; otherwise the paint keeps
+            // The brush shader is applied only while size is non-null; otherwise the paint keeps
             // its current shader.
-            if (shader != null) {
+            if (size != null) {
                 tp.shader = brush.createShader()
             }
-            tp.setAlpha(fontScale)
+            tp.setAlpha(alpha)
         }
     }
 }

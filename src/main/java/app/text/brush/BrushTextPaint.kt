@@ -37,7 +37,7 @@ class BrushTextPaint(
     @JvmField
     var textDecoration: TextDecoration? = TextDecoration.None
     @JvmField
-    var fontSpan: DrawStyle? = null
+    var drawStyle: DrawStyle? = null
 
     fun setBrush(
         brush: Brush?,
