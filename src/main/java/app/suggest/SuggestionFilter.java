@@ -32,15 +32,15 @@ public final class SuggestionFilter extends Filter {
 
     @Override
     public final Filter.FilterResults performFiltering(CharSequence constraint) {
-        SuggestionsAdapter mine = (SuggestionsAdapter) this.owner;
+        SuggestionsAdapter adapter = (SuggestionsAdapter) this.owner;
         String constraintStr = constraint == null ? "" : constraint.toString();
 
         Cursor cursor = null;
-        // Queries only while mine.D and its window are both VISIBLE; otherwise the results stay
+        // Queries only while adapter.searchView and its window are both VISIBLE; otherwise the results stay
         // empty.
-        if (mine.searchView.getVisibility() == View.VISIBLE && mine.searchView.getWindowVisibility() == View.VISIBLE) {
+        if (adapter.searchView.getVisibility() == View.VISIBLE && adapter.searchView.getWindowVisibility() == View.VISIBLE) {
             try {
-                cursor = mine.getSearchManagerSuggestions(mine.searchable, constraintStr);
+                cursor = adapter.getSearchManagerSuggestions(adapter.searchable, constraintStr);
                 if (cursor != null) {
                     // getCount makes the query run now, on the filtering thread and inside this
                     // try, so its failures are caught below.
