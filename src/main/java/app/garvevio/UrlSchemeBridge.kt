@@ -9,9 +9,9 @@ import android.webkit.JavascriptInterface
 /**
  * The Garvevio checkout's JavaScript interface, added to the web view as "GarvevioAndroid". The
  * checkout reports its outcome by callback name (GarvevioResult.CheckoutAction), which goes to
- * [contract]; a redirect to a payment app comes back through [openURLScheme].
+ * [callback]; a redirect to a payment app comes back through [openURLScheme].
  */
-class UrlSchemeBridge(private val activity: Activity, private val contract: GarvevioCallback) {
+class UrlSchemeBridge(private val activity: Activity, private val callback: GarvevioCallback) {
 
     @JavascriptInterface
     fun postMessage(action: String?, data: String?, message: String?) {
@@ -19,10 +19,10 @@ class UrlSchemeBridge(private val activity: Activity, private val contract: Garv
         // The page calls from its own thread; the callbacks run on the main thread.
         activity.runOnUiThread {
             when (result.action) {
-                GarvevioResult.CheckoutAction.SUCCESS -> contract.handleSuccess(result)
-                GarvevioResult.CheckoutAction.REDIRECT -> contract.handleRedirect(result)
-                GarvevioResult.CheckoutAction.ABORT -> contract.handleAbort(result)
-                GarvevioResult.CheckoutAction.ERROR -> contract.handleError(result)
+                GarvevioResult.CheckoutAction.SUCCESS -> callback.handleSuccess(result)
+                GarvevioResult.CheckoutAction.REDIRECT -> callback.handleRedirect(result)
+                GarvevioResult.CheckoutAction.ABORT -> callback.handleAbort(result)
+                GarvevioResult.CheckoutAction.ERROR -> callback.handleError(result)
                 null -> {}
             }
         }

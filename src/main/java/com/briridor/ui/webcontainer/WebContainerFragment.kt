@@ -48,7 +48,7 @@ class WebContainerFragment : BaseWebFragment() {
         // activity must be a MainActivity or the cast throws.
         UrlSchemeBridge(
             activity = activity as MainActivity,
-            contract = viewModel
+            callback = viewModel
         )
     }
 
