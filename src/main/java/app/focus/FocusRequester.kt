@@ -12,12 +12,11 @@ import androidx.compose.ui.modifier.modifierLocalOf
 internal val focusRequesterLocal = modifierLocalOf { null }
 
 /**
- * Attaches a remembered [FocusRequesterNode] for [focusRequester] to this modifier.
+ * Attaches a remembered [FocusRequesterElement] for [focusRequester] to this modifier.
  */
 fun Modifier.focusRequester(focusRequester: FocusRequester): Modifier =
     composed(inspectorInfo = NoInspectorInfo) {
-        // Keyed on focusRequester, so recomposition reuses the node and a new one is built only
+        // Keyed on focusRequester, so recomposition reuses the element and a new one is built only
         // when a different requester is passed.
-        val focusRequesterNode = remember(focusRequester) { FocusRequesterNode(focusRequester) }
-        focusRequesterNode
+        remember(focusRequester) { FocusRequesterElement(focusRequester) }
     }

@@ -5,4 +5,4 @@ import androidx.compose.ui.focus.FocusRequester
 /**
  * The modifier element that [focusRequester] puts on a node, carrying its requester.
  */
-internal class FocusRequesterNode(override val focusRequester: FocusRequester) : FocusRequesterModifier
+internal class FocusRequesterElement(override val focusRequester: FocusRequester) : FocusRequesterModifier
