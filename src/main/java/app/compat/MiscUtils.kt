@@ -791,8 +791,8 @@ object MiscUtils : ValueSupplier {
     }
 
     @Composable
-    fun getThemeColor(attr: Int): Color {
-        return colorResource(attr)
+    fun getColorResource(id: Int): Color {
+        return colorResource(id)
     }
 
     /**
@@ -932,9 +932,9 @@ object MiscUtils : ValueSupplier {
         )
     }
 
-    fun requireSet(kClass: Class<*>, supplier: Any?) {
+    fun requireSet(clazz: Class<*>, supplier: Any?) {
         if (supplier == null) {
-            throw IllegalStateException(kClass.canonicalName.toString() + " must be set")
+            throw IllegalStateException(clazz.canonicalName.toString() + " must be set")
         }
     }
 
