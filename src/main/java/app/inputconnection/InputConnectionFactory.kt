@@ -1,7 +1,6 @@
 package app.inputconnection
 
 import android.view.inputmethod.BaseInputConnection
-import kotlin.jvm.functions.Function0
 
 class InputConnectionFactory(private val owner: InputHost) : Function0<Any?> {
     override fun invoke(): BaseInputConnection {
