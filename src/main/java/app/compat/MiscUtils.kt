@@ -93,7 +93,6 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
 
-import kotlin.NoWhenBranchMatchedException
 import kotlin.math.min
 
 import kotlinx.coroutines.flow.Flow
@@ -315,19 +314,19 @@ object MiscUtils : ValueSupplier {
      * 16-slot vector on first use. The finally block pops the last entry even if function throws,
      * so nested calls stay balanced.
      */
-    fun runTraced(function: () -> Any?, start: (Any?) -> Any?, done: (Any?) -> Any?) {
+    fun observeDerivedStateRecalculations(function: () -> Any?, start: (Any?) -> Any?, done: (Any?) -> Any?) {
         val observers = DerivedStates.observers
-        var localTrace = observers.get() as MutableVector<CallbackPair<(Any?) -> Any?, (Any?) -> Any?>?>?
-        if (localTrace == null) {
-            localTrace = MutableVector(arrayOfNulls<CallbackPair<(Any?) -> Any?, (Any?) -> Any?>>(16), 0)
-            observers.set(localTrace)
+        var observerStack = observers.get() as MutableVector<CallbackPair<(Any?) -> Any?, (Any?) -> Any?>?>?
+        if (observerStack == null) {
+            observerStack = MutableVector(arrayOfNulls<CallbackPair<(Any?) -> Any?, (Any?) -> Any?>>(16), 0)
+            observers.set(observerStack)
         }
         val entry = CallbackPair(start, done)
         try {
-            localTrace.add(entry)
+            observerStack.add(entry)
             function.invoke()
         } finally {
-            localTrace.removeAt(localTrace.size - 1)
+            observerStack.removeAt(observerStack.size - 1)
         }
     }
 
@@ -619,7 +618,6 @@ object MiscUtils : ValueSupplier {
                         is VerbatimTtsAnnotation -> {
                             TtsSpan.VerbatimBuilder(ttsAnnotation.verbatim).build()
                         }
-                        else -> throw NoWhenBranchMatchedException()
                     }, range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -789,8 +787,8 @@ object MiscUtils : ValueSupplier {
     }
 
     @Composable
-    fun getThemeColor(attr: Int): Color {
-        return colorResource(attr)
+    fun getColorResource(id: Int): Color {
+        return colorResource(id)
     }
 
     /**
@@ -866,7 +864,7 @@ object MiscUtils : ValueSupplier {
             if (++count > 1) buffer.append(elementSeparator)
             if (limit >= 0 && count > limit) break
             if (elementTransform != null) {
-                buffer.append(elementTransform.invoke(element) as CharSequence?)
+                buffer.append(elementTransform.invoke(element))
             } else {
                 // Null and CharSequence elements are appended as text, and a null appends "null".
                 // Char is appended as a single character, and anything else through toString.
@@ -889,12 +887,12 @@ object MiscUtils : ValueSupplier {
     }
 
     fun invokeAndWrap(converter: TwoWayConverter<Any?, AnimationVector>, target: Any?): AnimationVector {
-        val result: AnimationVector = converter.convertToVector.invoke(target) as AnimationVector
+        val result: AnimationVector = converter.convertToVector.invoke(target)
         return result.copy()
     }
 
     // Bit 2 of the mask zeroes the velocity, bits 4 and 8 mark the frame and finish times as unset
-    fun createAnimationSpec(
+    fun createAnimationState(
         initialValue: Float,
         initialVelocity: Float,
         mask: Int
@@ -930,9 +928,9 @@ object MiscUtils : ValueSupplier {
         )
     }
 
-    fun requireSet(kClass: Class<*>, supplier: Any?) {
+    fun requireSet(clazz: Class<*>, supplier: Any?) {
         if (supplier == null) {
-            throw IllegalStateException(kClass.canonicalName.toString() + " must be set")
+            throw IllegalStateException(clazz.canonicalName.toString() + " must be set")
         }
     }
 
@@ -1142,9 +1140,9 @@ object MiscUtils : ValueSupplier {
         a: Long,
         b: Long
     ): Int {
-        val aIsText = hasLowBits(a)
-        if (aIsText != hasLowBits(b)) {
-            return if (aIsText) -1 else 1
+        val aHasLowBits = hasLowBits(a)
+        if (aHasLowBits != hasLowBits(b)) {
+            return if (aHasLowBits) -1 else 1
         }
 
         return Math.signum(
