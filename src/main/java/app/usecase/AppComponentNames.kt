@@ -3,12 +3,8 @@ package app.usecase
 // The names AppComponent gives the use cases, joined to the classes of the same constructor shape.
 
 typealias GetPlayerUseCase = PlayerRepositoryHolder
-typealias FetchPlayerUseCase = PlayerHolder3
-typealias GetPlayerBalanceUseCase = PlayerRepositoryHolderThree
-typealias GetPlayerPointsUseCase = PlayerRepositoryHolder2
-typealias GetPlayerAccountStateUseCase = PlayerRepositoryHolderTwo
+typealias FetchPlayerUseCase = GetCoolOffTimeUseCase
 typealias GetPlayerVerificationsUseCase = PlayerStatusHolder
-typealias GetPlayerPixelInfoUseCase = PlayerHolder2
 typealias UpdatePlayerBalanceUseCase = PlayerStateUseCase
 typealias UpdatePlayerPointsUseCase = PlayerStateHolder
 typealias UpdatePlayerUseCase = PlayerAccountUpdater
@@ -41,18 +37,16 @@ typealias SetSessionCookieUseCase = CookieConfig
 typealias ClearWebCookiesUseCase = CookieSetup
 typealias GetHostUrlUseCase = BaseUrlHolder
 typealias GetWebUrlUseCase = SameHostChecker
-typealias SetBaseUrlUseCase = BaseUrlHolder2
 typealias GetStartUrlUseCase = GenerateWebUrlUseCase
 typealias GetUserAgentSuffix = GetUserAgentUseCase
 
 typealias HandleNavigationUseCase = HandleDeeplinkUseCase
 typealias ObserveEventsUseCase = UpdateDeeplinkUrl
 typealias SendEventUseCase = DeepLinkHolder
-typealias GetCachedNavigationUseCase = WebRoutingHolder2
+typealias GetCachedNavigationUseCase = GetCurrentWebRouteEventUseCase
 typealias CacheNavigationUseCase = WebRouteDispatcher
 typealias BuildDeepLinkUseCase = VerificationUrlProvider
 typealias GetDeviceInfoUseCase = StringResourceProvider
-typealias SerializeJsonUseCase = MoshiHolder2
 typealias ParseJsonUseCase = MoshiHolder
 typealias GetCachedSessionUseCase = WebRoutingUseCase
 typealias ObserveCacheUseCase = WebRoutingGateUseCase
@@ -60,13 +54,12 @@ typealias ClearCacheUseCase = SetWebRoutingUseCase
 typealias IsCachedUseCase = WebRoutingHolder
 
 typealias GetDeviceStateUseCase = TranslationHolder
-typealias CheckDeviceUseCase = TranslationHolder2
+typealias CheckDeviceUseCase = HasTextKeyUseCase
 typealias GetDeviceIdUseCase = TextResolver
 typealias ValidateDeviceUseCase = UpdateTranslationsUseCase
 typealias GetLicenseUseCase = StateHolder
 
 typealias GetBrandUseCase = StateUseCase
-typealias GetSupportUseCase = StateHolder2
 typealias GetJurisdictionUseCase = GeoIpFetcher
 typealias GetRegulationConfigUseCase = IsCountryWhitelistedUseCase
 typealias UpdateStateUseCase = StateStore
@@ -86,8 +79,8 @@ typealias SetFirstLaunchUseCase = PreferencesStoreUseCase
 typealias SaveConsentUseCase = PreferencesRepositoryHolder
 typealias SaveLoginUseCase = PreferencesGateUseCase
 typealias RemoveLoginUseCase = PreferencesWriterUseCase
-typealias GetStoredSettingsUseCase = PreferencesHolder2
-typealias SaveStoredSettingsUseCase = PreferencesHolder3
+typealias GetStoredSettingsUseCase = IsFeedbackFilledUseCase
+typealias SaveStoredSettingsUseCase = GetSuccessfulWithdrawStatusUseCase
 typealias GetConsentUseCase = PreferencesFlagUseCase
 typealias IsOnboardingShownUseCase = PreferencesRepositoryOwner
 
@@ -95,13 +88,11 @@ typealias GetCertificatePins = RemoteConfigDateUseCase
 typealias IsTrackingEnabledUseCase = RemoteConfigReader
 typealias GetRemoteConfigUrlsUseCase = FeatureFlagReader
 typealias GetMenuConfigUseCase = RemoteConfigParserUseCase
-typealias FetchRemoteConfigUseCase = RemoteConfigHolder2
-typealias GetAppVersionConfigUseCase = RemoteConfigHolder4
+typealias GetAppVersionConfigUseCase = GetForceUpdateVersionUseCase
 typealias IsMaintenanceModeUseCase = RemoteConfigHolder
-typealias GetSupportConfigUseCase = RemoteConfigHolder3
 typealias GetRemoteConfigValueUseCase = RemoteConfigSource
 typealias GetGameConfigUseCase = RemoteConfigUseCase
-typealias GetBannerConfigUseCase = RemoteConfigUseCase2
+typealias GetBannerConfigUseCase = IsSportsbookHiddenUseCase
 
 typealias TrackEventUseCase = AnalyticsTrackersHolder
 typealias TrackScreenUseCase = TrackersHolder

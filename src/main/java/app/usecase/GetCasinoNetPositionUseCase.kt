@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 
 class GetCasinoNetPositionUseCase constructor(
     val playerRepository: PlayerRepository,
-    val getPlayerAccountStateUseCase: PlayerRepositoryHolderTwo,
+    val getPlayerAccountStateUseCase: GetPlayerAccountStateUseCase,
     val getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val translate: TextResolver,
 ) {

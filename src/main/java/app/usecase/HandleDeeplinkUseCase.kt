@@ -14,7 +14,7 @@ import java.net.URL
 
 class HandleDeeplinkUseCase(
     private val updateDeeplinkUrl: UpdateDeeplinkUrl,
-    private val getCurrentWebRouteEvent: WebRoutingHolder2,
+    private val getCurrentWebRouteEvent: GetCurrentWebRouteEventUseCase,
     private val pushWebRouteEvent: WebRouteDispatcher,
     private val checkDeeplinkForMitIdLogin: VerificationUrlProvider,
     private val getStringResource: StringResourceProvider,

@@ -4,7 +4,7 @@ import com.briridor.lyllo.R
 
 class VerificationUrlProvider(
     val getStringResource: StringResourceProvider,
-    val moshiHolder: MoshiHolder2,
+    val moshiHolder: SerializeJsonUseCase,
     val pushWebRouteEvent: WebRouteDispatcher
 ) {
 

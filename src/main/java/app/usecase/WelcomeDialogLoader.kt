@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class WelcomeDialogLoader(
     val playerRepository: PlayerRepository,
-    val getPlayerAccountStateUseCase: PlayerRepositoryHolderTwo,
+    val getPlayerAccountStateUseCase: GetPlayerAccountStateUseCase,
 ) {
     suspend fun loadWelcomeDialogModel(): WelcomeDialogModel? {
         // Any exception while reading the first account state means no dialog; it is not rethrown.

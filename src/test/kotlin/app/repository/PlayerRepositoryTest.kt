@@ -4,7 +4,7 @@ import app.result.ApiResult
 import app.usecase.AccountStateUpdater
 import app.usecase.GetRemotePlayerPixelInfo
 import app.usecase.MoshiHolder
-import app.usecase.PlayerRepositoryHolderTwo
+import app.usecase.GetPlayerAccountStateUseCase
 import app.usecase.WelcomeDialogLoader
 import com.briridor.model.PlayerStatus
 import com.briridor.model.request.AppsFlyerDataRequest
@@ -53,7 +53,7 @@ class PlayerRepositoryTest {
         assertEquals(0, repository.playerPoint.first()!!.amount)
         assertEquals("en_GB", repository.playerAccountState.first()!!.locale)
         assertEquals("1234567", repository.pixelInfo.first()!!.pid)
-        assertEquals("EUR", WelcomeDialogLoader(repository, PlayerRepositoryHolderTwo(repository)).loadWelcomeDialogModel()!!.currencyCode)
+        assertEquals("EUR", WelcomeDialogLoader(repository, GetPlayerAccountStateUseCase(repository)).loadWelcomeDialogModel()!!.currencyCode)
         assertEquals(ApiResult.Success(true), repository.sendAppsFlyerData(AppsFlyerDataRequest("af-1", "15")))
     }
 

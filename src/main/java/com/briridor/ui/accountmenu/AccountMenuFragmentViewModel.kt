@@ -8,9 +8,9 @@ import app.usecase.GenerateWebUrlUseCase
 import app.usecase.GetPlayerStatusUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import app.usecase.PlayerRepositoryHolder
-import app.usecase.PlayerRepositoryHolder2
-import app.usecase.PlayerRepositoryHolderThree
-import app.usecase.PlayerRepositoryHolderTwo
+import app.usecase.GetPlayerPointsUseCase
+import app.usecase.GetPlayerBalanceUseCase
+import app.usecase.GetPlayerAccountStateUseCase
 import app.usecase.PlayerStatusHolder
 import app.usecase.SetBiometricLoginStatusUseCase
 import app.usecase.StateUseCase
@@ -25,9 +25,9 @@ import viewmodel.BaseViewModel
  */
 internal class AccountMenuFragmentViewModel(
     getPlayerVerifications: PlayerStatusHolder,
-    getPlayerBalance: PlayerRepositoryHolderThree,
-    getPlayerPoint: PlayerRepositoryHolder2,
-    getPlayerAccountState: PlayerRepositoryHolderTwo,
+    getPlayerBalance: GetPlayerBalanceUseCase,
+    getPlayerPoint: GetPlayerPointsUseCase,
+    getPlayerAccountState: GetPlayerAccountStateUseCase,
     getNewNotificationCount: PlayerRepositoryHolder,
     getBiometricLoginStatusUseCase: BiometricUseCase,
     logDepositButtonClickedToAnalytics: TrackerHolder,

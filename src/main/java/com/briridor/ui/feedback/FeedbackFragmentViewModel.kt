@@ -7,7 +7,7 @@ import app.repository.PreferencesRepository
 import app.usecase.AnonymousAuthenticator
 import app.usecase.FeedbackDatabaseProvider
 import app.usecase.GetPlayerStatusUseCase
-import app.usecase.PlayerHolder2
+import app.usecase.GetPlayerPixelInfoUseCase
 import app.usecase.PreferencesFlagUseCase
 import app.usecase.PreferencesWriterUseCase
 import app.usecase.TextResolver
@@ -28,7 +28,7 @@ class FeedbackFragmentViewModel(
     val translate: TextResolver,
     private val checkFirebaseAuthUser: AnonymousAuthenticator,
     private val getPlayerStatus: GetPlayerStatusUseCase,
-    private val playerHolder: PlayerHolder2,
+    private val playerHolder: GetPlayerPixelInfoUseCase,
     private val feedbackDatabase: FeedbackDatabaseProvider,
     private val feedbackFilled: PreferencesFlagUseCase,
     val repository: PreferencesWriterUseCase,

@@ -3,27 +3,27 @@ package com.briridor.ui.hamburgermenu
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import app.usecase.GetPlayerStatusUseCase
-import app.usecase.PlayerHolder2
-import app.usecase.PlayerRepositoryHolderTwo
-import app.usecase.RemoteConfigUseCase2
-import app.usecase.StateHolder2
+import app.usecase.GetPlayerPixelInfoUseCase
+import app.usecase.GetPlayerAccountStateUseCase
+import app.usecase.IsSportsbookHiddenUseCase
+import app.usecase.GetSupportUseCase
 import app.usecase.StateRepositoryHolder
 import app.usecase.StateUseCase
 import app.usecase.TextResolver
-import app.usecase.TranslationHolder2
+import app.usecase.HasTextKeyUseCase
 import app.usecase.WebRouteDispatcher
 
 class HamburgerMenuFragmentViewModel(
     getPlayerStatus: GetPlayerStatusUseCase,
-    getPlayerAccountState: PlayerRepositoryHolderTwo,
-    getPlayerPixelInfo: PlayerHolder2,
+    getPlayerAccountState: GetPlayerAccountStateUseCase,
+    getPlayerPixelInfo: GetPlayerPixelInfoUseCase,
     val getBrandConfig: StateUseCase,
     val pushWebRouteEvent: WebRouteDispatcher,
     val translate: TextResolver,
-    val getSupportConfig: StateHolder2,
-    val hasTextKey: TranslationHolder2,
+    val getSupportConfig: GetSupportUseCase,
+    val hasTextKey: HasTextKeyUseCase,
     val updateSupportConfig: StateRepositoryHolder,
-    val isSportsbookHidden: RemoteConfigUseCase2,
+    val isSportsbookHidden: IsSportsbookHiddenUseCase,
     dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
     /**

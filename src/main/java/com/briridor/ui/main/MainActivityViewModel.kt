@@ -42,7 +42,7 @@ import app.usecase.LogAppInstallSourceToAnalyticsUseCase
 import app.usecase.LoginStatusChecker
 import app.usecase.MoshiHolder
 import app.usecase.PlayerAccountUpdater
-import app.usecase.PlayerHolder3
+import app.usecase.GetCoolOffTimeUseCase
 import app.usecase.PlayerStateHolder
 import app.usecase.PlayerStateUseCase
 import app.usecase.PreferencesGateUseCase
@@ -63,7 +63,7 @@ import app.usecase.WelcomeDialogLoader
 class MainActivityViewModel(
     val translate: TextResolver,
     val getPlayerStatus: GetPlayerStatusUseCase,
-    getCoolOffTime: PlayerHolder3,
+    getCoolOffTime: GetCoolOffTimeUseCase,
     getCasinoNetPosition: GetCasinoNetPositionUseCase,
     private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,
     val enrollToBiometricUseCase: EnrollToBiometricUseCase,

@@ -14,15 +14,15 @@ import app.usecase.GetUserAgentUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import app.usecase.LoginStatusChecker
 import app.usecase.LogoutUseCase
-import app.usecase.MoshiHolder2
+import app.usecase.SerializeJsonUseCase
 import app.usecase.GetPlayerStatusUseCase as ObservePlayerStatusUseCase
 import app.usecase.PlayerAccountUpdater
 import app.usecase.PlayerDurationUpdater
 import app.usecase.PlayerHolder
 import app.usecase.PlayerProgressUpdater
 import app.usecase.PreferencesFlagUseCase
-import app.usecase.PreferencesHolder2
-import app.usecase.PreferencesHolder3
+import app.usecase.IsFeedbackFilledUseCase
+import app.usecase.GetSuccessfulWithdrawStatusUseCase
 import app.usecase.RemoteConfigParserUseCase
 import app.usecase.RemoteConfigSource
 import app.usecase.SameHostChecker
@@ -34,8 +34,8 @@ import app.usecase.UpdateTranslationsUseCase
 import app.usecase.WebRouteDispatcher
 import app.usecase.WebRoutingGateUseCase
 import app.usecase.WebRoutingHolder
-import app.usecase.WebRoutingHolder2
-import app.usecase.BaseUrlHolder2
+import app.usecase.GetCurrentWebRouteEventUseCase
+import app.usecase.SetBaseUrlUseCase
 import com.briridor.lyllo.R
 import com.briridor.model.AuthEvent
 import com.briridor.model.RouteEvent
@@ -65,7 +65,7 @@ class WebContainerFragmentViewModel(
     private val checkUrlIsOurDomain: SameHostChecker, //  to get site audience.
     val onNewGtmEvent: TrackerConfig, // getting latest gtm event
     val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
-    private val serializeObjectToJsonString: MoshiHolder2, //to serialize an object into a json string
+    private val serializeObjectToJsonString: SerializeJsonUseCase, //to serialize an object into a json string
     private val updateNewNotificationCountUseCase: PlayerHolder, // to update notification count
     private val updateCasinoNetPosition: PlayerProgressUpdater, //update casino net position
     private val updateCoolOffTime: PlayerDurationUpdater, //to update coolOff time
@@ -78,16 +78,16 @@ class WebContainerFragmentViewModel(
     private val isAccountMenuEnabled: RemoteConfigSource, // get account menu is enable or not
     val isBrowserUrl: RemoteConfigParserUseCase,
     private val updateErrorState: ErrorStateHandler, //updating the error state
-    val getCurrentWebRouteEvent: WebRoutingHolder2, // to fetch current web route event
+    val getCurrentWebRouteEvent: GetCurrentWebRouteEventUseCase, // to fetch current web route event
     private val pushWebRouteEvent: WebRouteDispatcher, // to push web event
     private val updateFirstLoadStatusOfWeb: WebRoutingHolder, //to update the load status
     val isWebLoadingLayoutEnabled: WebRoutingGateUseCase, // whether web loading layout is enabled
     private val updateWebLoadingLayoutEnabled: SetWebRoutingUseCase, // updating web layout
     private val getUserAgentSuffix: GetUserAgentUseCase,    //fetch user agent
-    val setBaseUrl: BaseUrlHolder2,    // to store base url
+    val setBaseUrl: SetBaseUrlUseCase,    // to store base url
     val getBaseUrl: BaseUrlRepositoryHolder, // getting base url
-    private val getSuccessfulWithdrawStatus: PreferencesHolder3, //to fetch withdrawl status
-    private val isFeedbackFilled: PreferencesHolder2, //if feedback is filled or not
+    private val getSuccessfulWithdrawStatus: GetSuccessfulWithdrawStatusUseCase, //to fetch withdrawl status
+    private val isFeedbackFilled: IsFeedbackFilledUseCase, //if feedback is filled or not
     private val setSuccessfulWithdrawStatus: PreferencesFlagUseCase,    //to set successful withdrawl status
     private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,    // for biometric login
     val coroutineScope: CoroutineDispatcher,

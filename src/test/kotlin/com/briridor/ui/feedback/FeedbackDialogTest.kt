@@ -19,7 +19,7 @@ import app.usecase.FeedbackDatabaseProvider
 import app.usecase.FirebaseAuthHolder
 import app.usecase.GetFirebaseAuthUser
 import app.usecase.GetPlayerStatusUseCase
-import app.usecase.PlayerHolder2
+import app.usecase.GetPlayerPixelInfoUseCase
 import app.usecase.PreferencesFlagUseCase
 import app.usecase.PreferencesWriterUseCase
 import app.usecase.StringResourceProvider
@@ -59,7 +59,7 @@ class FeedbackDialogTest {
             TextResolver(StringResourceProvider(app.context), TranslationHolder(StringMapHolder())),
             AnonymousAuthenticator(GetFirebaseAuthUser(auth), FirebaseAuthHolder(auth)),
             GetPlayerStatusUseCase(app.playerRepository, WebRoutingUseCase(RouteStateHolder())),
-            PlayerHolder2(app.playerRepository),
+            GetPlayerPixelInfoUseCase(app.playerRepository),
             FeedbackDatabaseProvider(FirebaseDatabase.getInstance()),
             PreferencesFlagUseCase(preferences),
             PreferencesWriterUseCase(preferences),

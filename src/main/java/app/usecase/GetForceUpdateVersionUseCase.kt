@@ -5,6 +5,6 @@ import app.repository.RemoteConfigRepository
 /**
  * Only exposes the given RemoteConfigRepository; it adds no behavior.
  */
-class RemoteConfigHolder4(
+class GetForceUpdateVersionUseCase(
     val remoteConfigRepository: RemoteConfigRepository,
 )

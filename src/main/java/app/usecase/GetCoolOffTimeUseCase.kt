@@ -5,7 +5,7 @@ import app.repository.PlayerRepository
 /**
  * Exposes the player repository and the cool-off period it holds.
  */
-class PlayerHolder3(val player : PlayerRepository) {
+class GetCoolOffTimeUseCase(val player : PlayerRepository) {
     /** The cool-off period the web page last reported, null when there is none. */
     operator fun invoke() = player.duration
 }

@@ -5,6 +5,6 @@ import app.repository.RemoteConfigRepository
 /**
  * Only exposes the remote config repository; it adds no behaviour.
  */
-class RemoteConfigUseCase2 constructor(
+class IsSportsbookHiddenUseCase constructor(
     val remoteConfigRepository: RemoteConfigRepository,
 )

@@ -5,4 +5,4 @@ import app.repository.PreferencesRepository
 /**
  * Exposes the preferences repository as a property and adds no behavior.
  */
-class PreferencesHolder3(val preferences : PreferencesRepository)
+class GetSuccessfulWithdrawStatusUseCase(val preferences : PreferencesRepository)

@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Built by injection with the config repository; declares no members.
  */
-class RemoteConfigHolder3 @Inject constructor(
+class GetSupportConfigUseCase @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
 }

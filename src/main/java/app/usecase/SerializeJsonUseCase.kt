@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Built by injection with the moshi instance; declares no members.
  */
-class MoshiHolder2 @Inject constructor(
+class SerializeJsonUseCase @Inject constructor(
     val moshi: com.squareup.moshi.Moshi
 ) {
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Built by injection with the player repository; declares no members.
  */
-class PlayerRepositoryHolderThree @Inject constructor(
+class GetPlayerBalanceUseCase @Inject constructor(
     val playerRepository: PlayerRepository
 ) {
 }

@@ -5,6 +5,6 @@ import app.repository.BaseUrlRepository
 /**
  * Only exposes the given BaseUrlRepository; it adds no behavior.
  */
-class BaseUrlHolder2(
+class SetBaseUrlUseCase(
     val baseUrlRepository: BaseUrlRepository,
 )

@@ -5,6 +5,6 @@ import app.repository.PlayerRepository
 /**
  * Only exposes the given PlayerRepository; it adds no behavior.
  */
-class PlayerHolder2(
+class GetPlayerPointsUseCase(
     val playerRepository: PlayerRepository,
 )

@@ -5,4 +5,4 @@ import app.repository.RouteStateHolder
 /**
  * Holder for [RouteStateHolder].
  */
-class WebRoutingHolder2(val webRouteRepository: RouteStateHolder)
+class GetCurrentWebRouteEventUseCase(val webRouteRepository: RouteStateHolder)

@@ -5,6 +5,6 @@ import app.repository.PlayerRepository
 /**
  * Only exposes the given PlayerRepository; it adds no behavior.
  */
-class PlayerRepositoryHolder2(
+class GetPlayerPixelInfoUseCase(
     val playerRepository: PlayerRepository,
 )

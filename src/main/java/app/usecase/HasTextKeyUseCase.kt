@@ -3,6 +3,6 @@ package app.usecase
 /**
  * Only carries the translation use case; no behavior of its own.
  */
-class TranslationHolder2(
+class HasTextKeyUseCase(
     val getTranslationUseCase: TranslationHolder
 )

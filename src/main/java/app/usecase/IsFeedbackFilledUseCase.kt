@@ -5,6 +5,6 @@ import app.repository.PreferencesRepository
 /**
  * Only exposes the given PreferencesRepository; it adds no behavior.
  */
-class PreferencesHolder2(
+class IsFeedbackFilledUseCase(
     val preferencesRepository: PreferencesRepository,
 )

@@ -5,4 +5,4 @@ import app.repository.RemoteConfigRepository
 /**
  * Only exposes the remote config repository; no behavior of its own.
  */
-class RemoteConfigHolder2(val remoteConfigRepository: RemoteConfigRepository)
+class FetchRemoteConfigUseCase(val remoteConfigRepository: RemoteConfigRepository)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filterNotNull
 /**
  * Gives the player's stored account state.
  */
-class PlayerRepositoryHolderTwo @Inject constructor(
+class GetPlayerAccountStateUseCase @Inject constructor(
     val playerRepository: PlayerRepository
 ) {
     operator fun invoke(): Flow<PlayerAccountStateModel> = playerRepository.playerAccountState.filterNotNull()
