@@ -1,11 +1,11 @@
-package app.storage2
+package app.storage
 
 import android.content.Context
 import androidx.datastore.dataStoreFile
 
-class PlayerVerificationsStoreProvider(val context: Context) : Function0<Any> {
+class SupportStoreProvider(val context: Context) : Function0<Any> {
     override fun invoke(): Any {
         // Only this fixed name differs from the other providers; every call passes the same one.
-        return context.dataStoreFile("player_verifications.pb")
+        return context.dataStoreFile("support.pb")
     }
 }

@@ -1,4 +1,4 @@
-package app.storage2
+package app.storage
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.Preferences
