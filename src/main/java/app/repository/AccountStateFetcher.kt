@@ -15,8 +15,8 @@ internal class AccountStateFetcher(private val repository: StateRepository) {
       val response = repository.configService.getAccountState()
 
       if (response.isSuccessful(false)) {
-        // A success with a null result throws here, is caught below and gives null.
-        ApiResult.Success(response.result!!)
+        // isSuccessful(false) also asks for a result, so a null result gives null too.
+        ApiResult.Success(response.result)
       } else {
         ApiResult.Error(
           message = response.errorDescription,

@@ -15,8 +15,8 @@ internal class ConfigurationStateFetcher(private val repository: StateRepository
       val response = repository.configService.getConfigurationState()
 
       if (response.isSuccessful(false)) {
-        // A success with a null result throws here, is caught below and ends as null.
-        ApiResult.Success(response.result!!)
+        // isSuccessful(false) also asks for a result, so a null result ends as null too.
+        ApiResult.Success(response.result)
       } else {
         ApiResult.Error(
           message = response.errorDescription,

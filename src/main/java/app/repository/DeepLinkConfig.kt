@@ -1,7 +1,7 @@
 package app.repository
 
 /**
- * prefixes are shared by all instances, while value belongs to each instance and stays null until
+ * prefixes are shared by all instances, while deepLinkUrl belongs to each instance and stays null until
  * assigned.
  */
 class DeepLinkConfig {

@@ -8,10 +8,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 internal suspend fun AuthRepository.enrollBiometrics(request: EnrollBiometricLoginRequest): ApiResult<EnrollBiometricLoginResponse> {
     return try {
         val response = authApi.enrollBiometricLogin(request)
-        // Any exception, including from the !! below, is reported through e_2 and returned as a
-        // Failure.
+        // Any exception is reported through Crashlytics and returned as a Failure.
         if (response.isSuccessful(false)) {
-            ApiResult.Success(response.result!!)
+            ApiResult.Success(response.result)
         } else {
             // The error code becomes the exception message.
             ApiResult.Failure(

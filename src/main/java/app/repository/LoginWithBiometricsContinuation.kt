@@ -8,9 +8,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 internal suspend fun AuthRepository.loginWithBiometrics(request: BiometricLoginRequest): ApiResult<BiometricLoginResponse> {
     return try {
         val response = authApi.biometricLogin(request)
-        // A successful response with a null result throws at the !! and ends up as a Failure.
+        // A successful response with a null result fails isSuccessful and ends up as a Failure.
         if (response.isSuccessful(false)) {
-            ApiResult.Success(response.result!!)
+            ApiResult.Success(response.result)
         } else {
             // The description becomes the Failure message, and the error code becomes the
             // exception message.

@@ -10,7 +10,7 @@ internal suspend fun AuthRepository.loginWithCredentials(request: LoginRequest):
         val response = authApi.login(request)
         // Network errors and a null result both come back as a Failure and never throw.
         if (response.isSuccessful(false)) {
-            ApiResult.Success(response.result!!)
+            ApiResult.Success(response.result)
         } else {
             ApiResult.Failure(
                 response.errorDescription,

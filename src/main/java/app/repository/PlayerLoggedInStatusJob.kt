@@ -10,7 +10,7 @@ suspend fun PlayerRepository.playerLoggedInStatus(): Boolean {
     val result = try {
         val statusResponse = playerApi.getPlayerStatus()
         if (statusResponse.isSuccessful()) {
-            ApiResult.Success(statusResponse.result!!)
+            ApiResult.Success(statusResponse.result)
 
         } else {
             ApiResult.Error(statusResponse.errorDescription, Exception(statusResponse.errorCode))

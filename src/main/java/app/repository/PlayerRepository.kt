@@ -39,10 +39,10 @@ class PlayerRepository(
     suspend fun updatePlayerAccount() {
         val response = try {
             val response = playerApi.getPlayerAccount()
-            // Only a successful response is unwrapped. If it has no result, result!! throws, and
-            // the catch below turns that into an error.
+            // Only a successful response is unwrapped. If it has no result, isSuccessful fails, and
+            // the else branch turns that into an error.
             if (response.isSuccessful(false)) {
-                ApiResult.Success((response.result!!))
+                ApiResult.Success(response.result)
             } else {
                 ApiResult.Error(response.errorDescription, Exception(response.errorCode))
             }
@@ -77,7 +77,7 @@ class PlayerRepository(
         val response = try {
             val response = playerApi.getPlayerBalance()
             if (response.isSuccessful(false)) {
-                ApiResult.Success((response.result!!))
+                ApiResult.Success(response.result)
             } else {
                 ApiResult.Error(response.errorDescription, Exception(response.errorCode))
             }

@@ -7,7 +7,7 @@ suspend fun PlayerRepository.getRemotePixelInfo(): String? {
     val result = try {
         val pixelIdResponse = playerApi.getPixelId()
         if(pixelIdResponse.isSuccessful()) {
-            ApiResult.Success(pixelIdResponse.result!!)
+            ApiResult.Success(pixelIdResponse.result)
         } else {
             ApiResult.Error(pixelIdResponse.errorDescription, Exception(pixelIdResponse.errorCode))
         }

@@ -19,7 +19,7 @@ internal class TextKeyTranslationFetcher(private val repository: StateRepository
       val response = repository.configService.getTextKeys(keys)
 
       if (response.isSuccessful(false)) {
-        ApiResult.Success(response.result!!)
+        ApiResult.Success(response.result)
       } else {
         ApiResult.Error(
           message = response.errorDescription,

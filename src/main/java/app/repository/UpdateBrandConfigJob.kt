@@ -15,7 +15,7 @@ suspend fun StateRepository.updateBrandConfigJob(): Boolean {
     val result = try {
         val c = configService.getBrandState()
         if (c.isSuccessful()) {
-            ApiResult.Success(c.result!!)
+            ApiResult.Success(c.result)
         } else {
             ApiResult.Error(c.errorDescription, Exception(c.errorCode))
         }

@@ -3,14 +3,13 @@ package app.repository
 import app.account.updatePointBlock
 import logging.Logger
 import app.result.ApiResult
-import com.briridor.model.COPlayerPoint
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal suspend fun PlayerRepository.updatePlayerPoint() {
     val result = try {
         val response = playerApi.getPlayerPoints()
         if (response.isSuccessful(false)) {
-            ApiResult.Success(response.result!!)
+            ApiResult.Success(response.result)
         } else {
             ApiResult.Failure(
                 response.errorDescription,
@@ -23,8 +22,7 @@ internal suspend fun PlayerRepository.updatePlayerPoint() {
     }
     // Only a successful fetch touches historyStore; on failure stored points stay as they were.
     if (result is ApiResult.Success) {
-        // The cast fails unless the result is a COPlayerPoint.
-        playerStore.historyStore.updateData { updatePointBlock(result.value as COPlayerPoint) }
+        playerStore.historyStore.updateData { updatePointBlock(result.value) }
     } else {
         // The failure's message and exception are dropped here.
         Logger.error("Error handling")

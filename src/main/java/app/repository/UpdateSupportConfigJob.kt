@@ -11,7 +11,7 @@ suspend fun StateRepository.updateSupportConfigJob() {
     val result = try {
         val c = configService.getSupportState()
         if (c.isSuccessful()) {
-            ApiResult.Success(c.result!!)
+            ApiResult.Success(c.result)
         } else {
             ApiResult.Error(c.errorDescription, Exception(c.errorCode))
         }

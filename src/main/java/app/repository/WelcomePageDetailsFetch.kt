@@ -12,9 +12,9 @@ suspend fun PlayerRepository.fetchWelcomePageDetails(): WelcomePageDetailsRespon
     val result: ApiResult<WelcomePageDetailsResponse> = try {
         val resp = playerApi.getWelcomePageDetails(System.currentTimeMillis())
         if (resp.isSuccessful(false)) {
-            // A successful response with no result throws here and is caught below, so it also
+            // A successful response with no result fails isSuccessful, so it also
             // yields null.
-            ApiResult.Success(resp.result!!)
+            ApiResult.Success(resp.result)
         } else {
             ApiResult.Error(resp.errorDescription, Exception(resp.errorCode))
         }
