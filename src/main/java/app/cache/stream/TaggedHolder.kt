@@ -129,10 +129,10 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
         // bytes.
         if (salt == null || salt.size == 0)
         {
-            hmac.init(SecretKeySpec(ByteArray(hmac.macLength), payload as String))
+            hmac.init(SecretKeySpec(ByteArray(hmac.macLength), payload))
         } else
         {
-            hmac.init(SecretKeySpec(salt, payload as String))
+            hmac.init(SecretKeySpec(salt, payload))
         }
         return hmac.doFinal(ikm)
     }
@@ -150,7 +150,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
         }
         var digest = ByteArray(0)
         val out = ByteArray(size)
-        mac.init(SecretKeySpec(prk, payload as String))
+        mac.init(SecretKeySpec(prk, payload))
         while (true)
         {
             // Each block is HMAC(prk, previous block || info || counter), starting from an empty
@@ -183,7 +183,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
     fun pop(): Any?
     {
         @Suppress("UNCHECKED_CAST")
-        return (payload as ArrayList<Any?>).removeAt((payload as ArrayList<Any?>).size - 1)
+        return (payload as ArrayList<Any?>).removeAt(payload.size - 1)
     }
 
     fun isNotEmpty(): Boolean
