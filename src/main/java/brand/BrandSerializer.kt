@@ -10,13 +10,13 @@ import java.io.OutputStream
 object BrandSerializer: Serializer<SiteConfig> {
     override val defaultValue: SiteConfig = SiteConfig.getDefaultInstance()
 
-    override suspend fun readFrom(up: InputStream): SiteConfig {
+    override suspend fun readFrom(input: InputStream): SiteConfig {
         try {
-            return SiteConfig.parseFrom(up)
+            return SiteConfig.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Can not read proto", e)
         }
     }
 
-    override suspend fun writeTo(df: SiteConfig, down: OutputStream) = df.writeTo(down)
+    override suspend fun writeTo(t: SiteConfig, output: OutputStream) = t.writeTo(output)
 }

@@ -16,7 +16,7 @@ import app.messaging.RequestSender
 import app.scheduling.HandlerHolder
 import app.scheduling.PostAction
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Continuation as TaskTransform
+import com.google.android.gms.tasks.Continuation
 import app.text.TextCharsets
 import app.tuples.Pair2
 import com.google.android.gms.common.api.Status
@@ -40,14 +40,14 @@ class CallbackAdapter(
     val holder: Any?,
     val tag: Int,
     val payload: Any?
-) : TaskTransform<Bundle, Task<*>>, AuthApiCallback, PostAction {
+) : Continuation<Bundle, Task<*>>, AuthApiCallback, PostAction {
     constructor(sender: RequestSender, bundle: Bundle) : this(bundle, 1, sender)
 
     constructor(password: String?, crypto: PublicKeyWrapper) : this(crypto, 0, password)
 
     /**
-     * A non-empty x routes to the failure result. Otherwise a "Bearer" token response is built
-     * from u, t and v.
+     * A non-empty pendingCredential (tag 2) or temporaryProof routes to the failure result.
+     * Otherwise a "Bearer" token response is built from refreshToken, idToken and expiresIn.
      */
     override fun onSuccess(response: AuthApiResponse) {
         when (tag) {
@@ -101,12 +101,12 @@ class CallbackAdapter(
         }
     }
 
-    override fun onFailure(errorMessage: String?) {
+    override fun onFailure(message: String?) {
         when (tag) {
             2 -> (payload as UploadCallback).sendFailureResult(
-                StatusErrors.fromMessage(errorMessage)
+                StatusErrors.fromMessage(message)
             )
-            else -> (payload as AuthApiCallback).onFailure(errorMessage)
+            else -> (payload as AuthApiCallback).onFailure(message)
         }
     }
 
