@@ -5,7 +5,7 @@ import androidx.datastore.dataStoreFile
 
 class SettingsStoreProvider(val context: Context) : Function0<Any> {
     override fun invoke(): Any {
-        // The name is joined from two fixed parts; changing either gives qb_2.y a different name.
+        // The name is joined from two fixed parts; changing either gives the file a different name.
         return context.dataStoreFile("comeon_settings" + ".preferences_pb")
     }
 }
