@@ -5,7 +5,7 @@ import com.briridor.model.COBrandState
 
 class BrandEntityUpdate(
     val state: COBrandState,
-    val forceUpdate: Boolean
+    val noAccountWelcomeBonus: Boolean
 ) : suspend (SiteConfig) -> SiteConfig {
     /**
      * Builds a new [SiteConfig] from [state]; [current] is not read.
@@ -34,7 +34,7 @@ class BrandEntityUpdate(
         ggaTemporaryDepositLimitEnabled = state.ggaTemporaryDepositLimitEnabled ?: false
         showNewCookieBanner = state.showNewCookieBanner ?: false
         myNotificationsEnabled = state.myNotificationsEnabled
-        noAccountWelcomeBonusEnabled = forceUpdate
+        noAccountWelcomeBonusEnabled = noAccountWelcomeBonus
         enableTempAccountFlow = state.enableTempAccountFlow ?: false
     }.build()
 }

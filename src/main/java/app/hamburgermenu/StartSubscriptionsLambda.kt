@@ -30,7 +30,7 @@ internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragm
         suspend operator fun invoke() {
             // This collects the brand source, not the support source.
             fragment.viewModel.getBrandConfig.stateRepository
-                .brandDataSource
+                .brandConfigFlow
                 .collect(BrandConfigCollector(fragment))
         }
     }
@@ -38,7 +38,7 @@ internal class StartSubscriptionsLambda(private val fragment: HamburgerMenuFragm
     private class ItemsStateObserver(private val fragment: HamburgerMenuFragment) {
         suspend operator fun invoke() {
             fragment.viewModel.getSupportConfig.state
-                .supportDataSource
+                .supportConfigFlow
                 .collect(SupportConfigCollector(fragment))
         }
     }

@@ -38,8 +38,8 @@ class NetworkConnectivityRepository(val context: Context, private val dispatcher
         networkState.subscriptionCount
             .map { it > 0 }
             .distinctUntilChanged()
-            .onEach { isConnected ->
-                if (isConnected) {
+            .onEach { hasSubscribers ->
+                if (hasSubscribers) {
                     // Runs only when the count moves between zero and nonzero;
                     // distinctUntilChanged stops counts like 2 or 3 from registering again.
                     NetworkConnectivityCollector(this)(true)

@@ -21,10 +21,10 @@ suspend fun PlayerRepository.playerLoggedInStatus(): Boolean {
     }
 
     return if (result is ApiResult.Success) {
-        val r = result.value
+        val status = result.value
         // toBoolean is true only for "true" in any case; a missing key or any other text gives
         // false.
-        val authenticate = r.map["authenticated"].toString().toBoolean()
+        val authenticate = status.map["authenticated"].toString().toBoolean()
         authenticate
     } else {
         false

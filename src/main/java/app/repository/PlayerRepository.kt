@@ -21,7 +21,7 @@ class PlayerRepository(
      * Each state wraps the one playerStore flow passed to it; for example, pixelInfo reads
      * sessionFlow.
      */
-    val pixelInfoState = PlayerStatusFlow(playerStore.accountFlow)
+    val playerStatus = PlayerStatusFlow(playerStore.accountFlow)
     val playerVerifications = PlayerVerificationsFlow(playerStore.settingsFlow)
     val playerBalance = PlayerBalanceFlow(playerStore.verificationsFlow)
     val playerPoint = PlayerPointFlow(playerStore.historyFlow)

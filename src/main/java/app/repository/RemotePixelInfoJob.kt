@@ -17,10 +17,10 @@ suspend fun PlayerRepository.getRemotePixelInfo(): String? {
     }
 
     return  if (result is ApiResult.Success) {
-        val r = result.value
+        val response = result.value
         // Single quotes become double quotes, e.g. {'id':'1'} turns into {"id":"1"}; a null
         // eventInfo stays null.
-        val pixelInfo = r.eventInfo?.replace("'", "\"", false)
+        val pixelInfo = response.eventInfo?.replace("'", "\"", false)
         pixelInfo
     } else {
         null

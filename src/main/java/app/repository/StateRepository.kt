@@ -10,12 +10,12 @@ import support.datastore.SupportDataSource
  */
 class StateRepository(val configService: StateApi, val brandStore: BrandDataSource, val supportStore: SupportDataSource, val dispatcher: CoroutineDispatcher) {
 
-    val brandDataSource = BrandConfigFlow(brandStore.brandFlow)
+    val brandConfigFlow = BrandConfigFlow(brandStore.brandFlow)
 
-    val supportDataSource = SupportConfigFlow(supportStore.mapped)
+    val supportConfigFlow = SupportConfigFlow(supportStore.supportFlow)
 
-    val brandConfig get() = brandDataSource
-    val supportConfig get() = supportDataSource
+    val brandConfig get() = brandConfigFlow
+    val supportConfig get() = supportConfigFlow
 
     suspend fun accountState() = AccountStateFetcher(this).getAccountState()
 

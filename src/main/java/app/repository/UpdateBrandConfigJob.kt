@@ -13,11 +13,11 @@ suspend fun StateRepository.updateBrandConfigJob(): Boolean {
     // A thrown exception or an unsuccessful response becomes an error, so the job returns false
     // and leaves the store as it was.
     val result = try {
-        val c = configService.getBrandState()
-        if (c.isSuccessful()) {
-            ApiResult.Success(c.result)
+        val response = configService.getBrandState()
+        if (response.isSuccessful()) {
+            ApiResult.Success(response.result)
         } else {
-            ApiResult.Error(c.errorDescription, Exception(c.errorCode))
+            ApiResult.Error(response.errorDescription, Exception(response.errorCode))
         }
     }
     catch(e: Exception) {
@@ -26,14 +26,14 @@ suspend fun StateRepository.updateBrandConfigJob(): Boolean {
     }
 
     return if (result is ApiResult.Success) {
-        val b = result.value
+        val brandState = result.value
 
-        val c = withContext(dispatcher) { ConfigurationStateFetcher(this@updateBrandConfigJob).getConfigurationState() }
+        val configuration = withContext(dispatcher) { ConfigurationStateFetcher(this@updateBrandConfigJob).getConfigurationState() }
 
         // A null configuration or flag leaves the welcome bonus disabled.
-        val config = c?.enableNoAccountWelcomeBonus ?: false
+        val noAccountWelcomeBonus = configuration?.enableNoAccountWelcomeBonus ?: false
 
-        val newEntity = BrandEntityUpdate(b, config)
+        val newEntity = BrandEntityUpdate(brandState, noAccountWelcomeBonus)
         brandStore.dataStore.updateData(newEntity)
         true
     } else{

@@ -9,11 +9,11 @@ suspend fun StateRepository.updateSupportConfigJob() {
 
     // Thrown or reported failures both become ApiResult.Error and leave the store untouched.
     val result = try {
-        val c = configService.getSupportState()
-        if (c.isSuccessful()) {
-            ApiResult.Success(c.result)
+        val response = configService.getSupportState()
+        if (response.isSuccessful()) {
+            ApiResult.Success(response.result)
         } else {
-            ApiResult.Error(c.errorDescription, Exception(c.errorCode))
+            ApiResult.Error(response.errorDescription, Exception(response.errorCode))
         }
     }
     catch(e: Exception) {
@@ -22,9 +22,9 @@ suspend fun StateRepository.updateSupportConfigJob() {
     }
 
     if (result is ApiResult.Success) {
-        val s = result.value
+        val supportState = result.value
         // Only a successful response replaces the stored support data.
-        supportStore.store.updateData(UpdateSupportEntityBlock(s))
+        supportStore.store.updateData(UpdateSupportEntityBlock(supportState))
     } else {
         Logger.log("Error handling")
     }

@@ -14,7 +14,7 @@ class GetPlayerStatusUseCase(
         // Emits a status only while loggingIn is true. Nothing emits until both flows have
         // produced a value.
         return combine(
-            playerRepository.pixelInfoState,
+            playerRepository.playerStatus,
             isWebFirstLoadCompleted.webRoutingRepository.loggingInFlow,
         ) { status, loggingIn ->
             if (loggingIn) status else null

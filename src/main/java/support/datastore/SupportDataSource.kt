@@ -10,7 +10,7 @@ class SupportDataSource(val store: DataStore<SupportSettings>) {
     /**
      * Emits each stored [SupportSettings], or null while nothing has been stored.
      */
-    val mapped: Flow<SupportSettings?> = store.data.map {
+    val supportFlow: Flow<SupportSettings?> = store.data.map {
         if (!it.hasMail()) return@map null
         it
     }

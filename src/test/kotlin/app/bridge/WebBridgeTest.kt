@@ -116,7 +116,7 @@ class WebBridgeTest {
             web.cmnAndroid.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
 
             val player = web.component.playerRepository.get()
-            assertEquals("1234567", web.await { (player.pixelInfoState.first() as? PlayerStatus.Authorized)?.player?.playerId })
+            assertEquals("1234567", web.await { (player.playerStatus.first() as? PlayerStatus.Authorized)?.player?.playerId })
         } finally {
             CookieManager.getInstance().removeAllCookies(null)
             backend.stop()

@@ -45,7 +45,7 @@ class PlayerRepositoryTest {
         AccountStateUpdater(repository, app.stateRepository)()
         repository.updatePlayerPixelInfo(GetRemotePlayerPixelInfo(repository, MoshiHolder(app.moshi))()!!)
 
-        val player = (repository.pixelInfoState.first() as PlayerStatus.Authorized).player
+        val player = (repository.playerStatus.first() as PlayerStatus.Authorized).player
         assertEquals("1234567", player.playerId)
         assertEquals("Alex", player.firstName)
         assertEquals(true, repository.playerVerifications.first()!!.emailStatus)
@@ -64,7 +64,7 @@ class PlayerRepositoryTest {
         repository.updatePlayerAccount()
         repository.updatePlayerBalance()
 
-        assertNull(repository.pixelInfoState.first())
+        assertNull(repository.playerStatus.first())
         assertNull(repository.playerBalance.first())
         assertNull(repository.fetchWelcomePageDetails())
     }
@@ -76,6 +76,6 @@ class PlayerRepositoryTest {
 
         repository.logout()
 
-        assertEquals(PlayerStatus.Anonymous, repository.pixelInfoState.first())
+        assertEquals(PlayerStatus.Anonymous, repository.playerStatus.first())
     }
 }

@@ -31,8 +31,8 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
 
     // Tag 4 picks its payload by API level (28 and up, or below). Every other value gets an empty
     // list.
-    constructor(i: Int) : this(
-        when (i)
+    constructor(tag: Int) : this(
+        when (tag)
         {
             4 ->
             {
@@ -46,7 +46,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : FailureListener, OnSuccess
             }
             else -> ArrayList<Any?>()
         },
-        i
+        tag
     )
 
     constructor(list: List<*>) : this(list, 1)

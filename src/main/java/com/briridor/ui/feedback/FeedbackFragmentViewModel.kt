@@ -52,7 +52,7 @@ class FeedbackFragmentViewModel(
     ) = withContext(dispatcher) {
         // The database accepts writes from signed-in users only.
         checkFirebaseAuthUser.signInAnonymously()
-        val player = playerHolder.playerRepository.pixelInfoState.first()?.getPlayer()
+        val player = playerHolder.playerRepository.playerStatus.first()?.getPlayer()
         val feedback = Feedback(
             isPositive = isPositive,
             comment = comment,

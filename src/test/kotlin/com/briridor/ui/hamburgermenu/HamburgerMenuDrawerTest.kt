@@ -84,7 +84,7 @@ class HamburgerMenuDrawerTest {
         // The player logs in on the page, which then fetches the account (sportsbook only).
         val component = (DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent
         DeviceHost.logInOnThePage(page)
-        DeviceHost.runUntil { runBlocking { component.playerRepository.get().pixelInfoState.first() }?.getPlayer() != null }
+        DeviceHost.runUntil { runBlocking { component.playerRepository.get().playerStatus.first() }?.getPlayer() != null }
 
         // The brand sets a temporary time limit; the app reads it as the visitor moves on.
         backend.temporaryTimeLimit = true
