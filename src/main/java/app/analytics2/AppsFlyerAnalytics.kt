@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.content.Context
-import app.usecase.RemoteConfigReader
+import app.usecase.IsAppsFlyerEventSdkEnabledUseCase
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
@@ -12,7 +12,7 @@ import app.dialog.BiometricEnrollDialogConfig
 class AppsFlyerAnalytics(
     private val context: Context,
     private val appsFlyer: AppsFlyerLib,
-    private val isAppsFlyerEventSDKEnabled: RemoteConfigReader
+    private val isAppsFlyerEventSDKEnabled: IsAppsFlyerEventSdkEnabledUseCase
 ) : AnalyticsTracker {
 
     // Events are held until a customer user id is set; every non-empty update tries to send them

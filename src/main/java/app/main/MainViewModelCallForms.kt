@@ -3,13 +3,13 @@ package app.main
 import app.navigation.result.StringKey
 import app.repository.StateRepository
 import app.usecase.AccountStateUpdater
-import app.usecase.BiometricUseCase
+import app.usecase.GetBiometricLoginStatusUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import com.briridor.ui.main.MainActivity
-import app.usecase.ErrorStateHandler
-import app.usecase.ErrorStateHolder
+import app.usecase.UpdateErrorStateUseCase
+import app.usecase.GetErrorStateUseCase
 import app.usecase.PlayerAccountUpdater
-import app.usecase.StateUseCase
+import app.usecase.GetBrandConfigUseCase
 import app.usecase.WelcomeDialogLoader
 import com.briridor.repository.ErrorState
 import app.usecase.GetPlayerStatusUseCase
@@ -32,11 +32,11 @@ internal fun GetPlayerStatusUseCase.playerStatus() = invoke()
 
 internal fun TextResolver.getString(key: StringKey): String = resolveText(key)
 
-internal val ErrorStateHolder.repository get() = errorStateRepository
+internal val GetErrorStateUseCase.repository get() = errorStateRepository
 
-internal fun ErrorStateHandler.update(newValue: ErrorState) = postErrorState(newValue)
+internal fun UpdateErrorStateUseCase.update(newValue: ErrorState) = postErrorState(newValue)
 
-internal val StateUseCase.repository get() = stateRepository
+internal val GetBrandConfigUseCase.repository get() = stateRepository
 
 internal val StateRepository.configFlow get() = brandConfig
 
@@ -62,4 +62,4 @@ internal suspend fun MainActivity.showWelcomeDialogAction() = ShowWelcomeDialogA
 
 internal val IsBiometricLoginEnabledUseCase.value get() = invoke()
 
-internal fun BiometricUseCase.execute() = invoke()
+internal fun GetBiometricLoginStatusUseCase.execute() = invoke()

@@ -1,6 +1,6 @@
 package app.network
 
-import app.usecase.BaseUrlHolder
+import app.usecase.GetHostUrlUseCase
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -10,7 +10,7 @@ import okhttp3.Response
  * base url the web view last reported. Without one, the call goes out unchanged.
  */
 class HostSelectionInterceptor(
-    private val getHostUrlUseCase: BaseUrlHolder,
+    private val getHostUrlUseCase: GetHostUrlUseCase,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

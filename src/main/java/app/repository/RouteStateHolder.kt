@@ -10,10 +10,10 @@ class RouteStateHolder {
     private val routeState = MutableStateFlow(RouteEvent(RouteEvent.RouteName.Empty, null))
     val routeEvent = routeState
 
-    private val loggingInState = MutableStateFlow(false)
-    val loggingInFlow = loggingInState
+    private val firstLoadCompletedState = MutableStateFlow(false)
+    val firstLoadCompletedFlow = firstLoadCompletedState
 
-    private val visibleState = MutableStateFlow(false)
-    val visibleFlow = visibleState
+    private val loadingLayoutEnabledState = MutableStateFlow(false)
+    val loadingLayoutEnabledFlow = loadingLayoutEnabledState
 
 }

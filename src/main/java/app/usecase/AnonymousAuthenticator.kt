@@ -3,7 +3,7 @@ package app.usecase
 
 class AnonymousAuthenticator(
     val getFirebaseAuthUser: GetFirebaseAuthUser,
-    val createAnonymousUserOnFirebaseAuth: FirebaseAuthHolder,
+    val createAnonymousUserOnFirebaseAuth: CreateAnonymousUserOnFirebaseAuth,
 ) {
 
     fun signInAnonymously() {

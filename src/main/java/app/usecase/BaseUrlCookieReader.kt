@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 class BaseUrlCookieReader @Inject constructor(
     private val cookieManager: CookieManager,
-    private val getBaseUrl: BaseUrlRepositoryHolder
+    private val getBaseUrl: GetBaseUrlUseCase
 ) {
     /**
      * Reads the cookie string for the base url.

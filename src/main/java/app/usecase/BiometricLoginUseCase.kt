@@ -13,7 +13,7 @@ import logging.Logger
 
 class BiometricLoginUseCase(
     val authRepository: AuthRepository,
-    val logBiometricLoginResultToAnalytics: TrackerDispatcher,
+    val logBiometricLoginResultToAnalytics: LogBiometricLoginResultToAnalyticsUseCase,
     val getBiometricLoginEncryptionDataUseCase: GetBiometricLoginEncryptionDataUseCase,
 ) {
 

@@ -7,10 +7,10 @@ import com.briridor.model.UrlConfig
 import javax.inject.Inject
 
 class GenerateWebUrlUseCase @Inject constructor(
-    private val getBaseUrl: BaseUrlRepositoryHolder,
-    private val getLastProduct: PreferencesStore,
+    private val getBaseUrl: GetBaseUrlUseCase,
+    private val getLastProduct: GetLastProductUseCase,
     private val getStringResource: StringResourceProvider,
-    private val getUrlConfig: FeatureFlagReader,
+    private val getUrlConfig: GetUrlConfigUseCase,
 ) {
     suspend fun generateWebUrl(): String {
         val remoteConfig = getUrlConfig.remoteConfigRepository.remoteConfig

@@ -13,7 +13,7 @@ import logging.Logger
 // why: return an initialized decryption cipher if biometric login is enabled and enrolled
 class GetBiometricLoginCipherUseCase(
     val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,
-    val getBiometricLoginStatusUseCase: BiometricUseCase,
+    val getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
     val getBiometricLoginEncryptionDataUseCase: GetBiometricLoginEncryptionDataUseCase,
 ) {
     /**

@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.filterNotNull
 
 class GetPlayerStatusUseCase(
     val playerRepository: PlayerRepository,
-    val isWebFirstLoadCompleted: WebRoutingUseCase,
+    val isWebFirstLoadCompleted: IsWebFirstLoadCompletedUseCase,
 ) {
     operator fun invoke(): Flow<PlayerStatus> {
-        // Emits a status only while loggingIn is true. Nothing emits until both flows have
+        // Emits a status only while firstLoadCompleted is true. Nothing emits until both flows have
         // produced a value.
         return combine(
             playerRepository.playerStatus,
-            isWebFirstLoadCompleted.webRoutingRepository.loggingInFlow,
-        ) { status, loggingIn ->
-            if (loggingIn) status else null
+            isWebFirstLoadCompleted.webRoutingRepository.firstLoadCompletedFlow,
+        ) { status, firstLoadCompleted ->
+            if (firstLoadCompleted) status else null
         }.filterNotNull()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class GetRemotePlayerPixelInfo constructor(
     val playerRepository: PlayerRepository,
-    val deserializeStringToObject: MoshiHolder
+    val deserializeStringToObject: ParseJsonUseCase
 ) {
     suspend operator fun invoke(): COPixelInfo? {
         // The job runs on the repository's IO dispatcher; parsing below runs back on the caller's

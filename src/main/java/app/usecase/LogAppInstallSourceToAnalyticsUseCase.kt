@@ -6,8 +6,8 @@ import app.repository.PreferencesRepository
 
 class LogAppInstallSourceToAnalyticsUseCase constructor(
     val trackers: ArrayList<AnalyticsTracker>,
-    val isFirstLaunch: PreferencesReaderUseCase,
-    val setFirstLaunchStatus: PreferencesStoreUseCase,
+    val isFirstLaunch: IsFirstLaunchUseCase,
+    val setFirstLaunchStatus: SetFirstLaunchUseCase,
 ) {
     suspend operator fun invoke() {
         // Returns early on any launch after the first, so installs are logged once.

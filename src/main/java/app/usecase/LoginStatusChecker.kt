@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginStatusChecker(
     val playerRepository: PlayerRepository,
-    val getBaseUrl: BaseUrlRepositoryHolder,
+    val getBaseUrl: GetBaseUrlUseCase,
     val logoutUseCase: LogoutUseCase,
     val getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val updatePlayerAccountUseCase: PlayerAccountUpdater,

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.first
 
 class LogoutUseCase(
     private val playerRepository: PlayerRepository,
-    private val removeSessionCookie: CookieSetup,
-    private val removeSessionId: PreferencesHolder,
+    private val removeSessionCookie: RemoveSessionCookieUseCase,
+    private val removeSessionId: RemoveSessionIdUseCase,
     private val resetAllBiometricDataUseCase: BiometricReset,
-    private val getBiometricLoginStatusUseCase: BiometricUseCase,
+    private val getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
     private val setBiometricLoginStatusUseCase: SetBiometricLoginStatusUseCase,
     private val logoutOnFirebaseAuth: LogoutOnFirebaseAuth,
     private val updateCustomerIdOnAnalytics: UpdateCustomerIdOnAnalytics,

@@ -8,6 +8,6 @@ import javax.inject.Inject
  */
 class RemoteConfigParserUseCase @Inject constructor(
     val remoteConfigRepository: RemoteConfigRepository,
-    val deserializeStringToObject: MoshiHolder
+    val deserializeStringToObject: ParseJsonUseCase
 ) {
 }

@@ -3,7 +3,7 @@ package app.usecase
 import java.net.URI
 
 class SameHostChecker(
-    val getBaseUrlUseCase: BaseUrlRepositoryHolder
+    val getBaseUrlUseCase: GetBaseUrlUseCase
 ) {
     fun isSameHost(url: String): Boolean {
         val baseUrl = getBaseUrlUseCase.baseUrlRepository.baseUrl

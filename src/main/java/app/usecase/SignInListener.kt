@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import logging.Logger
 
-class SignInListener(val owner: FirebaseAuthHolder) : OnCompleteListener<AuthResult> {
+class SignInListener(val owner: CreateAnonymousUserOnFirebaseAuth) : OnCompleteListener<AuthResult> {
     /**
      * Only logs the anonymous sign-in outcome: the current user on success, the task exception
      * otherwise.

@@ -5,7 +5,7 @@ import app.repository.TextKeyTranslationFetcher
 import kotlinx.coroutines.withContext
 
 class UpdateTranslationsUseCase(
-    val getTextKeyTranslations: StateHolder,
+    val getTextKeyTranslations: GetTextKeyTranslationsUseCase,
     val translationRepository: StringMapHolder,
 ) {
     suspend operator fun invoke() {

@@ -70,7 +70,7 @@ class WebBridgeTest {
 
         assertEquals(-12.5, player.progress.value, 0.0)
         assertEquals(1765000000L, player.duration.value)
-        assertTrue(web.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.loggingInFlow.value)
+        assertTrue(web.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.firstLoadCompletedFlow.value)
         val preferences = web.component.feedbackDep6Provider.get().preferencesRepository
         assertTrue(web.await { preferences.dataStore.data.first()[PreferencesRepository.successfulWithdrawKey] })
     }

@@ -19,8 +19,8 @@ import app.network.HeaderInterceptor
 import app.network.HostSelectionInterceptor
 import app.support.SupportSerializer
 import app.usecase.BaseUrlCookieReader
-import app.usecase.BaseUrlHolder
-import app.usecase.BaseUrlRepositoryHolder
+import app.usecase.GetHostUrlUseCase
+import app.usecase.GetBaseUrlUseCase
 import app.usecase.GetUserAgentUseCase
 import brand.BrandDataSource
 import brand.BrandSerializer
@@ -48,10 +48,10 @@ class BackendFixture {
     val backend = BackendServer().start()
     val baseUrlRepository = BaseUrlRepository().apply { baseUrl = backend.baseUrl }
     private val cookieManager: CookieManager = CookieManager.getInstance()
-    private val baseUrlHolder = BaseUrlRepositoryHolder(baseUrlRepository)
+    private val baseUrlHolder = GetBaseUrlUseCase(baseUrlRepository)
     private val client = OkHttpClient.Builder()
         .addInterceptor(HeaderInterceptor(BaseUrlCookieReader(cookieManager, baseUrlHolder), GetUserAgentUseCase(AttributionTracker(context, AppsFlyerLib.getInstance()))))
-        .addInterceptor(HostSelectionInterceptor(BaseUrlHolder(baseUrlHolder)))
+        .addInterceptor(HostSelectionInterceptor(GetHostUrlUseCase(baseUrlHolder)))
         .build()
     val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val retrofit = Retrofit.Builder().baseUrl("https://api.example/").client(client)

@@ -3,7 +3,7 @@ package app.repository
 import app.result.ApiResult
 import app.usecase.AccountStateUpdater
 import app.usecase.GetRemotePlayerPixelInfo
-import app.usecase.MoshiHolder
+import app.usecase.ParseJsonUseCase
 import app.usecase.GetPlayerAccountStateUseCase
 import app.usecase.WelcomeDialogLoader
 import com.briridor.model.PlayerStatus
@@ -43,7 +43,7 @@ class PlayerRepositoryTest {
         repository.updatePlayerBalance()
         repository.updatePlayerPoint()
         AccountStateUpdater(repository, app.stateRepository)()
-        repository.updatePlayerPixelInfo(GetRemotePlayerPixelInfo(repository, MoshiHolder(app.moshi))()!!)
+        repository.updatePlayerPixelInfo(GetRemotePlayerPixelInfo(repository, ParseJsonUseCase(app.moshi))()!!)
 
         val player = (repository.playerStatus.first() as PlayerStatus.Authorized).player
         assertEquals("1234567", player.playerId)

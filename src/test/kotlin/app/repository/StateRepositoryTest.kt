@@ -4,7 +4,7 @@ import android.content.Context
 import app.usecase.GeoIpFetcher
 import app.navigation.result.StringKey
 import app.usecase.IsCountryWhitelistedUseCase
-import app.usecase.StateHolder
+import app.usecase.GetTextKeyTranslationsUseCase
 import app.usecase.StringResourceProvider
 import app.usecase.TextResolver
 import app.usecase.TranslationHolder
@@ -50,7 +50,7 @@ class StateRepositoryTest {
     @Test
     fun translatedTextsReplaceTheBuiltInOnesAndUnresolvedKeysAreDropped() = runBlocking {
         val texts = StringMapHolder()
-        UpdateTranslationsUseCase(StateHolder(repository), texts)()
+        UpdateTranslationsUseCase(GetTextKeyTranslationsUseCase(repository), texts)()
 
         val translate = TextResolver(StringResourceProvider(app.context), TranslationHolder(texts))
         assertEquals("Done", translate(StringKey.MOBILEAPP_DONE))

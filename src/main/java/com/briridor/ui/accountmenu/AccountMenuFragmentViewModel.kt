@@ -3,19 +3,19 @@ package com.briridor.ui.accountmenu
 import kotlinx.coroutines.flow.map
 import app.navigation.result.EnrollmentStatus
 import app.usecase.BiometricReset
-import app.usecase.BiometricUseCase
+import app.usecase.GetBiometricLoginStatusUseCase
 import app.usecase.GenerateWebUrlUseCase
 import app.usecase.GetPlayerStatusUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
-import app.usecase.PlayerRepositoryHolder
+import app.usecase.GetNewNotificationCountUseCase
 import app.usecase.GetPlayerPointsUseCase
 import app.usecase.GetPlayerBalanceUseCase
 import app.usecase.GetPlayerAccountStateUseCase
-import app.usecase.PlayerStatusHolder
+import app.usecase.GetPlayerVerificationsUseCase
 import app.usecase.SetBiometricLoginStatusUseCase
-import app.usecase.StateUseCase
+import app.usecase.GetBrandConfigUseCase
 import app.usecase.TextResolver
-import app.usecase.TrackerHolder
+import app.usecase.LogDepositButtonClickedToAnalyticsUseCase
 import app.usecase.WebRouteDispatcher
 import viewmodel.BaseViewModel
 
@@ -24,15 +24,15 @@ import viewmodel.BaseViewModel
  * flows the holders had at that moment.
  */
 internal class AccountMenuFragmentViewModel(
-    getPlayerVerifications: PlayerStatusHolder,
+    getPlayerVerifications: GetPlayerVerificationsUseCase,
     getPlayerBalance: GetPlayerBalanceUseCase,
     getPlayerPoint: GetPlayerPointsUseCase,
     getPlayerAccountState: GetPlayerAccountStateUseCase,
-    getNewNotificationCount: PlayerRepositoryHolder,
-    getBiometricLoginStatusUseCase: BiometricUseCase,
-    logDepositButtonClickedToAnalytics: TrackerHolder,
+    getNewNotificationCount: GetNewNotificationCountUseCase,
+    getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
+    logDepositButtonClickedToAnalytics: LogDepositButtonClickedToAnalyticsUseCase,
     getPlayerStatus: GetPlayerStatusUseCase,
-    getBrandConfig: StateUseCase,
+    getBrandConfig: GetBrandConfigUseCase,
     generateWebUrl: GenerateWebUrlUseCase,
     resetAllBiometricDataUseCase: BiometricReset,
     setBiometricLoginStatus: SetBiometricLoginStatusUseCase,

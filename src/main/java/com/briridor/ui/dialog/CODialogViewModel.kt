@@ -1,7 +1,7 @@
 package com.briridor.ui.dialog
 
 import viewmodel.BaseViewModel
-import app.usecase.RemoteConfigUseCase
+import app.usecase.GetForceUpdateMessageUseCase
 import app.usecase.TextResolver
 
 /**
@@ -9,5 +9,5 @@ import app.usecase.TextResolver
  */
 class CODialogViewModel(
     val translate: TextResolver,
-    val getForceUpdateMessage: RemoteConfigUseCase
+    val getForceUpdateMessage: GetForceUpdateMessageUseCase
 ) : BaseViewModel()

@@ -1,22 +1,22 @@
 package com.briridor.ui.error
 
 import viewmodel.BaseViewModel
-import app.usecase.ErrorStateUseCase
-import app.usecase.NetworkConnectivityHolder
+import app.usecase.ResetErrorStateUseCase
+import app.usecase.GetNetworkStatusStateUseCase
 import app.usecase.TextResolver
-import app.usecase.WebRoutingHolder
+import app.usecase.UpdateFirstLoadStatusOfWebUseCase
 
 class ErrorFragmentViewModel(
-    updateFirstLoadStatusOfWeb : WebRoutingHolder,
-    getNetworkStatusState: NetworkConnectivityHolder,
+    updateFirstLoadStatusOfWeb : UpdateFirstLoadStatusOfWebUseCase,
+    getNetworkStatusState: GetNetworkStatusStateUseCase,
     translate: TextResolver,
-    resetErrorState: ErrorStateUseCase
+    resetErrorState: ResetErrorStateUseCase
 ) : BaseViewModel() {
 
     init {
         // Creating this view model always sets the shared first-load status of the web routing
         // repository to false.
-        updateFirstLoadStatusOfWeb.webRoutingRepository.loggingInFlow.value = false
+        updateFirstLoadStatusOfWeb.webRoutingRepository.firstLoadCompletedFlow.value = false
     }
 
     val networkStatusState = getNetworkStatusState

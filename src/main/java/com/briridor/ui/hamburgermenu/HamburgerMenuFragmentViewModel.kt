@@ -7,8 +7,8 @@ import app.usecase.GetPlayerPixelInfoUseCase
 import app.usecase.GetPlayerAccountStateUseCase
 import app.usecase.IsSportsbookHiddenUseCase
 import app.usecase.GetSupportUseCase
-import app.usecase.StateRepositoryHolder
-import app.usecase.StateUseCase
+import app.usecase.UpdateSupportConfigUseCase
+import app.usecase.GetBrandConfigUseCase
 import app.usecase.TextResolver
 import app.usecase.HasTextKeyUseCase
 import app.usecase.WebRouteDispatcher
@@ -17,12 +17,12 @@ class HamburgerMenuFragmentViewModel(
     getPlayerStatus: GetPlayerStatusUseCase,
     getPlayerAccountState: GetPlayerAccountStateUseCase,
     getPlayerPixelInfo: GetPlayerPixelInfoUseCase,
-    val getBrandConfig: StateUseCase,
+    val getBrandConfig: GetBrandConfigUseCase,
     val pushWebRouteEvent: WebRouteDispatcher,
     val translate: TextResolver,
     val getSupportConfig: GetSupportUseCase,
     val hasTextKey: HasTextKeyUseCase,
-    val updateSupportConfig: StateRepositoryHolder,
+    val updateSupportConfig: UpdateSupportConfigUseCase,
     val isSportsbookHidden: IsSportsbookHiddenUseCase,
     dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {

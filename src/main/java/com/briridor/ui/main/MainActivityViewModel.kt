@@ -24,14 +24,14 @@ import app.navigation.result.StringKey
 import app.navigation.result.getFromStore
 import app.navigation.result.putValue
 import app.usecase.AccountStateUpdater
-import app.usecase.AnalyticsTrackersProvider
+import app.usecase.LogBiometricEnrollDialogResultUseCase
 import app.usecase.BiometricLoginUseCase
 import app.usecase.BiometricReset
-import app.usecase.BiometricUseCase
-import app.usecase.CookieConfig
+import app.usecase.GetBiometricLoginStatusUseCase
+import app.usecase.SetWebSessionCookieUseCase
 import app.usecase.EnrollToBiometricUseCase
-import app.usecase.ErrorStateHandler
-import app.usecase.ErrorStateHolder
+import app.usecase.UpdateErrorStateUseCase
+import app.usecase.GetErrorStateUseCase
 import app.usecase.GetBiometricLoginCipherUseCase
 import app.usecase.GetCasinoNetPositionUseCase
 import app.usecase.GetPlayerStatusUseCase
@@ -40,21 +40,21 @@ import app.usecase.HandleDeeplinkUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import app.usecase.LogAppInstallSourceToAnalyticsUseCase
 import app.usecase.LoginStatusChecker
-import app.usecase.MoshiHolder
+import app.usecase.ParseJsonUseCase
 import app.usecase.PlayerAccountUpdater
 import app.usecase.GetCoolOffTimeUseCase
-import app.usecase.PlayerStateHolder
-import app.usecase.PlayerStateUseCase
-import app.usecase.PreferencesGateUseCase
+import app.usecase.UpdatePlayerPointsUseCase
+import app.usecase.UpdatePlayerBalanceUseCase
+import app.usecase.GetSessionIdUseCase
 import app.usecase.PreferencesWriterUseCase
-import app.usecase.RemoteConfigSource
+import app.usecase.IsAccountMenuEnabledUseCase
 import app.usecase.SetBiometricLoginEncryptionDataUseCase
 import app.usecase.SetBiometricLoginStatusUseCase
-import app.usecase.SetWebRoutingUseCase
-import app.usecase.StateStore
-import app.usecase.StateUseCase
-import app.usecase.TrackerDispatcher
-import app.usecase.TrackersHolder
+import app.usecase.UpdateWebLoadingLayoutEnabledUseCase
+import app.usecase.UpdateBrandConfigUseCase
+import app.usecase.GetBrandConfigUseCase
+import app.usecase.LogBiometricLoginResultToAnalyticsUseCase
+import app.usecase.LogScreenViewUseCase
 import app.usecase.TextResolver
 import app.usecase.UpdatePlayerPixelInfoUseCase
 import app.usecase.WebRouteDispatcher
@@ -68,36 +68,36 @@ class MainActivityViewModel(
     private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,
     val enrollToBiometricUseCase: EnrollToBiometricUseCase,
     private val getBiometricLoginCipherUseCase: GetBiometricLoginCipherUseCase,
-    private val getBiometricLoginStatusUseCase: BiometricUseCase,
-    private val getBrandConfig: StateUseCase,
+    private val getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
+    private val getBrandConfig: GetBrandConfigUseCase,
     val updatePlayerPixelInfoUseCase: UpdatePlayerPixelInfoUseCase,
-    val screenTracker: TrackersHolder,
-    val logBiometricEnrollDialogResultUseCase: AnalyticsTrackersProvider,
-    val jsonParser: MoshiHolder,
+    val screenTracker: LogScreenViewUseCase,
+    val logBiometricEnrollDialogResultUseCase: LogBiometricEnrollDialogResultUseCase,
+    val jsonParser: ParseJsonUseCase,
     private val logAppInstallSourceToAnalytics: LogAppInstallSourceToAnalyticsUseCase,
-    private val logBiometricLoginResultToAnalytics: TrackerDispatcher,
-    private val getSessionId: PreferencesGateUseCase,
+    private val logBiometricLoginResultToAnalytics: LogBiometricLoginResultToAnalyticsUseCase,
+    private val getSessionId: GetSessionIdUseCase,
     private val setSessionId: PreferencesWriterUseCase,
     private val getWebCookieByName: GetWebCookieValue,
-    private val setWebSessionCookie: CookieConfig,
+    private val setWebSessionCookie: SetWebSessionCookieUseCase,
     private val resetAllBiometricDataUseCase: BiometricReset,
     private val loginWithBiometricsUseCase: BiometricLoginUseCase,
     private val setBiometricLoginEncryptionDataUseCase: SetBiometricLoginEncryptionDataUseCase,
     private val setBiometricLoginStatusUseCase: SetBiometricLoginStatusUseCase,
     appsFlyer: AppsFlyerLib,
-    val updatePlayerBalanceUseCase: PlayerStateUseCase,
-    val updatePlayerPointUseCase: PlayerStateHolder,
+    val updatePlayerBalanceUseCase: UpdatePlayerBalanceUseCase,
+    val updatePlayerPointUseCase: UpdatePlayerPointsUseCase,
     val updatePlayerAccountStateUseCase: AccountStateUpdater,
     private val checkPlayerLoggedInStatusUseCase: LoginStatusChecker,
     private val getWelcomeDialogDetailsUseCase: WelcomeDialogLoader,
-    val updateBrandConfigUseCase: StateStore,
+    val updateBrandConfigUseCase: UpdateBrandConfigUseCase,
     val updatePlayerAccountUseCase: PlayerAccountUpdater,
-    private val updateWebLoadingLayoutEnabled: SetWebRoutingUseCase,
-    private val isAccountMenuEnabled: RemoteConfigSource,
+    private val updateWebLoadingLayoutEnabled: UpdateWebLoadingLayoutEnabledUseCase,
+    private val isAccountMenuEnabled: IsAccountMenuEnabledUseCase,
     private val updateDeeplinkOrLoadUrl: HandleDeeplinkUseCase,
     val pushWebRouteEvent: WebRouteDispatcher,
-    private val updateErrorState: ErrorStateHandler,
-    private val getErrorState: ErrorStateHolder,
+    private val updateErrorState: UpdateErrorStateUseCase,
+    private val getErrorState: GetErrorStateUseCase,
     val coroutineScope: CoroutineDispatcher,
 ) : BaseViewModel() {
 
@@ -206,7 +206,7 @@ class MainActivityViewModel(
     }
 
     /** A logged-in player's deep link is handled once the web has finished its first load. */
-    fun canHandleDeepLink(): Boolean = updateWebLoadingLayoutEnabled.webRoutingRepository.loggingInFlow.value
+    fun canHandleDeepLink(): Boolean = updateWebLoadingLayoutEnabled.webRoutingRepository.firstLoadCompletedFlow.value
 
     suspend fun shouldShowRegulationHeader() = checkRegulationHeaderIsEnabled()
 

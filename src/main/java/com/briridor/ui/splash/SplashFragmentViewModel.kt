@@ -4,14 +4,14 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.dialog.StagingUrlDialogConfig
 import app.splash.UpdateState
-import app.usecase.AnalyticsTrackersHolder
+import app.usecase.LogAppLaunchInfoToAnalyticsUseCase
 import app.usecase.CheckIsDeviceEmulatorUseCase
 import app.usecase.CheckIsFileExist
-import app.usecase.ConnectivityHolder
-import app.usecase.CookieWriter
-import app.usecase.DeepLinkHolder
-import app.usecase.ErrorStateHandler
-import app.usecase.FeatureFlagReader
+import app.usecase.IsNetworkAvailableUseCase
+import app.usecase.SetWebCookieUseCase
+import app.usecase.GetDeepLinkUrlUseCase
+import app.usecase.UpdateErrorStateUseCase
+import app.usecase.GetUrlConfigUseCase
 import app.usecase.FetchRemoteConfigUseCase
 import app.usecase.GenerateWebUrlUseCase
 import app.usecase.GetBiometricLoginCipherUseCase
@@ -28,7 +28,7 @@ import app.usecase.StringResourceProvider
 import app.usecase.UpdateDeeplinkUrl
 import app.usecase.UpdateTranslationsUseCase
 import app.usecase.WebRouteDispatcher
-import app.usecase.WebRoutingUseCase
+import app.usecase.IsWebFirstLoadCompletedUseCase
 import viewmodel.BaseViewModel
 import com.briridor.lyllo.R
 import com.briridor.model.NetworkStatusState
@@ -49,24 +49,24 @@ import java.io.File
 class SplashFragmentViewModel(
     val biometricLoginCipherUseCase: GetBiometricLoginCipherUseCase,
     val generateWebUrl: GenerateWebUrlUseCase,
-    private val logAppLaunchInfoToAnalytics: AnalyticsTrackersHolder,
+    private val logAppLaunchInfoToAnalytics: LogAppLaunchInfoToAnalyticsUseCase,
     private val setBaseUrl: SetBaseUrlUseCase,
     private val getRemoteApkVersion: GetRemoteApkVersionUseCase,
-    private val setWebCookie: CookieWriter,
+    private val setWebCookie: SetWebCookieUseCase,
     val checkPlayerLoggedInStatusUseCase: LoginStatusChecker,
     private val logout: LogoutUseCase,
-    private val isNetworkAvailable: ConnectivityHolder,
+    private val isNetworkAvailable: IsNetworkAvailableUseCase,
     private val isCountryWhitelisted: IsCountryWhitelistedUseCase,
     private val updateTranslations: UpdateTranslationsUseCase,
     private val fetchRemoteConfig: FetchRemoteConfigUseCase,
-    private val getUrlConfig: FeatureFlagReader,
+    private val getUrlConfig: GetUrlConfigUseCase,
     val getForceUpdateVersion: GetForceUpdateVersionUseCase,
     val getDownloadPageUrl: RemoteConfigHolder,
-    isWebFirstLoadCompleted: WebRoutingUseCase,
+    isWebFirstLoadCompleted: IsWebFirstLoadCompletedUseCase,
     val pushWebRouteEvent: WebRouteDispatcher,
-    val getDeepLinkUrl: DeepLinkHolder,
+    val getDeepLinkUrl: GetDeepLinkUrlUseCase,
     val updateDeeplinkUrl: UpdateDeeplinkUrl,
-    val updateErrorState: ErrorStateHandler,
+    val updateErrorState: UpdateErrorStateUseCase,
     private val getStringResource: GetStringResource,
     val getStringResourceWithFormatting: StringResourceProvider,
     private val checkIsDeviceEmulatorUseCase: CheckIsDeviceEmulatorUseCase,
@@ -80,7 +80,7 @@ class SplashFragmentViewModel(
     // that. Eager sharing keeps it current from creation.
     val state = combine(
         forceUpdateState,
-        isWebFirstLoadCompleted.webRoutingRepository.loggingInFlow
+        isWebFirstLoadCompleted.webRoutingRepository.firstLoadCompletedFlow
     ) { updateState, firstLoadCompleted ->
         if (firstLoadCompleted) updateState else null
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)

@@ -76,7 +76,7 @@ class WebContainerFragment : BaseWebFragment() {
                 LaunchedEffect(key1 = state.webView) {
                     webView = state.webView
                 }
-                val loadingState = state.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.visibleFlow.collectAsStateWithLifecycle()
+                val loadingState = state.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.loadingLayoutEnabledFlow.collectAsStateWithLifecycle()
 
                 val videoCaptureLauncher = rememberLauncherForActivityResult(
                     contract = ActivityResultContracts.RequestPermission(),

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.garvevio.GarvevioCallback
 import app.garvevio.GarvevioResult
-import app.usecase.BaseUrlRepositoryHolder
-import app.usecase.ConnectivityHolder
-import app.usecase.MoshiHolder as DeserializeStringToObject
-import app.usecase.ErrorStateHandler
+import app.usecase.GetBaseUrlUseCase
+import app.usecase.IsNetworkAvailableUseCase
+import app.usecase.ParseJsonUseCase as DeserializeStringToObject
+import app.usecase.UpdateErrorStateUseCase
 import app.usecase.GetUserAgentUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import app.usecase.LoginStatusChecker
@@ -18,22 +18,22 @@ import app.usecase.SerializeJsonUseCase
 import app.usecase.GetPlayerStatusUseCase as ObservePlayerStatusUseCase
 import app.usecase.PlayerAccountUpdater
 import app.usecase.PlayerDurationUpdater
-import app.usecase.PlayerHolder
+import app.usecase.UpdateNewNotificationCountUseCase
 import app.usecase.PlayerProgressUpdater
 import app.usecase.PreferencesFlagUseCase
 import app.usecase.IsFeedbackFilledUseCase
 import app.usecase.GetSuccessfulWithdrawStatusUseCase
 import app.usecase.RemoteConfigParserUseCase
-import app.usecase.RemoteConfigSource
+import app.usecase.IsAccountMenuEnabledUseCase
 import app.usecase.SameHostChecker
-import app.usecase.SetWebRoutingUseCase
-import app.usecase.StateStore
+import app.usecase.UpdateWebLoadingLayoutEnabledUseCase
+import app.usecase.UpdateBrandConfigUseCase
 import app.usecase.TextResolver
-import app.usecase.TrackerConfig
+import app.usecase.OnNewGtmEventUseCase
 import app.usecase.UpdateTranslationsUseCase
 import app.usecase.WebRouteDispatcher
-import app.usecase.WebRoutingGateUseCase
-import app.usecase.WebRoutingHolder
+import app.usecase.IsWebLoadingLayoutEnabledUseCase
+import app.usecase.UpdateFirstLoadStatusOfWebUseCase
 import app.usecase.GetCurrentWebRouteEventUseCase
 import app.usecase.SetBaseUrlUseCase
 import com.briridor.lyllo.R
@@ -63,29 +63,29 @@ class WebContainerFragmentViewModel(
     val translate: TextResolver, // this is for translatation purpose
     private val getPlayerStatus: ObservePlayerStatusUseCase, //to get player status
     private val checkUrlIsOurDomain: SameHostChecker, //  to get site audience.
-    val onNewGtmEvent: TrackerConfig, // getting latest gtm event
+    val onNewGtmEvent: OnNewGtmEventUseCase, // getting latest gtm event
     val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
     private val serializeObjectToJsonString: SerializeJsonUseCase, //to serialize an object into a json string
-    private val updateNewNotificationCountUseCase: PlayerHolder, // to update notification count
+    private val updateNewNotificationCountUseCase: UpdateNewNotificationCountUseCase, // to update notification count
     private val updateCasinoNetPosition: PlayerProgressUpdater, //update casino net position
     private val updateCoolOffTime: PlayerDurationUpdater, //to update coolOff time
-    val updateBrandConfigUseCase: StateStore, //update brand config
+    val updateBrandConfigUseCase: UpdateBrandConfigUseCase, //update brand config
     private val logoutUseCase: LogoutUseCase, //logout the user
     private val updatePlayerAccountUseCase: PlayerAccountUpdater, //to update player account
     private val checkPlayerLoggedInStatusUseCase: LoginStatusChecker, //to check user is loggedIn or not
-    val isNetworkAvailable: ConnectivityHolder, // to check network availablity
+    val isNetworkAvailable: IsNetworkAvailableUseCase, // to check network availablity
     val updateTranslations: UpdateTranslationsUseCase, // to update translation value
-    private val isAccountMenuEnabled: RemoteConfigSource, // get account menu is enable or not
+    private val isAccountMenuEnabled: IsAccountMenuEnabledUseCase, // get account menu is enable or not
     val isBrowserUrl: RemoteConfigParserUseCase,
-    private val updateErrorState: ErrorStateHandler, //updating the error state
+    private val updateErrorState: UpdateErrorStateUseCase, //updating the error state
     val getCurrentWebRouteEvent: GetCurrentWebRouteEventUseCase, // to fetch current web route event
     private val pushWebRouteEvent: WebRouteDispatcher, // to push web event
-    private val updateFirstLoadStatusOfWeb: WebRoutingHolder, //to update the load status
-    val isWebLoadingLayoutEnabled: WebRoutingGateUseCase, // whether web loading layout is enabled
-    private val updateWebLoadingLayoutEnabled: SetWebRoutingUseCase, // updating web layout
+    private val updateFirstLoadStatusOfWeb: UpdateFirstLoadStatusOfWebUseCase, //to update the load status
+    val isWebLoadingLayoutEnabled: IsWebLoadingLayoutEnabledUseCase, // whether web loading layout is enabled
+    private val updateWebLoadingLayoutEnabled: UpdateWebLoadingLayoutEnabledUseCase, // updating web layout
     private val getUserAgentSuffix: GetUserAgentUseCase,    //fetch user agent
     val setBaseUrl: SetBaseUrlUseCase,    // to store base url
-    val getBaseUrl: BaseUrlRepositoryHolder, // getting base url
+    val getBaseUrl: GetBaseUrlUseCase, // getting base url
     private val getSuccessfulWithdrawStatus: GetSuccessfulWithdrawStatusUseCase, //to fetch withdrawl status
     private val isFeedbackFilled: IsFeedbackFilledUseCase, //if feedback is filled or not
     private val setSuccessfulWithdrawStatus: PreferencesFlagUseCase,    //to set successful withdrawl status
@@ -245,7 +245,7 @@ class WebContainerFragmentViewModel(
     fun isBiometricLoginFeatureEnabled() = isBiometricLoginFeatureEnabled.invoke()
 
     fun updateFirstLoadStatusOfWeb(loaded: Boolean) {
-        updateFirstLoadStatusOfWeb.webRoutingRepository.loggingInFlow.value = loaded
+        updateFirstLoadStatusOfWeb.webRoutingRepository.firstLoadCompletedFlow.value = loaded
     }
 
     fun updateCasinoNetPosition(casinoNetPosition: Double) = updateCasinoNetPosition.updateProgress(casinoNetPosition)

@@ -16,7 +16,7 @@ import app.repository.RouteStateHolder
 import app.repository.StringMapHolder
 import app.usecase.AnonymousAuthenticator
 import app.usecase.FeedbackDatabaseProvider
-import app.usecase.FirebaseAuthHolder
+import app.usecase.CreateAnonymousUserOnFirebaseAuth
 import app.usecase.GetFirebaseAuthUser
 import app.usecase.GetPlayerStatusUseCase
 import app.usecase.GetPlayerPixelInfoUseCase
@@ -25,7 +25,7 @@ import app.usecase.PreferencesWriterUseCase
 import app.usecase.StringResourceProvider
 import app.usecase.TextResolver
 import app.usecase.TranslationHolder
-import app.usecase.WebRoutingUseCase
+import app.usecase.IsWebFirstLoadCompletedUseCase
 import com.briridor.model.Feedback
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -57,8 +57,8 @@ class FeedbackDialogTest {
     init {
         ViewModelHostActivity.viewModel = FeedbackFragmentViewModel(
             TextResolver(StringResourceProvider(app.context), TranslationHolder(StringMapHolder())),
-            AnonymousAuthenticator(GetFirebaseAuthUser(auth), FirebaseAuthHolder(auth)),
-            GetPlayerStatusUseCase(app.playerRepository, WebRoutingUseCase(RouteStateHolder())),
+            AnonymousAuthenticator(GetFirebaseAuthUser(auth), CreateAnonymousUserOnFirebaseAuth(auth)),
+            GetPlayerStatusUseCase(app.playerRepository, IsWebFirstLoadCompletedUseCase(RouteStateHolder())),
             GetPlayerPixelInfoUseCase(app.playerRepository),
             FeedbackDatabaseProvider(FirebaseDatabase.getInstance()),
             PreferencesFlagUseCase(preferences),

@@ -1,8 +1,0 @@
-package app.usecase
-
-/**
- * Only carries the base-URL use case; no behavior of its own.
- */
-class BaseUrlHolder(
-    val getBaseUrl: BaseUrlRepositoryHolder
-)

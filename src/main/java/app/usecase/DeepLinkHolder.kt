@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.DeepLinkConfig
-
-/**
- * Only exposes the repository; callers reach its configuration through this holder.
- */
-class DeepLinkHolder(val deepLinkRepository: DeepLinkConfig)

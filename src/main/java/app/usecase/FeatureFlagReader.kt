@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.RemoteConfigRepository
-
-/**
- * Holds the remote config repository only; callers use it directly.
- */
-class FeatureFlagReader(val remoteConfigRepository: RemoteConfigRepository)

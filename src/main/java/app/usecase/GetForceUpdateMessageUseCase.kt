@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.RemoteConfigRepository
+
+class GetForceUpdateMessageUseCase(
+    val remoteConfigRepository: RemoteConfigRepository,
+)

@@ -1,0 +1,12 @@
+package app.usecase
+
+import app.repository.PlayerRepository
+import javax.inject.Inject
+
+/**
+ * Built by injection with the player repository; declares no members.
+ */
+class GetNewNotificationCountUseCase @Inject constructor(
+    val playerRepository: PlayerRepository
+) {
+}

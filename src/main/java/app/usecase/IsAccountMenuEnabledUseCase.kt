@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.repository.RemoteConfigRepository
+
+/**
+ * Only exposes the remote config repository; no behavior of its own.
+ */
+class IsAccountMenuEnabledUseCase(
+    val remoteConfigRepository: RemoteConfigRepository
+)

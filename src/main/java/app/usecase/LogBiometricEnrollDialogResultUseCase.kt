@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.analytics2.AnalyticsTracker
+
+/**
+ * Only holds the tracker list passed in; no logic here.
+ */
+class LogBiometricEnrollDialogResultUseCase constructor(
+    val trackers: ArrayList<AnalyticsTracker>,
+)

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.analytics2.AnalyticsTracker
+
+/**
+ * Holds the tracker list, which stays a mutable ArrayList for holders.
+ */
+class LogDepositButtonClickedToAnalyticsUseCase(val trackers : ArrayList<AnalyticsTracker>)

@@ -1,0 +1,9 @@
+package app.usecase
+
+import app.analytics2.AnalyticsTracker
+import java.util.ArrayList
+
+/**
+ * Keeps the given list itself, so later changes to it show here.
+ */
+class LogScreenViewUseCase(val trackers: ArrayList<AnalyticsTracker>)

@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.PreferencesRepository
-
-/**
- * Only exposes the preferences repository; no behavior of its own.
- */
-class PreferencesHolder(val preferencesRepository: PreferencesRepository)

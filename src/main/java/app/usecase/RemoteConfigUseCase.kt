@@ -1,7 +1,0 @@
-package app.usecase
-
-import app.repository.RemoteConfigRepository
-
-class RemoteConfigUseCase(
-    val remoteConfigRepository: RemoteConfigRepository,
-)

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.PreferencesRepository
+
+/**
+ * Only exposes the preferences repository; no behavior of its own.
+ */
+class RemoveSessionIdUseCase(val preferencesRepository: PreferencesRepository)

@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.StateRepository
-
-/**
- * Holds the repository for callers and adds no behaviour of its own.
- */
-class StateHolder(val stateRepository: StateRepository)

@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.StateRepository
-
-/**
- * Exposes the state repository as a property and adds no behavior.
- */
-class StateStore(val state : StateRepository)

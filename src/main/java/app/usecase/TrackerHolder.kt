@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.analytics2.AnalyticsTracker
-
-/**
- * Holds the tracker list, which stays a mutable ArrayList for holders.
- */
-class TrackerHolder(val trackers : ArrayList<AnalyticsTracker>)

@@ -1,9 +1,0 @@
-package app.usecase
-
-import app.analytics2.AnalyticsTracker
-import java.util.ArrayList
-
-/**
- * Keeps the given list itself, so later changes to it show here.
- */
-class TrackersHolder(val trackers: ArrayList<AnalyticsTracker>)

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.StateRepository
+
+/**
+ * Exposes the state repository as a property and adds no behavior.
+ */
+class UpdateBrandConfigUseCase(val state : StateRepository)

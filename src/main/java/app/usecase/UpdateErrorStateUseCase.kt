@@ -1,0 +1,18 @@
+package app.usecase
+
+import com.briridor.repository.ErrorState
+import com.briridor.repository.ErrorStateHolder
+
+class UpdateErrorStateUseCase(
+    val errorStateRepository: ErrorStateHolder
+) {
+
+    /**
+     * Writes the given state into the holder's errorState through setValue.
+     */
+    operator fun invoke(errorState: ErrorState) = postErrorState(errorState)
+
+    fun postErrorState(errorState: ErrorState) {
+        errorStateRepository.errorStateFlow.value = errorState
+    }
+}

@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.RouteStateHolder
-
-/**
- * Only exposes the shared route state holder; no behavior of its own.
- */
-class WebRoutingHolder(val webRoutingRepository: RouteStateHolder)
