@@ -8,4 +8,4 @@ typealias CacheRepository = app.repository.RouteStateHolder
 typealias EventRepository = app.repository.DeepLinkConfig
 typealias AppStateRepository = app.repository.NetworkConnectivityRepository
 typealias LocalStorageRepository = app.repository.PreferencesRepository
-typealias DeviceRepository = app.repository.StringMapHolder
+typealias DeviceRepository = app.repository.TranslationRepository

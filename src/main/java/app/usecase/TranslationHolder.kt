@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.StringMapHolder
+import app.repository.TranslationRepository
 
 /**
- * Holds the string map holder; no lookup logic is done here.
+ * Holds the translation repository; no lookup logic is done here.
  */
-class TranslationHolder(val translationRepository: StringMapHolder)
+class TranslationHolder(val translationRepository: TranslationRepository)

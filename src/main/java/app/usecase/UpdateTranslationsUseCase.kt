@@ -1,12 +1,12 @@
 package app.usecase
 
-import app.repository.StringMapHolder
+import app.repository.TranslationRepository
 import app.repository.TextKeyTranslationFetcher
 import kotlinx.coroutines.withContext
 
 class UpdateTranslationsUseCase(
     val getTextKeyTranslations: GetTextKeyTranslationsUseCase,
-    val translationRepository: StringMapHolder,
+    val translationRepository: TranslationRepository,
 ) {
     suspend operator fun invoke() {
         // why: fetch translations on the repository's dispatcher and store only entries without "??"

@@ -49,7 +49,7 @@ class StateRepositoryTest {
 
     @Test
     fun translatedTextsReplaceTheBuiltInOnesAndUnresolvedKeysAreDropped() = runBlocking {
-        val texts = StringMapHolder()
+        val texts = TranslationRepository()
         UpdateTranslationsUseCase(GetTextKeyTranslationsUseCase(repository), texts)()
 
         val translate = TextResolver(StringResourceProvider(app.context), TranslationHolder(texts))

@@ -13,7 +13,7 @@ import app.navigation.result.putValue
 import app.repository.BackendFixture
 import app.repository.PreferencesRepository
 import app.repository.RouteStateHolder
-import app.repository.StringMapHolder
+import app.repository.TranslationRepository
 import app.usecase.AnonymousAuthenticator
 import app.usecase.FeedbackDatabaseProvider
 import app.usecase.CreateAnonymousUserOnFirebaseAuth
@@ -56,7 +56,7 @@ class FeedbackDialogTest {
 
     init {
         ViewModelHostActivity.viewModel = FeedbackFragmentViewModel(
-            TextResolver(StringResourceProvider(app.context), TranslationHolder(StringMapHolder())),
+            TextResolver(StringResourceProvider(app.context), TranslationHolder(TranslationRepository())),
             AnonymousAuthenticator(GetFirebaseAuthUser(auth), CreateAnonymousUserOnFirebaseAuth(auth)),
             GetPlayerStatusUseCase(app.playerRepository, IsWebFirstLoadCompletedUseCase(RouteStateHolder())),
             GetPlayerPixelInfoUseCase(app.playerRepository),

@@ -6,7 +6,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import app.repository.RouteStateHolder
-import app.repository.StringMapHolder
+import app.repository.TranslationRepository
 import app.usecase.StringResourceProvider
 import app.usecase.TextResolver
 import app.usecase.TranslationHolder
@@ -36,7 +36,7 @@ class WelcomeDialogTest {
     @Test
     fun theLimitsShowAndResponsibleGamingOpensMyLimits() {
         ViewModelHostActivity.viewModel = WelcomeDialogFragmentViewModel(
-            TextResolver(StringResourceProvider(compose.activity), TranslationHolder(StringMapHolder())),
+            TextResolver(StringResourceProvider(compose.activity), TranslationHolder(TranslationRepository())),
             WebRouteDispatcher(routes)
         )
         val model = WelcomeDialogModel("sv-SE", "SEK", "1 200 kr", listOf(CODepositLimitInfo(5, 500.0), CODepositLimitInfo(7, 3000.0)))

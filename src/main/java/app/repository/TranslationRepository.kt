@@ -3,7 +3,7 @@ package app.repository
 /**
  * Mutable holder; paramMap stays null until something assigns it.
  */
-class StringMapHolder {
+class TranslationRepository {
     var paramMap: Map<String, String>? = null
 
 }
