@@ -17,7 +17,6 @@ import app.usecase.GenerateWebUrlUseCase
 import app.usecase.GetBiometricLoginCipherUseCase
 import app.usecase.GetForceUpdateVersionUseCase
 import app.usecase.GetRemoteApkVersionUseCase
-import app.usecase.GetStringResource
 import app.usecase.IsCountryWhitelistedUseCase
 import app.usecase.LoginStatusChecker
 import app.usecase.LogoutUseCase
@@ -67,7 +66,7 @@ class SplashFragmentViewModel(
     val getDeepLinkUrl: GetDeepLinkUrlUseCase,
     val updateDeeplinkUrl: UpdateDeeplinkUrl,
     val updateErrorState: UpdateErrorStateUseCase,
-    private val getStringResource: GetStringResource,
+    private val getStringResource: StringResourceProvider,
     val getStringResourceWithFormatting: StringResourceProvider,
     private val checkIsDeviceEmulatorUseCase: CheckIsDeviceEmulatorUseCase,
     private val checkIsDeviceRootedUseCase: CheckIsFileExist,
