@@ -24,8 +24,7 @@ suspend fun PlayerRepository.playerLoggedInStatus(): Boolean {
         val status = result.value
         // toBoolean is true only for "true" in any case; a missing key or any other text gives
         // false.
-        val authenticate = status.map["authenticated"].toString().toBoolean()
-        authenticate
+        status.map["authenticated"].toString().toBoolean()
     } else {
         false
     }

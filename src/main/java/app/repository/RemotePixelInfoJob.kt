@@ -20,8 +20,7 @@ suspend fun PlayerRepository.getRemotePixelInfo(): String? {
         val response = result.value
         // Single quotes become double quotes, e.g. {'id':'1'} turns into {"id":"1"}; a null
         // eventInfo stays null.
-        val pixelInfo = response.eventInfo?.replace("'", "\"", false)
-        pixelInfo
+        response.eventInfo?.replace("'", "\"", false)
     } else {
         null
     }

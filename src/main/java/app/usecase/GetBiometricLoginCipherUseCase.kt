@@ -35,18 +35,16 @@ class GetBiometricLoginCipherUseCase(
         return getBiometricLoginEncryptionDataUseCase()?.let { data ->
             try {
                 val iv = data.initializationVector
-                val cipher =
-                    Cipher.getInstance("AES/GCM/NoPadding").apply {
-                        init(
-                            Cipher.DECRYPT_MODE,
-                            TokenCrypto.getOrCreateBiometricKey(),
-                            GCMParameterSpec(
-                                128,
-                                Base64.decode(iv, Base64.DEFAULT),
-                            ),
-                        )
-                    }
-                cipher
+                Cipher.getInstance("AES/GCM/NoPadding").apply {
+                    init(
+                        Cipher.DECRYPT_MODE,
+                        TokenCrypto.getOrCreateBiometricKey(),
+                        GCMParameterSpec(
+                            128,
+                            Base64.decode(iv, Base64.DEFAULT),
+                        ),
+                    )
+                }
             } catch (e: Exception) {
                 Logger.error(e)
                 // Drop the invalidated key from the keystore
