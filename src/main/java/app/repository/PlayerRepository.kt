@@ -31,8 +31,8 @@ class PlayerRepository(
      * These flows are taken from playerCache once, at construction.
      */
     val newNotificationCount = playerCache.newNotificationCount
-    val progress = playerCache.progress
-    val duration = playerCache.duration
+    val casinoNetPosition = playerCache.progress
+    val coolOffTime = playerCache.duration
 
     val accountState get() = playerAccountState
 

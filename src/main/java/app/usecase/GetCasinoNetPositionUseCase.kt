@@ -14,7 +14,7 @@ class GetCasinoNetPositionUseCase constructor(
     val translate: TextResolver,
 ) {
     /** The header's text for the casino net position the web page last reported. */
-    operator fun invoke() = combine(playerRepository.progress, playerRepository.playerAccountState) { amount, account ->
+    operator fun invoke() = combine(playerRepository.casinoNetPosition, playerRepository.playerAccountState) { amount, account ->
         generateCasinoNetPositionText(amount, account).orEmpty()
     }
 

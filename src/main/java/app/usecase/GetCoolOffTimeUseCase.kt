@@ -7,5 +7,5 @@ import app.repository.PlayerRepository
  */
 class GetCoolOffTimeUseCase(val player : PlayerRepository) {
     /** The cool-off period the web page last reported, null when there is none. */
-    operator fun invoke() = player.duration
+    operator fun invoke() = player.coolOffTime
 }

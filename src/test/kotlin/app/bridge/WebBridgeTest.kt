@@ -68,8 +68,8 @@ class WebBridgeTest {
         assertEquals("""{"success":false}""", post("PaymentUpdate", """{"success":true}"""))
         web.idle()
 
-        assertEquals(-12.5, player.progress.value, 0.0)
-        assertEquals(1765000000L, player.duration.value)
+        assertEquals(-12.5, player.casinoNetPosition.value, 0.0)
+        assertEquals(1765000000L, player.coolOffTime.value)
         assertTrue(web.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.firstLoadCompletedFlow.value)
         val preferences = web.component.feedbackDep6Provider.get().preferencesRepository
         assertTrue(web.await { preferences.dataStore.data.first()[PreferencesRepository.successfulWithdrawKey] })

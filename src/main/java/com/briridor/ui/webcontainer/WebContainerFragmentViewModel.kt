@@ -17,9 +17,9 @@ import app.usecase.LogoutUseCase
 import app.usecase.SerializeJsonUseCase
 import app.usecase.GetPlayerStatusUseCase as ObservePlayerStatusUseCase
 import app.usecase.PlayerAccountUpdater
-import app.usecase.PlayerDurationUpdater
+import app.usecase.UpdateCoolOffTimeUseCase
 import app.usecase.UpdateNewNotificationCountUseCase
-import app.usecase.PlayerProgressUpdater
+import app.usecase.UpdateCasinoNetPositionUseCase
 import app.usecase.PreferencesFlagUseCase
 import app.usecase.IsFeedbackFilledUseCase
 import app.usecase.GetSuccessfulWithdrawStatusUseCase
@@ -67,8 +67,8 @@ class WebContainerFragmentViewModel(
     val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
     private val serializeObjectToJsonString: SerializeJsonUseCase, //to serialize an object into a json string
     private val updateNewNotificationCountUseCase: UpdateNewNotificationCountUseCase, // to update notification count
-    private val updateCasinoNetPosition: PlayerProgressUpdater, //update casino net position
-    private val updateCoolOffTime: PlayerDurationUpdater, //to update coolOff time
+    private val updateCasinoNetPosition: UpdateCasinoNetPositionUseCase, //update casino net position
+    private val updateCoolOffTime: UpdateCoolOffTimeUseCase, //to update coolOff time
     val updateBrandConfigUseCase: UpdateBrandConfigUseCase, //update brand config
     private val logoutUseCase: LogoutUseCase, //logout the user
     private val updatePlayerAccountUseCase: PlayerAccountUpdater, //to update player account
@@ -248,9 +248,9 @@ class WebContainerFragmentViewModel(
         updateFirstLoadStatusOfWeb.webRoutingRepository.firstLoadCompletedFlow.value = loaded
     }
 
-    fun updateCasinoNetPosition(casinoNetPosition: Double) = updateCasinoNetPosition.updateProgress(casinoNetPosition)
+    fun updateCasinoNetPosition(casinoNetPosition: Double) = updateCasinoNetPosition.updateCasinoNetPosition(casinoNetPosition)
 
-    fun updateCoolOffTime(coolOffTimeStamp: Long?) = updateCoolOffTime.updateDuration(coolOffTimeStamp)
+    fun updateCoolOffTime(coolOffTimeStamp: Long?) = updateCoolOffTime.updateCoolOffTime(coolOffTimeStamp)
 
     fun updateErrorState(errorState: ErrorState) = updateErrorState.postErrorState(errorState)
 
