@@ -31,7 +31,7 @@ class HandleDeeplinkUseCase(
 
             val payload = MitIDVerificationPayload(verificationCode, externalErrorCode, externalErrorDescription)
             val payloadString = try {
-                checkDeeplinkForMitIdLogin.moshiHolder.moshi
+                checkDeeplinkForMitIdLogin.serializeJson.moshi
                     .adapter(MitIDVerificationPayload::class.java)
                     .toJson(payload)
             } catch (e: Exception) {

@@ -4,7 +4,7 @@ import com.briridor.lyllo.R
 
 class VerificationUrlProvider(
     val getStringResource: StringResourceProvider,
-    val moshiHolder: SerializeJsonUseCase,
+    val serializeJson: SerializeJsonUseCase,
     val pushWebRouteEvent: WebRouteDispatcher
 ) {
 
