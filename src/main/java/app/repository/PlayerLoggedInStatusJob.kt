@@ -10,7 +10,7 @@ suspend fun PlayerRepository.playerLoggedInStatus(): Boolean {
     val result = try {
         val statusResponse = playerApi.getPlayerStatus()
         if (statusResponse.isSuccessful()) {
-            ApiResult.Success(statusResponse.result!!)
+            ApiResult.Success(statusResponse.result)
 
         } else {
             ApiResult.Error(statusResponse.errorDescription, Exception(statusResponse.errorCode))
@@ -21,11 +21,10 @@ suspend fun PlayerRepository.playerLoggedInStatus(): Boolean {
     }
 
     return if (result is ApiResult.Success) {
-        val r = result.value
+        val status = result.value
         // toBoolean is true only for "true" in any case; a missing key or any other text gives
         // false.
-        val authenticate = r.map["authenticated"].toString().toBoolean()
-        authenticate
+        status.map["authenticated"].toString().toBoolean()
     } else {
         false
     }

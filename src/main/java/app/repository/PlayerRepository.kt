@@ -21,7 +21,7 @@ class PlayerRepository(
      * Each state wraps the one playerStore flow passed to it; for example, pixelInfo reads
      * pixelInfoFlow.
      */
-    val pixelInfoState = PlayerStatusFlow(playerStore.accountFlow)
+    val playerStatus = PlayerStatusFlow(playerStore.accountFlow)
     val playerVerifications = PlayerVerificationsFlow(playerStore.verificationsFlow)
     val playerBalance = PlayerBalanceFlow(playerStore.balanceFlow)
     val playerPoint = PlayerPointFlow(playerStore.pointFlow)
@@ -31,18 +31,18 @@ class PlayerRepository(
      * These flows are taken from playerCache once, at construction.
      */
     val newNotificationCount = playerCache.newNotificationCount
-    val progress = playerCache.progress
-    val duration = playerCache.duration
+    val casinoNetPosition = playerCache.progress
+    val coolOffTime = playerCache.duration
 
     val accountState get() = playerAccountState
 
     suspend fun updatePlayerAccount() {
         val response = try {
             val response = playerApi.getPlayerAccount()
-            // Only a successful response is unwrapped. If it has no result, result!! throws, and
-            // the catch below turns that into an error.
+            // Only a successful response is unwrapped. If it has no result, isSuccessful fails, and
+            // the else branch turns that into an error.
             if (response.isSuccessful(false)) {
-                ApiResult.Success((response.result!!))
+                ApiResult.Success(response.result)
             } else {
                 ApiResult.Error(response.errorDescription, Exception(response.errorCode))
             }
@@ -77,7 +77,7 @@ class PlayerRepository(
         val response = try {
             val response = playerApi.getPlayerBalance()
             if (response.isSuccessful(false)) {
-                ApiResult.Success((response.result!!))
+                ApiResult.Success(response.result)
             } else {
                 ApiResult.Error(response.errorDescription, Exception(response.errorCode))
             }

@@ -7,7 +7,7 @@ suspend fun PlayerRepository.getRemotePixelInfo(): String? {
     val result = try {
         val pixelIdResponse = playerApi.getPixelId()
         if(pixelIdResponse.isSuccessful()) {
-            ApiResult.Success(pixelIdResponse.result!!)
+            ApiResult.Success(pixelIdResponse.result)
         } else {
             ApiResult.Error(pixelIdResponse.errorDescription, Exception(pixelIdResponse.errorCode))
         }
@@ -17,11 +17,10 @@ suspend fun PlayerRepository.getRemotePixelInfo(): String? {
     }
 
     return  if (result is ApiResult.Success) {
-        val r = result.value
+        val response = result.value
         // Single quotes become double quotes, e.g. {'id':'1'} turns into {"id":"1"}; a null
         // eventInfo stays null.
-        val pixelInfo = r.eventInfo?.replace("'", "\"", false)
-        pixelInfo
+        response.eventInfo?.replace("'", "\"", false)
     } else {
         null
     }

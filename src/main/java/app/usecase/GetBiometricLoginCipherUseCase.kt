@@ -13,7 +13,7 @@ import logging.Logger
 // why: return an initialized decryption cipher if biometric login is enabled and enrolled
 class GetBiometricLoginCipherUseCase(
     val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,
-    val getBiometricLoginStatusUseCase: BiometricUseCase,
+    val getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
     val getBiometricLoginEncryptionDataUseCase: GetBiometricLoginEncryptionDataUseCase,
 ) {
     /**
@@ -35,18 +35,16 @@ class GetBiometricLoginCipherUseCase(
         return getBiometricLoginEncryptionDataUseCase()?.let { data ->
             try {
                 val iv = data.initializationVector
-                val cipher =
-                    Cipher.getInstance("AES/GCM/NoPadding").apply {
-                        init(
-                            Cipher.DECRYPT_MODE,
-                            TokenCrypto.getOrCreateBiometricKey(),
-                            GCMParameterSpec(
-                                128,
-                                Base64.decode(iv, Base64.DEFAULT),
-                            ),
-                        )
-                    }
-                cipher
+                Cipher.getInstance("AES/GCM/NoPadding").apply {
+                    init(
+                        Cipher.DECRYPT_MODE,
+                        TokenCrypto.getOrCreateBiometricKey(),
+                        GCMParameterSpec(
+                            128,
+                            Base64.decode(iv, Base64.DEFAULT),
+                        ),
+                    )
+                }
             } catch (e: Exception) {
                 Logger.error(e)
                 // Drop the invalidated key from the keystore

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.combine
 
 class GetCasinoNetPositionUseCase constructor(
     val playerRepository: PlayerRepository,
-    val getPlayerAccountStateUseCase: PlayerRepositoryHolderTwo,
+    val getPlayerAccountStateUseCase: GetPlayerAccountStateUseCase,
     val getPlayerStatusUseCase: GetPlayerStatusUseCase,
     val translate: TextResolver,
 ) {
     /** The header's text for the casino net position the web page last reported. */
-    operator fun invoke() = combine(playerRepository.progress, playerRepository.playerAccountState) { amount, account ->
+    operator fun invoke() = combine(playerRepository.casinoNetPosition, playerRepository.playerAccountState) { amount, account ->
         generateCasinoNetPositionText(amount, account).orEmpty()
     }
 

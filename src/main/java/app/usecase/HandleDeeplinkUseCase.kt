@@ -14,7 +14,7 @@ import java.net.URL
 
 class HandleDeeplinkUseCase(
     private val updateDeeplinkUrl: UpdateDeeplinkUrl,
-    private val getCurrentWebRouteEvent: WebRoutingHolder2,
+    private val getCurrentWebRouteEvent: GetCurrentWebRouteEventUseCase,
     private val pushWebRouteEvent: WebRouteDispatcher,
     private val checkDeeplinkForMitIdLogin: VerificationUrlProvider,
     private val getStringResource: StringResourceProvider,
@@ -31,7 +31,7 @@ class HandleDeeplinkUseCase(
 
             val payload = MitIDVerificationPayload(verificationCode, externalErrorCode, externalErrorDescription)
             val payloadString = try {
-                checkDeeplinkForMitIdLogin.moshiHolder.moshi
+                checkDeeplinkForMitIdLogin.serializeJson.moshi
                     .adapter(MitIDVerificationPayload::class.java)
                     .toJson(payload)
             } catch (e: Exception) {

@@ -68,9 +68,9 @@ class WebBridgeTest {
         assertEquals("""{"success":false}""", post("PaymentUpdate", """{"success":true}"""))
         web.idle()
 
-        assertEquals(-12.5, player.progress.value, 0.0)
-        assertEquals(1765000000L, player.duration.value)
-        assertTrue(web.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.loggingInFlow.value)
+        assertEquals(-12.5, player.casinoNetPosition.value, 0.0)
+        assertEquals(1765000000L, player.coolOffTime.value)
+        assertTrue(web.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.firstLoadCompletedFlow.value)
         val preferences = web.component.feedbackDep6Provider.get().preferencesRepository
         assertTrue(web.await { preferences.dataStore.data.first()[PreferencesRepository.successfulWithdrawKey] })
     }
@@ -116,7 +116,7 @@ class WebBridgeTest {
             web.cmnAndroid.fetchEvent("""{"path":"/player/account","args":{"method":"GET"}}""")
 
             val player = web.component.playerRepository.get()
-            assertEquals("1234567", web.await { (player.pixelInfoState.first() as? PlayerStatus.Authorized)?.player?.playerId })
+            assertEquals("1234567", web.await { (player.playerStatus.first() as? PlayerStatus.Authorized)?.player?.playerId })
         } finally {
             CookieManager.getInstance().removeAllCookies(null)
             backend.stop()

@@ -3,8 +3,8 @@ package app.repository
 import app.result.ApiResult
 import app.usecase.AccountStateUpdater
 import app.usecase.GetRemotePlayerPixelInfo
-import app.usecase.MoshiHolder
-import app.usecase.PlayerRepositoryHolderTwo
+import app.usecase.ParseJsonUseCase
+import app.usecase.GetPlayerAccountStateUseCase
 import app.usecase.WelcomeDialogLoader
 import com.briridor.model.PlayerStatus
 import com.briridor.model.request.AppsFlyerDataRequest
@@ -43,9 +43,9 @@ class PlayerRepositoryTest {
         repository.updatePlayerBalance()
         repository.updatePlayerPoint()
         AccountStateUpdater(repository, app.stateRepository)()
-        repository.updatePlayerPixelInfo(GetRemotePlayerPixelInfo(repository, MoshiHolder(app.moshi))()!!)
+        repository.updatePlayerPixelInfo(GetRemotePlayerPixelInfo(repository, ParseJsonUseCase(app.moshi))()!!)
 
-        val player = (repository.pixelInfoState.first() as PlayerStatus.Authorized).player
+        val player = (repository.playerStatus.first() as PlayerStatus.Authorized).player
         assertEquals("1234567", player.playerId)
         assertEquals("Alex", player.firstName)
         assertEquals(true, repository.playerVerifications.first()!!.emailStatus)
@@ -53,7 +53,7 @@ class PlayerRepositoryTest {
         assertEquals(0, repository.playerPoint.first()!!.amount)
         assertEquals("en_GB", repository.playerAccountState.first()!!.locale)
         assertEquals("1234567", repository.pixelInfo.first()!!.pid)
-        assertEquals("EUR", WelcomeDialogLoader(repository, PlayerRepositoryHolderTwo(repository)).loadWelcomeDialogModel()!!.currencyCode)
+        assertEquals("EUR", WelcomeDialogLoader(repository, GetPlayerAccountStateUseCase(repository)).loadWelcomeDialogModel()!!.currencyCode)
         assertEquals(ApiResult.Success(true), repository.sendAppsFlyerData(AppsFlyerDataRequest("af-1", "15")))
     }
 
@@ -64,7 +64,7 @@ class PlayerRepositoryTest {
         repository.updatePlayerAccount()
         repository.updatePlayerBalance()
 
-        assertNull(repository.pixelInfoState.first())
+        assertNull(repository.playerStatus.first())
         assertNull(repository.playerBalance.first())
         assertNull(repository.fetchWelcomePageDetails())
     }
@@ -76,6 +76,6 @@ class PlayerRepositoryTest {
 
         repository.logout()
 
-        assertEquals(PlayerStatus.Anonymous, repository.pixelInfoState.first())
+        assertEquals(PlayerStatus.Anonymous, repository.playerStatus.first())
     }
 }

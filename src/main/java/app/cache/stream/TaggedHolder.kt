@@ -29,8 +29,8 @@ class TaggedHolder(val payload: Any?, var tag: Int) : OnFailureListener, OnSucce
 
     // Tag 4 picks its payload by API level (28 and up, or below). Every other value gets an empty
     // list.
-    constructor(i: Int) : this(
-        when (i)
+    constructor(tag: Int) : this(
+        when (tag)
         {
             4 ->
             {
@@ -44,7 +44,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : OnFailureListener, OnSucce
             }
             else -> ArrayList<Any?>()
         },
-        i
+        tag
     )
 
     constructor(list: List<*>) : this(list, 1)
@@ -127,10 +127,10 @@ class TaggedHolder(val payload: Any?, var tag: Int) : OnFailureListener, OnSucce
         // bytes.
         if (salt == null || salt.size == 0)
         {
-            hmac.init(SecretKeySpec(ByteArray(hmac.macLength), payload as String))
+            hmac.init(SecretKeySpec(ByteArray(hmac.macLength), payload))
         } else
         {
-            hmac.init(SecretKeySpec(salt, payload as String))
+            hmac.init(SecretKeySpec(salt, payload))
         }
         return hmac.doFinal(ikm)
     }
@@ -148,7 +148,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : OnFailureListener, OnSucce
         }
         var digest = ByteArray(0)
         val out = ByteArray(size)
-        mac.init(SecretKeySpec(prk, payload as String))
+        mac.init(SecretKeySpec(prk, payload))
         while (true)
         {
             // Each block is HMAC(prk, previous block || info || counter), starting from an empty
@@ -181,7 +181,7 @@ class TaggedHolder(val payload: Any?, var tag: Int) : OnFailureListener, OnSucce
     fun pop(): Any?
     {
         @Suppress("UNCHECKED_CAST")
-        return (payload as ArrayList<Any?>).removeAt((payload as ArrayList<Any?>).size - 1)
+        return (payload as ArrayList<Any?>).removeAt(payload.size - 1)
     }
 
     fun isNotEmpty(): Boolean

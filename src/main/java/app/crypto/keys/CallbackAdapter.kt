@@ -13,7 +13,7 @@ import com.google.android.gms.common.logging.Logger
 import app.messaging.RequestSender
 import app.core.CoreContainer.HandlerHolder
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Continuation as TaskTransform
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.internal.AuthApiCallback
 import com.google.firebase.auth.internal.AuthApiClient
@@ -35,14 +35,14 @@ class CallbackAdapter(
     val holder: Any?,
     val tag: Int,
     val payload: Any?
-) : TaskTransform<Bundle, Task<*>>, AuthApiCallback, Runnable {
+) : Continuation<Bundle, Task<*>>, AuthApiCallback, Runnable {
     constructor(sender: RequestSender, bundle: Bundle) : this(bundle, 1, sender)
 
     constructor(password: String?, crypto: PublicKeyWrapper) : this(crypto, 0, password)
 
     /**
-     * A non-empty x routes to the failure result. Otherwise a "Bearer" token response is built
-     * from u, t and v.
+     * A non-empty pendingCredential (tag 2) or temporaryProof routes to the failure result.
+     * Otherwise a "Bearer" token response is built from refreshToken, idToken and expiresIn.
      */
     override fun onSuccess(response: AuthApiResponse) {
         when (tag) {
@@ -96,12 +96,12 @@ class CallbackAdapter(
         }
     }
 
-    override fun onFailure(errorMessage: String?) {
+    override fun onFailure(message: String?) {
         when (tag) {
             2 -> (payload as UploadCallback).sendFailureResult(
-                StatusErrors.fromMessage(errorMessage)
+                StatusErrors.fromMessage(message)
             )
-            else -> (payload as AuthApiCallback).onFailure(errorMessage)
+            else -> (payload as AuthApiCallback).onFailure(message)
         }
     }
 

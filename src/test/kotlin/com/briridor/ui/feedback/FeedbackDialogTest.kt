@@ -13,19 +13,19 @@ import app.navigation.result.putValue
 import app.repository.BackendFixture
 import app.repository.PreferencesRepository
 import app.repository.RouteStateHolder
-import app.repository.StringMapHolder
+import app.repository.TranslationRepository
 import app.usecase.AnonymousAuthenticator
 import app.usecase.FeedbackDatabaseProvider
-import app.usecase.FirebaseAuthHolder
+import app.usecase.CreateAnonymousUserOnFirebaseAuth
 import app.usecase.GetFirebaseAuthUser
 import app.usecase.GetPlayerStatusUseCase
-import app.usecase.PlayerHolder2
+import app.usecase.GetPlayerPixelInfoUseCase
 import app.usecase.PreferencesFlagUseCase
 import app.usecase.PreferencesWriterUseCase
 import app.usecase.StringResourceProvider
 import app.usecase.TextResolver
 import app.usecase.TranslationHolder
-import app.usecase.WebRoutingUseCase
+import app.usecase.IsWebFirstLoadCompletedUseCase
 import com.briridor.model.Feedback
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -56,10 +56,10 @@ class FeedbackDialogTest {
 
     init {
         ViewModelHostActivity.viewModel = FeedbackFragmentViewModel(
-            TextResolver(StringResourceProvider(app.context), TranslationHolder(StringMapHolder())),
-            AnonymousAuthenticator(GetFirebaseAuthUser(auth), FirebaseAuthHolder(auth)),
-            GetPlayerStatusUseCase(app.playerRepository, WebRoutingUseCase(RouteStateHolder())),
-            PlayerHolder2(app.playerRepository),
+            TextResolver(StringResourceProvider(app.context), TranslationHolder(TranslationRepository())),
+            AnonymousAuthenticator(GetFirebaseAuthUser(auth), CreateAnonymousUserOnFirebaseAuth(auth)),
+            GetPlayerStatusUseCase(app.playerRepository, IsWebFirstLoadCompletedUseCase(RouteStateHolder())),
+            GetPlayerPixelInfoUseCase(app.playerRepository),
             FeedbackDatabaseProvider(FirebaseDatabase.getInstance()),
             PreferencesFlagUseCase(preferences),
             PreferencesWriterUseCase(preferences),

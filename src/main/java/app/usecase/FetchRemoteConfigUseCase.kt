@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.RemoteConfigRepository
+
+/**
+ * Only exposes the remote config repository; no behavior of its own.
+ */
+class FetchRemoteConfigUseCase(val remoteConfigRepository: RemoteConfigRepository)

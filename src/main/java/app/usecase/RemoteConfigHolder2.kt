@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.RemoteConfigRepository
-
-/**
- * Only exposes the remote config repository; no behavior of its own.
- */
-class RemoteConfigHolder2(val remoteConfigRepository: RemoteConfigRepository)

@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.RouteStateHolder
-
-/**
- * Holder for [RouteStateHolder].
- */
-class WebRoutingHolder2(val webRouteRepository: RouteStateHolder)
