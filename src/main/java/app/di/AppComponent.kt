@@ -3,9 +3,9 @@ package app.di
 import com.squareup.moshi.Moshi
 import android.text.TextUtils
 import android.webkit.CookieManager
-import app.analytics2.AnalyticsTracker
-import app.analytics.AppsFlyerTracker
-import app.analytics2.FirebaseAnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.analytics.AppsFlyerAnalytics
+import app.analytics.FirebaseAnalyticsTracker
 import brand.BrandDataSource
 import app.data.AppStateRepository
 import app.data.AppsFlyerRepository
@@ -837,7 +837,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             val firebaseTracker = FirebaseAnalyticsTracker(component.firebaseAnalytics.get())
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
                             Preconditions.checkNotNullFromProvides(context)
-                            val appsFlyerTracker = AppsFlyerTracker(
+                            val appsFlyerTracker = AppsFlyerAnalytics(
                                 context,
                                 component.appsFlyer.get(),
                                 component.isTrackingEnabledUseCase.get()

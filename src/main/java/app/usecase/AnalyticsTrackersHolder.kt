@@ -2,7 +2,7 @@ package app.usecase
 
 import android.os.Process
 import android.os.SystemClock
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Holds the tracker list (shared, not copied) and logs the app launch to it.

@@ -2,7 +2,7 @@ package app.usecase
 
 import android.util.Base64
 import app.result.ApiResult
-import app.analytics2.LoginResult
+import app.analytics.LoginResult
 import app.repository.AuthRepository
 import app.repository.loginWithBiometrics
 import com.briridor.model.request.BiometricLoginRequest

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.navigation.result.putValue
 import app.repository.PreferencesRepository
 

@@ -1,7 +1,7 @@
 package app.usecase
 
-import app.analytics2.AnalyticsTracker
-import app.analytics2.LoginResult
+import app.analytics.AnalyticsTracker
+import app.analytics.LoginResult
 
 class TrackerDispatcher(val trackers : ArrayList<AnalyticsTracker>) {
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Holds the tracker list, which stays a mutable ArrayList for holders.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class UpdateCustomerIdOnAnalytics(

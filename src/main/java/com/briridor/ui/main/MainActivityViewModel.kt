@@ -1,6 +1,6 @@
 package com.briridor.ui.main
 
-import app.analytics2.LoginResult
+import app.analytics.LoginResult
 import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.appsflyer.AppsFlyerLib

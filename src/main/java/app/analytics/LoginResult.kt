@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 /**
  * Constant names are sent as the Firebase "login" parameter, so renaming one changes the reported

@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 import android.content.Context
 import app.usecase.RemoteConfigReader
@@ -12,7 +12,7 @@ import app.dialog.BiometricEnrollDialogConfig
 class AppsFlyerAnalytics(
     private val context: Context,
     private val appsFlyer: AppsFlyerLib,
-    private val isAppsFlyerEventSDKEnabled: RemoteConfigReader
+    private val remoteConfigReader: RemoteConfigReader
 ) : AnalyticsTracker {
 
     // Events are held until a customer user id is set; every non-empty update tries to send them
@@ -123,7 +123,7 @@ class AppsFlyerAnalytics(
             for (event in pendingEvents) {
                 // The flag is checked per event; when it is off the set is still cleared, so
                 // events are dropped, not kept.
-                if (isAppsFlyerEventSDKEnabled.repository.remoteConfig.getBoolean("appsflyer_event_sdk_enabled")) {
+                if (remoteConfigReader.repository.remoteConfig.getBoolean("appsflyer_event_sdk_enabled")) {
                     // Events without a value are sent with an empty parameter map.
                     appsFlyer.logEvent(context, event.name, event.value ?: emptyMap())
                 }
