@@ -1,6 +1,6 @@
-package app.startup2
+package app.startup
 
-import android.os.Handler
+import app.startup2.PostStartupTask
 import app.setup.SetupFinishedTask
 import app.setup.StartupCheck
 import app.feature.register
@@ -33,6 +33,6 @@ object StartupInitializer {
         // container check.
         CoreContainer.Companion.instance!!.coreSdkHandler.post(PostStartupTask());
         val handlerHolder = CoreContainer.Companion.instance!!.uiHandlerHolder;
-        (handlerHolder.handler as Handler).post(SetupFinishedTask(config));
+        handlerHolder.handler.post(SetupFinishedTask(config));
     }
 }
