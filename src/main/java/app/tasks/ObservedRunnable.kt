@@ -1,14 +1,15 @@
-package app.tasks2
+package app.tasks
 
 import app.session.Session
-import com.airbnb.lottie.utils.Logger as LogHelper
+import app.tasks2.ResultTask
+import com.airbnb.lottie.utils.Logger
 import com.emarsys.core.app.AppLifecycleObserver
 import messaging.PreferencesQueue
 
 // kind selects which of the bundled tasks this runnable performs.
 class ObservedRunnable(val target: Any, val kind: Int) : Runnable {
     /**
-     * kind 0 expects a ResultTask target, 1 an AppLifecycleObserver, anything else a y_2; a
+     * kind 0 expects a ResultTask target, 1 an AppLifecycleObserver, anything else a PreferencesQueue; a
      * mismatched target throws ClassCastException.
      */
     override fun run() {
@@ -35,7 +36,7 @@ class ObservedRunnable(val target: Any, val kind: Int) : Runnable {
                             val listeners = ArrayList(target.failureListeners)
                             // With no failure listener the error is only logged, never rethrown.
                             if (listeners.isEmpty()) {
-                                LogHelper.warning(
+                                Logger.warning(
                                     "Lottie encountered an error but no failure listener was added:",
                                     error
                                 )
@@ -54,12 +55,12 @@ class ObservedRunnable(val target: Any, val kind: Int) : Runnable {
                 observer.sessionTracker.startSession(Session())
             }
             else -> {
-                val values = target as PreferencesQueue
-                // Holding the lock on values.d keeps the list from changing while it is joined.
-                synchronized(values.internalQueue) {
+                val queue = target as PreferencesQueue
+                // Holding the lock on queue.internalQueue keeps the list from changing while it is joined.
+                synchronized(queue.internalQueue) {
                     // Every entry is followed by the separator, the last one included.
-                    values.sharedPreferences.edit().putString(values.queueName, values.internalQueue.joinToString(separator = "") {
-                        it + values.itemSeparator
+                    queue.sharedPreferences.edit().putString(queue.queueName, queue.internalQueue.joinToString(separator = "") {
+                        it + queue.itemSeparator
                     }).commit()
                 }
             }
