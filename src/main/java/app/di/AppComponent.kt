@@ -32,9 +32,9 @@ import app.local.SessionDataSource
 import app.local.SupportEntity
 import app.network.HeaderInterceptor
 import app.network.HostSelectionInterceptor
-import app.service.AuthService
-import app.service.PlayerService
-import app.service.StateService
+import network.api.AuthApi
+import network.api.PlayerApi
+import network.api.StateApi
 import app.storage.BrandFile
 import app.storage.PlayerAccountStateFile
 import app.storage.PlayerBalanceFile
@@ -209,13 +209,13 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Object graph for the app, with one provider field per type. The number given with each field is
  * the id of the Provider branch that builds that field's type; for example, okHttpClient uses 4
  * and branch 4 returns the OkHttpClient. A new field needs an unused id and a matching branch in
- * get() or create(). holder.a is handed to every constructor here that takes a context.
+ * get() or create(). holder's context is handed to every constructor here that takes one.
  */
 class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComponent() {
 
     @JvmField val self = this
     /**
-     * Ids do not follow field order: playerRepository uses 1 while playerService uses 2. The id,
+     * Ids do not follow field order: playerRepository uses 1 while playerApi uses 2. The id,
      * not the field's position, picks the branch.
      */
     @JvmField var loggingInterceptor: javax.inject.Provider<HttpLoggingInterceptor> = DoubleCheck.provider(Provider(this, 5))
@@ -237,7 +237,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField var moshi: javax.inject.Provider<Moshi> = DoubleCheck.provider(Provider(this, 21))
     @JvmField var moshiConverterFactory: javax.inject.Provider<MoshiConverterFactory> = DoubleCheck.provider(Provider(this, 20))
     @JvmField var retrofit: javax.inject.Provider<Retrofit> = DoubleCheck.provider(Provider(this, 3))
-    @JvmField var playerService: javax.inject.Provider<PlayerService> = DoubleCheck.provider(Provider(this, 2))
+    @JvmField var playerApi: javax.inject.Provider<PlayerApi> = DoubleCheck.provider(Provider(this, 2))
     @JvmField var playerEntityDataStore: javax.inject.Provider<DataStore<PlayerEntity>> = DoubleCheck.provider(Provider(this, 23))
     @JvmField var playerVerificationsEntityDataStore: javax.inject.Provider<DataStore<PlayerVerificationsEntity>> = DoubleCheck.provider(Provider(this, 24))
     @JvmField var playerBalanceEntityDataStore: javax.inject.Provider<DataStore<PlayerBalanceEntity>> = DoubleCheck.provider(Provider(this, 25))
@@ -262,7 +262,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField var cacheRepository: javax.inject.Provider<CacheRepository> = DoubleCheck.provider(Provider(this, 43))
     @JvmField var getCachedSessionUseCase: javax.inject.Provider<GetCachedSessionUseCase> = DoubleCheck.provider(Provider(this, 42))
     @JvmField var observePlayerSessionUseCase: javax.inject.Provider<ObservePlayerSessionUseCase> = DoubleCheck.provider(Provider(this, 41))
-    @JvmField var stateService: javax.inject.Provider<StateService> = DoubleCheck.provider(Provider(this, 46))
+    @JvmField var stateApi: javax.inject.Provider<StateApi> = DoubleCheck.provider(Provider(this, 46))
     @JvmField var brandDataStore: javax.inject.Provider<DataStore<BrandEntity>> = DoubleCheck.provider(Provider(this, 48))
     @JvmField var brandDataSource: javax.inject.Provider<BrandDataSource> = DoubleCheck.provider(Provider(this, 47))
     @JvmField var supportDataStore: javax.inject.Provider<DataStore<SupportEntity>> = DoubleCheck.provider(Provider(this, 50))
@@ -288,7 +288,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField var observeAppStateUseCase: javax.inject.Provider<ObserveAppStateUseCase> = DoubleCheck.provider(Provider(this, 66))
     @JvmField var gameRepository: javax.inject.Provider<GameRepository> = DoubleCheck.provider(Provider(this, 69))
     @JvmField var setGameUseCase: javax.inject.Provider<SetGameUseCase> = DoubleCheck.provider(Provider(this, 68))
-    @JvmField var firebaseAuthRepository: javax.inject.Provider<FirebaseAuth> = DoubleCheck.provider(Provider(this, 72))
+    @JvmField var firebaseAuth: javax.inject.Provider<FirebaseAuth> = DoubleCheck.provider(Provider(this, 72))
     @JvmField var getFirebaseUserUseCase: javax.inject.Provider<GetFirebaseUserUseCase> = DoubleCheck.provider(Provider(this, 71))
     @JvmField var signInWithTokenUseCase: javax.inject.Provider<SignInWithTokenUseCase> = DoubleCheck.provider(Provider(this, 73))
     @JvmField var authenticateFirebaseUseCase: javax.inject.Provider<AuthenticateFirebaseUseCase> = DoubleCheck.provider(Provider(this, 70))
@@ -301,7 +301,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField var checkDeviceUseCase: javax.inject.Provider<CheckDeviceUseCase> = DoubleCheck.provider(Provider(this, 80))
     @JvmField var updateStateUseCase: javax.inject.Provider<UpdateStateUseCase> = DoubleCheck.provider(Provider(this, 81))
     @JvmField var getSupportConfigUseCase: javax.inject.Provider<GetSupportConfigUseCase> = DoubleCheck.provider(Provider(this, 82))
-    @JvmField var authService: javax.inject.Provider<AuthService> = DoubleCheck.provider(Provider(this, 85))
+    @JvmField var authApi: javax.inject.Provider<AuthApi> = DoubleCheck.provider(Provider(this, 85))
     @JvmField var authRepository: javax.inject.Provider<AuthRepository> = DoubleCheck.provider(Provider(this, 84))
     @JvmField var getFirebaseTokenUseCase: javax.inject.Provider<GetFirebaseTokenUseCase> = DoubleCheck.provider(Provider(this, 86))
     @JvmField var loginUseCase: javax.inject.Provider<LoginUseCase> = DoubleCheck.provider(Provider(this, 83))
@@ -336,7 +336,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField var logoutPlayerUseCase: javax.inject.Provider<LogoutPlayerUseCase> = DoubleCheck.provider(Provider(this, 113))
     @JvmField var updatePlayerPointsUseCase: javax.inject.Provider<UpdatePlayerPointsUseCase> = DoubleCheck.provider(Provider(this, 117))
     @JvmField var startSessionUseCase: javax.inject.Provider<StartSessionUseCase> = DoubleCheck.provider(Provider(this, 112))
-    @JvmField var getPlayerStatusUseCase: javax.inject.Provider<WelcomeDialogLoader> = DoubleCheck.provider(Provider(this, 118))
+    @JvmField var welcomeDialogLoader: javax.inject.Provider<WelcomeDialogLoader> = DoubleCheck.provider(Provider(this, 118))
     @JvmField var syncStateUseCase: javax.inject.Provider<SyncStateUseCase> = DoubleCheck.provider(Provider(this, 119))
     @JvmField var clearCacheUseCase: javax.inject.Provider<ClearCacheUseCase> = DoubleCheck.provider(Provider(this, 120))
     @JvmField var getRemoteConfigValueUseCase: javax.inject.Provider<GetRemoteConfigValueUseCase> = DoubleCheck.provider(Provider(this, 121))
@@ -378,101 +378,6 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
     @JvmField var getConsentUseCase: javax.inject.Provider<GetConsentUseCase> = DoubleCheck.provider(Provider(this, 157))
     @JvmField var isOnboardingShownUseCase: javax.inject.Provider<IsOnboardingShownUseCase> = DoubleCheck.provider(Provider(this, 158))
 
-    // What ViewModelRegistry reads: <viewModel>DepN is the N-th constructor parameter of that view
-    // model, served by the provider of its type.
-    @JvmField val accountMenuDep1Provider = getPlayerVerificationsUseCase
-    @JvmField val accountMenuDep2Provider = getPlayerBalanceUseCase
-    @JvmField val accountMenuDep3Provider = getPlayerPointsUseCase
-    @JvmField val accountMenuDep4Provider = getPlayerAccountStateUseCase
-    @JvmField val accountMenuDep5Provider = getPlayerUseCase
-    @JvmField val accountMenuDep6Provider = readPreferencesUseCase
-    @JvmField val accountMenuDep7Provider = trackLoginUseCase
-    @JvmField val accountMenuDep8Provider = observePlayerSessionUseCase
-    @JvmField val userAgentSuffixProvider = getBrandUseCase
-    @JvmField val accountMenuDep10Provider = getStartUrlUseCase
-    @JvmField val accountMenuDep11Provider = writePreferencesUseCase
-    @JvmField val accountMenuDep12Provider = clearPreferencesUseCase
-    @JvmField val accountMenuDep13Provider = cacheNavigationUseCase
-    @JvmField val accountMenuDep14Provider = getDeviceIdUseCase
-    @JvmField val accountMenuDep15Provider = getFeatureFlagsUseCase
-    @JvmField val coDialogDep2Provider = getGameConfigUseCase
-    @JvmField val emptyDep2Provider = isMaintenanceModeUseCase
-    @JvmField val errorDep1Provider = isCachedUseCase
-    @JvmField val errorDep2Provider = isAppInForegroundUseCase
-    @JvmField val errorDep4Provider = getGameUseCase
-    @JvmField val feedbackDep4Provider = getPlayerPixelInfoUseCase
-    @JvmField val hamburgerMenuDep7Provider = getSupportUseCase
-    @JvmField val hamburgerMenuDep8Provider = checkDeviceUseCase
-    @JvmField val hamburgerMenuDep9Provider = syncStateUseCase
-    @JvmField val hamburgerMenuDep10Provider = getBannerConfigUseCase
-    @JvmField val feedbackDep2Provider = authenticateFirebaseUseCase
-    @JvmField val loginDep3Provider = loginUseCase
-    @JvmField val mainDep3Provider = fetchPlayerUseCase
-    @JvmField val mainDep4Provider = initializePlayerUseCase
-    @JvmField val mainDep6Provider = invalidateSessionUseCase
-    @JvmField val mainDep7Provider = getFeatureConfigUseCase
-    @JvmField val mainDep10Provider = handleLoginUseCase
-    @JvmField val mainDep11Provider = trackScreenUseCase
-    @JvmField val mainDep12Provider = trackRegistrationUseCase
-    @JvmField val mainDep13Provider = parseJsonUseCase
-    @JvmField val mainDep14Provider = trackFirstLaunchUseCase
-    @JvmField val mainDep15Provider = trackDepositUseCase
-    @JvmField val mainDep16Provider = saveLoginUseCase
-    @JvmField val mainDep17Provider = removeLoginUseCase
-    @JvmField val mainDep18Provider = getSessionCookieUseCase
-    @JvmField val mainDep19Provider = setSessionCookieUseCase
-    @JvmField val mainDep21Provider = refreshSessionUseCase
-    @JvmField val mainDep22Provider = observePreferencesUseCase
-    @JvmField val appsFlyerLibProvider = appsFlyer
-    @JvmField val mainDep25Provider = updatePlayerBalanceUseCase
-    @JvmField val mainDep26Provider = updatePlayerPointsUseCase
-    @JvmField val mainDep27Provider = updatePlayerStateUseCase
-    @JvmField val mainDep28Provider = startSessionUseCase
-    @JvmField val mainDep29Provider = getPlayerStatusUseCase
-    @JvmField val mainDep30Provider = updateStateUseCase
-    @JvmField val mainDep31Provider = updatePlayerUseCase
-    @JvmField val mainDep32Provider = clearCacheUseCase
-    @JvmField val mainDep33Provider = getRemoteConfigValueUseCase
-    @JvmField val mainDep34Provider = handleNavigationUseCase
-    @JvmField val mainDep36Provider = setGameUseCase
-    @JvmField val mainDep37Provider = observeGameUseCase
-    @JvmField val feedbackDep5Provider = observeDatabaseUseCase
-    @JvmField val feedbackDep7Provider = removeLoginUseCase
-    @JvmField val splashDep3Provider = trackEventUseCase
-    @JvmField val splashDep4Provider = setBaseUrlUseCase
-    @JvmField val splashDep5Provider = getStorageFileUseCase
-    @JvmField val splashDep6Provider = setWebCookieUseCase
-    @JvmField val splashDep8Provider = logoutPlayerUseCase
-    @JvmField val splashDep9Provider = observeAppStateUseCase
-    @JvmField val splashDep10Provider = getRegulationConfigUseCase
-    @JvmField val splashDep11Provider = validateDeviceUseCase
-    @JvmField val splashDep12Provider = fetchRemoteConfigUseCase
-    @JvmField val splashDep13Provider = getRemoteConfigUrlsUseCase
-    @JvmField val splashDep14Provider = getAppVersionConfigUseCase
-    @JvmField val splashDep15Provider = isMaintenanceModeUseCase
-    @JvmField val splashDep16Provider = getCachedSessionUseCase
-    @JvmField val splashDep18Provider = sendEventUseCase
-    @JvmField val splashDep19Provider = observeEventsUseCase
-    @JvmField val splashDep21Provider = getDeviceInfoUseCase
-    @JvmField val splashDep22Provider = getDeviceInfoUseCase
-    @JvmField val splashDep23Provider = getBuildInfoUseCase
-    @JvmField val splashDep24Provider = getLanguageUseCase
-    @JvmField val splashDep25Provider = setAnalyticsUserUseCase
-    @JvmField val webContainerDep3Provider = getWebUrlUseCase
-    @JvmField val webContainerDep4Provider = trackConsentUseCase
-    @JvmField val webContainerDep6Provider = serializeJsonUseCase
-    @JvmField val webContainerDep7Provider = updatePlayerAccountStateUseCase
-    @JvmField val webContainerDep8Provider = savePlayerUseCase
-    @JvmField val webContainerDep9Provider = savePlayerSessionUseCase
-    @JvmField val webContainerDep17Provider = getMenuConfigUseCase
-    @JvmField val webContainerDep19Provider = getCachedNavigationUseCase
-    @JvmField val webContainerDep22Provider = observeCacheUseCase
-    @JvmField val webContainerDep24Provider = getUserAgentSuffix
-    @JvmField val webContainerDep26Provider = webCookieClient
-    @JvmField val webContainerDep27Provider = saveStoredSettingsUseCase
-    @JvmField val webContainerDep28Provider = getStoredSettingsUseCase
-    @JvmField val feedbackDep6Provider = getConsentUseCase
-
     override fun inject(application: Comeondroid) {
     }
 
@@ -513,23 +418,23 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         // dispatcher value here is the same one every repository and store scope
                         // in this class receives.
                         1 -> {
-                            val playerService = component.playerService.get()
+                            val playerApi = component.playerApi.get()
                             val playerDataSource = component.playerDataSource.get()
                             val sessionDataSource = component.sessionDataSource.get()
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
                             return PlayerRepository(
-                                playerService,
+                                playerApi,
                                 playerDataSource,
                                 sessionDataSource,
                                 dispatcher
                             ) as T
                         }
-                        // PlayerService, StateService (46) and AuthService (85) are all created
+                        // PlayerApi, StateApi (46) and AuthApi (85) are all created
                         // from the object built in branch 3. They share its base URL, client and
                         // converter factory, so an interceptor or pin added in 4 applies to all
                         // three.
-                        2 -> return component.retrofit.get().create(PlayerService::class.java) as T
+                        2 -> return component.retrofit.get().create(PlayerApi::class.java) as T
                         3 -> {
                             val client = component.okHttpClient.get()
                             val converterFactory = component.moshiConverterFactory.get()
@@ -625,13 +530,13 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             // A later change to ssl_pinning_enabled only takes effect for a pinner
                             // built after it, and a client already built in branch 4 keeps its
                             // pins.
-                            val isSSlPinningEnabled = getCertificatePins.remoteConfigRepository.remoteConfig.getBoolean("ssl_pinning_enabled")
+                            val isSslPinningEnabled = getCertificatePins.remoteConfigRepository.remoteConfig.getBoolean("ssl_pinning_enabled")
                             val shouldApplyPins = "prod" == "prod"
                             val certificateDate = BuildConfig.certificateDate
                             val certificatePins = BuildConfig.certificatePins
 
                             // Pins are only applied for hosts whose certificate date has not passed yet.
-                            val pinsToApply = if (isSSlPinningEnabled && shouldApplyPins && certificateDate.isNotEmpty() && certificatePins.isNotEmpty()) {
+                            val pinsToApply = if (isSslPinningEnabled && shouldApplyPins && certificateDate.isNotEmpty() && certificatePins.isNotEmpty()) {
                                 mutableMapOf<String, List<String>>().apply {
                                     // Only hosts listed in certificateDate are considered, so a
                                     // host that has pins but no date is never pinned. Example:
@@ -691,7 +596,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         21 -> {
                             val builder = Moshi.Builder()
                             val factory = KotlinJsonAdapterFactory()
-                            // Inserting at index b and then incrementing b keeps factories added
+                            // Inserting at index lastOffset and then incrementing lastOffset keeps factories added
                             // this way in their insertion order, each ahead of any factory
                             // appended to the end of the list.
                             builder.add(factory)
@@ -848,9 +753,9 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             return trackers as T
                         }
                         39 -> {
-                            // Double-checked creation. The outer test skips the lock once a is
-                            // set; the inner test stops a second thread that waited on b from
-                            // creating another instance.
+                            // getInstance creates the instance once, double-checked: its outer test
+                            // skips the lock once the instance is set; the inner test stops a second
+                            // thread that waited on the lock from creating another instance.
                             return FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)) as T
                         }
                         40 -> return IsTrackingEnabledUseCase(
@@ -873,19 +778,19 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         45 -> {
                             // The brand (47) and support (49) data sources are each built over
                             // their own store, from branches 48 and 50.
-                            val stateService = component.stateService.get()
+                            val stateApi = component.stateApi.get()
                             val brandDataSource = component.brandDataSource.get()
                             val supportDataSource = component.supportDataSource.get()
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
                             return StateRepository(
-                                stateService,
+                                stateApi,
                                 brandDataSource,
                                 supportDataSource,
                                 dispatcher
                             ) as T
                         }
-                        46 -> return component.retrofit.get().create(StateService::class.java) as T
+                        46 -> return component.retrofit.get().create(StateApi::class.java) as T
                         47 -> return BrandDataSource(
                             component.brandDataStore.get()
                         ) as T
@@ -994,14 +899,14 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             component.signInWithTokenUseCase.get()
                         ) as T
                         71 -> return GetFirebaseUserUseCase(
-                            component.firebaseAuthRepository.get()
+                            component.firebaseAuth.get()
                         ) as T
                         // getInstance returns the instance for the default app. GetFirebaseUser
                         // (71), SignInWithToken (73) and SignOutFirebase (116) therefore act on
                         // the same auth state however often this branch runs.
                         72 -> return FirebaseAuth.getInstance() as T
                         73 -> return SignInWithTokenUseCase(
-                            component.firebaseAuthRepository.get()
+                            component.firebaseAuth.get()
                         ) as T
                         74 -> return GetPlayerPixelInfoUseCase(
                             component.playerRepository.get()
@@ -1036,15 +941,15 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             component.getFirebaseTokenUseCase.get()
                         ) as T
                         84 -> {
-                            val authService = component.authService.get()
+                            val authApi = component.authApi.get()
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
                             return AuthRepository(
-                                authService,
+                                authApi,
                                 dispatcher
                             ) as T
                         }
-                        85 -> return component.retrofit.get().create(AuthService::class.java) as T
+                        85 -> return component.retrofit.get().create(AuthApi::class.java) as T
                         86 -> return GetFirebaseTokenUseCase(
                             component.getFirebaseUserUseCase.get()
                         ) as T
@@ -1184,7 +1089,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                     component.localStorageRepository.get()
                 ) as T
                 116 -> return SignOutFirebaseUseCase(
-                    component.firebaseAuthRepository.get()
+                    component.firebaseAuth.get()
                 ) as T
                 117 -> return UpdatePlayerPointsUseCase(
                     component.playerRepository.get()

@@ -44,27 +44,27 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
   public SwitchProvider webContainerProvider;
   public SwitchProvider welcomeDialogProvider;
 
-  public ViewModelRegistry(AppComponent appComponentParam,
+  public ViewModelRegistry(AppComponent appComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-    initialize(appComponentParam);
+    initialize(appComponent);
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(AppComponent appComponentParam) {
+  private void initialize(AppComponent appComponent) {
     // Each id must equal the case in SwitchProvider.get() that builds the view model this field is
     // named for. The fields are raw and get() casts unchecked, so a swapped id hands out the wrong
     // type with no error until the caller uses it.
-    this.accountMenuProvider = new SwitchProvider<>(appComponentParam, 0);
-    this.coDialogProvider = new SwitchProvider<>(appComponentParam, 1);
-    this.emptyProvider = new SwitchProvider<>(appComponentParam, 2);
-    this.errorProvider = new SwitchProvider<>(appComponentParam, 3);
-    this.feedbackProvider = new SwitchProvider<>(appComponentParam, 4);
-    this.hamburgerMenuProvider = new SwitchProvider<>(appComponentParam, 5);
-    this.loginProvider = new SwitchProvider<>(appComponentParam, 6);
-    this.mainActivityProvider = new SwitchProvider<>(appComponentParam, 7);
-    this.splashProvider = new SwitchProvider<>(appComponentParam, 8);
-    this.webContainerProvider = new SwitchProvider<>(appComponentParam, 9);
-    this.welcomeDialogProvider = new SwitchProvider<>(appComponentParam, 10);
+    this.accountMenuProvider = new SwitchProvider<>(appComponent, 0);
+    this.coDialogProvider = new SwitchProvider<>(appComponent, 1);
+    this.emptyProvider = new SwitchProvider<>(appComponent, 2);
+    this.errorProvider = new SwitchProvider<>(appComponent, 3);
+    this.feedbackProvider = new SwitchProvider<>(appComponent, 4);
+    this.hamburgerMenuProvider = new SwitchProvider<>(appComponent, 5);
+    this.loginProvider = new SwitchProvider<>(appComponent, 6);
+    this.mainActivityProvider = new SwitchProvider<>(appComponent, 7);
+    this.splashProvider = new SwitchProvider<>(appComponent, 8);
+    this.webContainerProvider = new SwitchProvider<>(appComponent, 9);
+    this.welcomeDialogProvider = new SwitchProvider<>(appComponent, 10);
   }
 
   // Providers keyed by the view model's class name.
@@ -98,8 +98,8 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
   public static final class SwitchProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
-    public SwitchProvider(AppComponent appComponentParam, int id) {
-      this.appComponent = appComponentParam;
+    public SwitchProvider(AppComponent appComponent, int id) {
+      this.appComponent = appComponent;
       this.id = id;
     }
 
@@ -108,27 +108,27 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
     public final T get() {
       // Each case constructs a new view model on every call; nothing is cached here. Arguments are
       // passed by position, so their order must follow the constructor's parameter order. Several
-      // providers, such as accountMenuDep14Provider and accountMenuDep13Provider, feed more than
+      // providers, such as getDeviceIdUseCase and cacheNavigationUseCase, feed more than
       // one view model.
       switch (id) {
         case 0:
          {
-          return (T) new AccountMenuFragmentViewModel(appComponent.accountMenuDep1Provider.get(), appComponent.accountMenuDep2Provider.get(), appComponent.accountMenuDep3Provider.get(), appComponent.accountMenuDep4Provider.get(), appComponent.accountMenuDep5Provider.get(), appComponent.accountMenuDep6Provider.get(), appComponent.accountMenuDep7Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.accountMenuDep10Provider.get(), appComponent.accountMenuDep11Provider.get(), appComponent.accountMenuDep12Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep15Provider.get());
+          return (T) new AccountMenuFragmentViewModel(appComponent.getPlayerVerificationsUseCase.get(), appComponent.getPlayerBalanceUseCase.get(), appComponent.getPlayerPointsUseCase.get(), appComponent.getPlayerAccountStateUseCase.get(), appComponent.getPlayerUseCase.get(), appComponent.readPreferencesUseCase.get(), appComponent.trackLoginUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.getBrandUseCase.get(), appComponent.getStartUrlUseCase.get(), appComponent.writePreferencesUseCase.get(), appComponent.clearPreferencesUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.getDeviceIdUseCase.get(), appComponent.getFeatureFlagsUseCase.get());
         }
 
         case 1:
          {
-          return (T) new CODialogViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.coDialogDep2Provider.get());
+          return (T) new CODialogViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.getGameConfigUseCase.get());
         }
 
         case 2:
          {
-          return (T) new EmptyFragmentViewModel(appComponent.accountMenuDep8Provider.get(), appComponent.emptyDep2Provider.get());
+          return (T) new EmptyFragmentViewModel(appComponent.observePlayerSessionUseCase.get(), appComponent.isMaintenanceModeUseCase.get());
         }
 
         case 3:
          {
-          return (T) new ErrorFragmentViewModel(appComponent.errorDep1Provider.get(), appComponent.errorDep2Provider.get(), appComponent.accountMenuDep14Provider.get(), appComponent.errorDep4Provider.get());
+          return (T) new ErrorFragmentViewModel(appComponent.isCachedUseCase.get(), appComponent.isAppInForegroundUseCase.get(), appComponent.getDeviceIdUseCase.get(), appComponent.getGameUseCase.get());
         }
 
         case 4:
@@ -137,51 +137,49 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
           // receives it. Cases 5, 6 and 8 repeat the same step.
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new FeedbackFragmentViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.feedbackDep2Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.feedbackDep4Provider.get(), appComponent.feedbackDep5Provider.get(), appComponent.feedbackDep6Provider.get(), appComponent.feedbackDep7Provider.get(), backgroundDispatcher);
+          return (T) new FeedbackFragmentViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.authenticateFirebaseUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.getPlayerPixelInfoUseCase.get(), appComponent.observeDatabaseUseCase.get(), appComponent.getConsentUseCase.get(), appComponent.removeLoginUseCase.get(), backgroundDispatcher);
         }
 
         case 5:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new HamburgerMenuFragmentViewModel(appComponent.accountMenuDep8Provider.get(), appComponent.accountMenuDep4Provider.get(), appComponent.feedbackDep4Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.accountMenuDep14Provider.get(), appComponent.hamburgerMenuDep7Provider.get(), appComponent.hamburgerMenuDep8Provider.get(), appComponent.hamburgerMenuDep9Provider.get(), appComponent.hamburgerMenuDep10Provider.get(), backgroundDispatcher);
+          return (T) new HamburgerMenuFragmentViewModel(appComponent.observePlayerSessionUseCase.get(), appComponent.getPlayerAccountStateUseCase.get(), appComponent.getPlayerPixelInfoUseCase.get(), appComponent.getBrandUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.getDeviceIdUseCase.get(), appComponent.getSupportUseCase.get(), appComponent.checkDeviceUseCase.get(), appComponent.syncStateUseCase.get(), appComponent.getBannerConfigUseCase.get(), backgroundDispatcher);
         }
 
         case 6:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new LoginFragmentViewModel(appComponent.accountMenuDep13Provider.get(), appComponent.feedbackDep2Provider.get(), appComponent.loginDep3Provider.get(), backgroundDispatcher);
+          return (T) new LoginFragmentViewModel(appComponent.cacheNavigationUseCase.get(), appComponent.authenticateFirebaseUseCase.get(), appComponent.loginUseCase.get(), backgroundDispatcher);
         }
 
         case 7:
          {
-          CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
           // This view model takes the main dispatcher rather than the background one, and that
           // dispatcher is the one passed through the check. Case 9 does the same.
           MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
           MiscUtils.checkNonNullProvider(mainDispatcher);
-          return (T) new MainActivityViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.mainDep3Provider.get(), appComponent.mainDep4Provider.get(), appComponent.accountMenuDep15Provider.get(), appComponent.mainDep6Provider.get(), appComponent.mainDep7Provider.get(), appComponent.accountMenuDep6Provider.get(), appComponent.userAgentSuffixProvider.get(), appComponent.mainDep10Provider.get(), appComponent.mainDep11Provider.get(), appComponent.mainDep12Provider.get(), appComponent.mainDep13Provider.get(), appComponent.mainDep14Provider.get(), appComponent.mainDep15Provider.get(), appComponent.mainDep16Provider.get(), appComponent.mainDep17Provider.get(), appComponent.mainDep18Provider.get(), appComponent.mainDep19Provider.get(), appComponent.accountMenuDep11Provider.get(), appComponent.mainDep21Provider.get(), appComponent.mainDep22Provider.get(), appComponent.accountMenuDep12Provider.get(), appComponent.appsFlyerLibProvider.get(), appComponent.mainDep25Provider.get(), appComponent.mainDep26Provider.get(), appComponent.mainDep27Provider.get(), appComponent.mainDep28Provider.get(), appComponent.mainDep29Provider.get(), appComponent.mainDep30Provider.get(), appComponent.mainDep31Provider.get(), appComponent.mainDep32Provider.get(), appComponent.mainDep33Provider.get(), appComponent.mainDep34Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.mainDep36Provider.get(), appComponent.mainDep37Provider.get(), mainDispatcher);
+          return (T) new MainActivityViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.fetchPlayerUseCase.get(), appComponent.initializePlayerUseCase.get(), appComponent.getFeatureFlagsUseCase.get(), appComponent.invalidateSessionUseCase.get(), appComponent.getFeatureConfigUseCase.get(), appComponent.readPreferencesUseCase.get(), appComponent.getBrandUseCase.get(), appComponent.handleLoginUseCase.get(), appComponent.trackScreenUseCase.get(), appComponent.trackRegistrationUseCase.get(), appComponent.parseJsonUseCase.get(), appComponent.trackFirstLaunchUseCase.get(), appComponent.trackDepositUseCase.get(), appComponent.saveLoginUseCase.get(), appComponent.removeLoginUseCase.get(), appComponent.getSessionCookieUseCase.get(), appComponent.setSessionCookieUseCase.get(), appComponent.writePreferencesUseCase.get(), appComponent.refreshSessionUseCase.get(), appComponent.observePreferencesUseCase.get(), appComponent.clearPreferencesUseCase.get(), appComponent.appsFlyer.get(), appComponent.updatePlayerBalanceUseCase.get(), appComponent.updatePlayerPointsUseCase.get(), appComponent.updatePlayerStateUseCase.get(), appComponent.startSessionUseCase.get(), appComponent.welcomeDialogLoader.get(), appComponent.updateStateUseCase.get(), appComponent.updatePlayerUseCase.get(), appComponent.clearCacheUseCase.get(), appComponent.getRemoteConfigValueUseCase.get(), appComponent.handleNavigationUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.setGameUseCase.get(), appComponent.observeGameUseCase.get(), mainDispatcher);
         }
 
         case 8:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new SplashFragmentViewModel(appComponent.mainDep7Provider.get(), appComponent.accountMenuDep10Provider.get(), appComponent.splashDep3Provider.get(), appComponent.splashDep4Provider.get(), appComponent.splashDep5Provider.get(), appComponent.splashDep6Provider.get(), appComponent.mainDep28Provider.get(), appComponent.splashDep8Provider.get(), appComponent.splashDep9Provider.get(), appComponent.splashDep10Provider.get(), appComponent.splashDep11Provider.get(), appComponent.splashDep12Provider.get(), appComponent.splashDep13Provider.get(), appComponent.splashDep14Provider.get(), appComponent.splashDep15Provider.get(), appComponent.splashDep16Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.splashDep18Provider.get(), appComponent.splashDep19Provider.get(), appComponent.mainDep36Provider.get(), appComponent.splashDep21Provider.get(), appComponent.splashDep22Provider.get(), appComponent.splashDep23Provider.get(), appComponent.splashDep24Provider.get(), appComponent.splashDep25Provider.get(), backgroundDispatcher);
+          return (T) new SplashFragmentViewModel(appComponent.getFeatureConfigUseCase.get(), appComponent.getStartUrlUseCase.get(), appComponent.trackEventUseCase.get(), appComponent.setBaseUrlUseCase.get(), appComponent.getStorageFileUseCase.get(), appComponent.setWebCookieUseCase.get(), appComponent.startSessionUseCase.get(), appComponent.logoutPlayerUseCase.get(), appComponent.observeAppStateUseCase.get(), appComponent.getRegulationConfigUseCase.get(), appComponent.validateDeviceUseCase.get(), appComponent.fetchRemoteConfigUseCase.get(), appComponent.getRemoteConfigUrlsUseCase.get(), appComponent.getAppVersionConfigUseCase.get(), appComponent.isMaintenanceModeUseCase.get(), appComponent.getCachedSessionUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.sendEventUseCase.get(), appComponent.observeEventsUseCase.get(), appComponent.setGameUseCase.get(), appComponent.getDeviceInfoUseCase.get(), appComponent.getDeviceInfoUseCase.get(), appComponent.getBuildInfoUseCase.get(), appComponent.getLanguageUseCase.get(), appComponent.setAnalyticsUserUseCase.get(), backgroundDispatcher);
         }
 
         case 9:
          {
-          CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
           MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
           MiscUtils.checkNonNullProvider(mainDispatcher);
-          return (T) new WebContainerFragmentViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep8Provider.get(), appComponent.webContainerDep3Provider.get(), appComponent.webContainerDep4Provider.get(), appComponent.mainDep13Provider.get(), appComponent.webContainerDep6Provider.get(), appComponent.webContainerDep7Provider.get(), appComponent.webContainerDep8Provider.get(), appComponent.webContainerDep9Provider.get(), appComponent.mainDep30Provider.get(), appComponent.splashDep8Provider.get(), appComponent.mainDep31Provider.get(), appComponent.mainDep28Provider.get(), appComponent.splashDep9Provider.get(), appComponent.splashDep11Provider.get(), appComponent.mainDep33Provider.get(), appComponent.webContainerDep17Provider.get(), appComponent.mainDep36Provider.get(), appComponent.webContainerDep19Provider.get(), appComponent.accountMenuDep13Provider.get(), appComponent.errorDep1Provider.get(), appComponent.webContainerDep22Provider.get(), appComponent.mainDep32Provider.get(), appComponent.webContainerDep24Provider.get(), appComponent.splashDep4Provider.get(), appComponent.webContainerDep26Provider.get(), appComponent.webContainerDep27Provider.get(), appComponent.webContainerDep28Provider.get(), appComponent.feedbackDep6Provider.get(), appComponent.accountMenuDep15Provider.get(), mainDispatcher);
+          return (T) new WebContainerFragmentViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.getWebUrlUseCase.get(), appComponent.trackConsentUseCase.get(), appComponent.parseJsonUseCase.get(), appComponent.serializeJsonUseCase.get(), appComponent.updatePlayerAccountStateUseCase.get(), appComponent.savePlayerUseCase.get(), appComponent.savePlayerSessionUseCase.get(), appComponent.updateStateUseCase.get(), appComponent.logoutPlayerUseCase.get(), appComponent.updatePlayerUseCase.get(), appComponent.startSessionUseCase.get(), appComponent.observeAppStateUseCase.get(), appComponent.validateDeviceUseCase.get(), appComponent.getRemoteConfigValueUseCase.get(), appComponent.getMenuConfigUseCase.get(), appComponent.setGameUseCase.get(), appComponent.getCachedNavigationUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.isCachedUseCase.get(), appComponent.observeCacheUseCase.get(), appComponent.clearCacheUseCase.get(), appComponent.getUserAgentSuffix.get(), appComponent.setBaseUrlUseCase.get(), appComponent.webCookieClient.get(), appComponent.saveStoredSettingsUseCase.get(), appComponent.getStoredSettingsUseCase.get(), appComponent.getConsentUseCase.get(), appComponent.getFeatureFlagsUseCase.get(), mainDispatcher);
         }
 
         case 10:
          {
-          return (T) new WelcomeDialogFragmentViewModel(appComponent.accountMenuDep14Provider.get(), appComponent.accountMenuDep13Provider.get());
+          return (T) new WelcomeDialogFragmentViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.cacheNavigationUseCase.get());
         }
 
         // Only ids 0 to 10 are handled; any other id throws an AssertionError carrying the id.
