@@ -15,8 +15,8 @@ class DispatchTask(
     object Kind {
         // Handle EventPost events
         val EVENT = 0
-        val TASK_COMPLETE = 1
-        val ADD_ON_TASK_COMPLETE = 2
+        val ADD_TO_SET = 1
+        val STRING_VALUE = 2
     }
 
     override fun run() {
@@ -25,7 +25,7 @@ class DispatchTask(
                 val post = extra as EventPostTask
                 (target as CacheableEventHandler).handleEvent(post.context, post.eventName, post.eventData)
             }
-            Kind.TASK_COMPLETE -> {
+            Kind.ADD_TO_SET -> {
                 val set = target as DeferredSet<Any?>
                 val provider = extra as ValueProvider<Any?>
                 // until the values are resolved, the provider itself is kept

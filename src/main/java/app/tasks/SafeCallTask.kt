@@ -29,16 +29,16 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
 
     object Kind {
         val START_ACTIVITY = 0
-        val USAGE_ERROR = 1
-        val UPDATE_REFERRER = 2
+        val FIRE_DELAYED_TASK = 1
+        val READ_SERVICE_CLIENT_FLAG = 2
         val SEND_CONSENT = 3
-        val MATCH_SUCCESS = 4
-        val INSTALL_CHECK_SUCCESS = 5
+        val CONTINUE_WITH_TASK = 4
+        val ON_SUCCESS_TASK = 5
     }
 
     override fun run() {
         when (kind) {
-            Kind.USAGE_ERROR -> {
+            Kind.FIRE_DELAYED_TASK -> {
                 (data as RuntimeHost).verifyState()
                 if (GetTranslationUseCase.isMainThread()) {
                     data.worker().post(this)
@@ -50,7 +50,7 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
                     }
                 }
             }
-            Kind.MATCH_SUCCESS -> {
+            Kind.CONTINUE_WITH_TASK -> {
                 val listener = owner as ContinuationListener
                 val next = try {
                     (listener.continuation as Continuation<Any?, Any?>).then(data as Task<Any?>) as Task<*>?
@@ -76,28 +76,28 @@ class SafeCallTask(val owner: Any?, val kind: Int, val data: Any?) : Runnable {
                     next.addOnCanceledListener(executor, listener)
                 }
             }
-            Kind.UPDATE_REFERRER -> {
-                val sessionId = (data as AtomicReference<Any?>)
-                synchronized(sessionId) {
+            Kind.READ_SERVICE_CLIENT_FLAG -> {
+                val result = (data as AtomicReference<Any?>)
+                synchronized(result) {
                     try {
                         val runtime = (owner as EventRecorder).host as MeasurementRuntime
-                        sessionId.set(runtime.config.isEnabled(runtime.identity().appId(), Flags.serviceFlag))
+                        result.set(runtime.config.isEnabled(runtime.identity().appId(), Flags.serviceFlag))
                     } finally {
-                        (sessionId as java.lang.Object).notify()
+                        (result as java.lang.Object).notify()
                     }
                 }
             }
             Kind.SEND_CONSENT -> {
                 (owner as ServiceClient).run {
-                    val w = service
-                    if (w == null) {
+                    val remoteService = service
+                    if (remoteService == null) {
                         val logger = (host as MeasurementRuntime).logger
                         MeasurementRuntime.requireComponent(logger)
                         logger.error.log("Failed to send consent settings to service")
                     } else {
                         try {
                             GetBaseUrl.checkNotNull(data as AppConfig?)
-                            w.sendConsent(data as AppConfig?)
+                            remoteService.sendConsent(data)
                             touch()
                         } catch (e: RemoteException) {
                             val logger = (host as MeasurementRuntime).logger

@@ -36,25 +36,25 @@ class ServiceCallTask private constructor(
             }
             Kind.UPDATE_FCM_TOKEN -> {
                 (first as EventRecorder).run {
-                    val q = (host as MeasurementRuntime).identity()
-                    val changed = q.token != null && q.token != second as String?
-                    q.token = (second as String?)
+                    val identity = (host as MeasurementRuntime).identity()
+                    val changed = identity.token != null && identity.token != second as String?
+                    identity.token = (second as String?)
                     if (changed) {
-                        (host as MeasurementRuntime).identity().invalidate()
+                        host.identity().invalidate()
                     }
                 }
             }
             else -> {
                 (second as ServiceClient).run {
-                    val w = service
-                    if (w == null) {
+                    val remoteService = service
+                    if (remoteService == null) {
                         val logger = (host as MeasurementRuntime).logger
                         MeasurementRuntime.requireComponent(logger)
                         logger.error.log("Failed to reset data on the service: not connected to service")
                     } else {
                         try {
                             GetBaseUrl.checkNotNull(first as AppConfig?)
-                            w.resetData(first as AppConfig?)
+                            remoteService.resetData(first)
                         } catch (e: RemoteException) {
                             val logger = (host as MeasurementRuntime).logger
                             MeasurementRuntime.requireComponent(logger)

@@ -1,6 +1,7 @@
 package app.tasks
 
 import android.os.RemoteException
+import android.util.Log
 import measurement.BundleReceiver
 import measurement.MeasurementFlags
 import db.GetBaseUrl
@@ -30,13 +31,12 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
             1 -> {
                 (source as ServiceConnectionWatcher).run {
                     if (!client.isConnected()) {
-                        client.log(3, "Connected to service after a timeout", null, null, null)
+                        client.log(Log.DEBUG, "Connected to service after a timeout", null, null, null)
                         val service = extra as AnalyticsService?
-                        val c = client
                         ThreadCheck.checkMainThread()
-                        c.service = service
-                        c.onConnected()
-                        val backend = c.backend()
+                        client.service = service
+                        client.onConnected()
+                        val backend = client.backend()
                         ThreadCheck.checkMainThread()
                         (backend.dispatcher as HitDispatcher).onServiceConnected()
                     }
@@ -53,7 +53,7 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                 val sessions = (recorder.host as MeasurementRuntime).sessionManager
                 MeasurementRuntime.requireService(sessions)
                 MeasurementFlags.get()
-                val runtime = sessions.host as MeasurementRuntime
+                val runtime = sessions.host
                 val sessionId: Long?
                 if (runtime.config.isEnabled(null, Flags.sessionIdFlag)) {
                     val prefs = runtime.prefs
@@ -86,14 +86,14 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
                 }
                 val host = recorder.host
                 if (sessionId != null) {
-                    val utils = (host as MeasurementRuntime).utils
+                    val utils = host.utils
                     MeasurementRuntime.requireStore(utils)
                     utils.deliverLong(extra as BundleReceiver?, sessionId)
                 } else {
                     try {
                         (extra as BundleReceiver).send(null)
                     } catch (e: RemoteException) {
-                        val logger = (host as MeasurementRuntime).logger
+                        val logger = host.logger
                         MeasurementRuntime.requireComponent(logger)
                         logger.error.logValue(e, "getSessionId failed with exception")
                     }
@@ -101,17 +101,17 @@ class SessionTask(val source: Any?, val kind: Int, val extra: Any?) : Runnable {
             }
             else -> {
                 (source as ServiceClient).run {
-                    val w = service
-                    if (w == null) {
+                    val remoteService = service
+                    if (remoteService == null) {
                         val logger = (host as MeasurementRuntime).logger
                         MeasurementRuntime.requireComponent(logger)
                         logger.error.log("Discarding data. Failed to send app launch")
                     } else {
                         try {
                             GetBaseUrl.checkNotNull(extra as AppConfig?)
-                            w.appLaunched(extra as AppConfig?)
+                            remoteService.appLaunched(extra)
                             (host as MeasurementRuntime).localStore().reset()
-                            sendPending(w, null, extra as AppConfig?)
+                            sendPending(remoteService, null, extra)
                             touch()
                         } catch (e: RemoteException) {
                             val logger = (host as MeasurementRuntime).logger
