@@ -21,10 +21,10 @@ import java.util.function.Function
  */
 class CallbackDispatcher(private val target: Any) : OnSuccessListener<Any?>, Function<Any?, Any?>, Deferred.DeferredHandler<Any?>, OnFailureListener {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(rows: Any?): Any? {
         val listener = target as SQLiteEventStore
 
-        val cursor = o as Cursor
+        val cursor = rows as Cursor
         // Column 0 is read as the int id and column 1 as the value; every row is reported as
         // MAX_RETRIES_REACHED, and an empty cursor reports nothing.
         while (cursor.moveToNext()) {
@@ -37,18 +37,18 @@ class CallbackDispatcher(private val target: Any) : OnSuccessListener<Any?>, Fun
         return null
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(result: Any?) {
         val listener = target as LocationTracker
 
-        val location = o as Location
+        val location = result as Location
 
         listener.lastLocation = location
     }
 
-    override fun handle(b: Provider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         val listener = target as AndroidAppCheckTokenProvider
 
-        val result = b.get() as InteropAppCheckTokenProvider
+        val result = provider.get() as InteropAppCheckTokenProvider
 
         listener.internalAppCheck.set(result)
     }

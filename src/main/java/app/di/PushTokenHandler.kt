@@ -53,7 +53,7 @@ class PushTokenHandler : OnCompleteListener<String>, ComponentFactory<Any?> {
      */
     override fun onComplete(task: Task<String>) {
         if (task.isSuccessful()) {
-            val registered = task.getResult()
+            val token = task.getResult()
             Logger.log("Firebase Push Token received")
             // Which client receives the token depends on whether MOBILE_ENGAGE is registered when
             // the token arrives.
@@ -62,7 +62,7 @@ class PushTokenHandler : OnCompleteListener<String>, ComponentFactory<Any?> {
             } else {
                 Emarsys.loggingPushInternal
             }
-            pushClient.registerToken(null, registered)
+            pushClient.registerToken(null, token)
         } else {
             // A failed fetch is only logged; nothing here retries it.
             Logger.log("Fetching FCM registration token failed: " + task.getException())

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.content.Context
 import android.os.Handler
+import com.google.android.gms.location.Geofence
 import app.analytics.StatusEvent
 import app.callbacks.GeofenceCallback
 import app.client.ClientUpdateAction
@@ -20,61 +21,61 @@ import com.google.android.gms.location.GeofencingEvent
 import java.lang.reflect.Proxy
 
 /**
- * The type picks the branch in run(). Original and finished must be the types that branch casts
+ * The type picks the branch in run(). Target and argument must be the types that branch casts
  * to, or run() throws ClassCastException. Any type other than 1, 2 or 3 runs the gauge branch.
  */
 class EventDispatchRunnable(
-    val original: Any?,
+    val target: Any?,
     val type: Int,
-    val finished: Any?
+    val argument: Any?
 ) : Runnable {
 
     override fun run() {
         when (this.type) {
             1 -> {
-                val dynamicTypes = original as ClientUpdateAction
-                val initialized = finished as Handler
-                val storedValue = dynamicTypes.storedValue
+                val action = target as ClientUpdateAction
+                val handler = argument as Handler
+                val storedValue = action.storedValue
                 // Updates the client only when no value is stored yet, or when the stored value
                 // differs from what the provider now returns.
-                if (storedValue.get() == null || storedValue.get() != dynamicTypes.valueProvider.provide()) {
-                    val onNext = dynamicTypes.clientService
+                if (storedValue.get() == null || storedValue.get() != action.valueProvider.provide()) {
+                    val clientService = action.clientService
                     val proxy = Proxy.newProxyInstance(
-                        onNext::class.java.classLoader,
-                        onNext::class.java.interfaces,
-                        WrappingInvocationHandler(onNext)
+                        clientService::class.java.classLoader,
+                        clientService::class.java.interfaces,
+                        WrappingInvocationHandler(clientService)
                     )
 
-                    val wrap = proxy as ClientServiceInternal
-                    // The async handler wraps the first proxy, so a() passes through both
+                    val wrapped = proxy as ClientServiceInternal
+                    // The async handler wraps the first proxy, so trackDeviceInfo() passes through both
                     // handlers. Only interfaces the class implements directly are exposed, and the
                     // casts require ClientServiceInternal among them.
                     val result = Proxy.newProxyInstance(
-                        wrap::class.java.classLoader,
-                        wrap::class.java.interfaces,
-                        AsyncInvocationHandler(wrap, initialized)
+                        wrapped::class.java.classLoader,
+                        wrapped::class.java.interfaces,
+                        AsyncInvocationHandler(wrapped, handler)
                     )
                     (result as ClientServiceInternal).trackDeviceInfo()
                 }
             }
 
             3 -> {
-                val dynamicTypes = original as PreferenceCache
-                val nextProxy = finished as Context?
-                if (dynamicTypes.sharedPreferences != null || nextProxy == null) {
+                val cache = target as PreferenceCache
+                val context = argument as Context?
+                if (cache.sharedPreferences != null || context == null) {
                     return
                 }
 
                 // Mode 0 is Context.MODE_PRIVATE.
-                dynamicTypes.sharedPreferences = nextProxy.getSharedPreferences(
+                cache.sharedPreferences = context.getSharedPreferences(
                     "FirebasePerfSharedPrefs",
-                    0
+                    Context.MODE_PRIVATE
                 )
             }
 
             2 -> {
-                val geofenceCallback = this.original as GeofenceCallback
-                val geofencingEvent = this.finished as GeofencingEvent
+                val geofenceCallback = this.target as GeofenceCallback
+                val geofencingEvent = this.argument as GeofencingEvent
                 val triggerStore = CoroutineBuilders.container().geofenceTriggerStore()
                 val triggeredGeofences = geofencingEvent.triggeringGeofences.orEmpty().map { geofence ->
                     val requestId = geofence.requestId
@@ -82,12 +83,12 @@ class EventDispatchRunnable(
                     // 1, 2 and 4 are the geofence enter, exit and dwell transitions. Any other
                     // code is recorded as ENTER.
                     when (geofencingEvent.geofenceTransition) {
-                        2 -> {
+                        Geofence.GEOFENCE_TRANSITION_EXIT -> {
                             eventType = TriggerType.EXIT
                         }
-                        1 -> {}
+                        Geofence.GEOFENCE_TRANSITION_ENTER -> {}
 
-                        4 -> {
+                        Geofence.GEOFENCE_TRANSITION_DWELL -> {
                             eventType = TriggerType.DWELLING
                         }
                     }
@@ -103,21 +104,21 @@ class EventDispatchRunnable(
                     )
                     val method = CallerInfo.getCallerMethodName()
 
-                    val bridgeMessage = StatusEvent(
+                    val event = StatusEvent(
                         GeofenceCallback::class.java,
                         method,
                         emptyMap(),
                         status
                     )
-                    Logger.log(bridgeMessage, false)
+                    Logger.log(event, false)
                 }
             }
             else -> {
-                val dynamicTypes = this.original as GaugeCollector
+                val collector = this.target as GaugeCollector
                 // Null readings are skipped.
-                val topologyCreateCounter = dynamicTypes.collect(finished as SampleTime)
-                if (topologyCreateCounter != null) {
-                    dynamicTypes.collected.add(topologyCreateCounter)
+                val reading = collector.collect(argument as SampleTime)
+                if (reading != null) {
+                    collector.collected.add(reading)
                 }
             }
         }

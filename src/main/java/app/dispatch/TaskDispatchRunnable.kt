@@ -47,10 +47,10 @@ class TaskDispatchRunnable : Runnable {
     /**
      * Stores the subscriber in second and the message in first, the reverse of the argument order.
      */
-    constructor(pubsubContext: MessageChannel.Subscriber, exception: String?) {
+    constructor(subscriber: MessageChannel.Subscriber, message: String?) {
         this.type = 4
-        this.second = pubsubContext
-        this.first = exception
+        this.second = subscriber
+        this.first = message
     }
 
     override fun run() {
