@@ -31,7 +31,7 @@ class StartupRunnable(
         when (this.kind) {
             0 -> {
                 val context = this.argument as Context
-                val handler = if (Build.VERSION.SDK_INT >= 28)
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     Handler.createAsync(Looper.getMainLooper())
                 else
                     Handler(Looper.getMainLooper())
