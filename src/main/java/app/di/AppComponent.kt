@@ -209,9 +209,9 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Object graph for the app, with one provider field per type. The number given with each field is
  * the id of the Provider branch that builds that field's type; for example, okHttpClient uses 4
  * and branch 4 returns the OkHttpClient. A new field needs an unused id and a matching branch in
- * get() or create(). holder's context is handed to every constructor here that takes one.
+ * get() or create(). applicationContextModule's context is handed to every constructor here that takes one.
  */
-class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComponent() {
+class AppComponent(@JvmField val applicationContextModule: ApplicationContextModule) : BaseAppComponent() {
 
     @JvmField val self = this
     /**
@@ -452,7 +452,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             val headerInterceptor = component.headerInterceptor.get()
                             val hostSelectionInterceptor = component.hostSelectionInterceptor.get()
                             val certificatePinner = component.certificatePinner.get()
-                            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.holder))
+                            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
                             val builder = OkHttpClient.Builder()
                             // InstrumentInjector is given the builder before any of the app's own
                             // interceptors are added.
@@ -506,7 +506,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             component.appsFlyerRepository.get()
                         ) as T
                         12 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             return AppsFlyerRepository(
                                 context,
@@ -584,7 +584,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         ) as T
                         18 -> return RemoteConfigRepository(
                             component.firebaseRemoteConfig.get(),
-                            ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                         ) as T
                         19 -> return FirebaseRemoteConfig.getInstance() as T
                         20 -> return MoshiConverterFactory.create(
@@ -617,7 +617,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         // bound to the context. Each call makes a new scope; only the serializer
                         // and the file differ between branches.
                         23 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -630,7 +630,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         // Same shape as 23, with PlayerVerificationsSerializer and the
                         // verifications file.
                         24 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -642,7 +642,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         }
                         // Same shape as 23, for the balance file.
                         25 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -654,7 +654,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         }
                         // Same shape as 23, for the points file.
                         26 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -666,7 +666,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         }
                         // Same shape as 23, for the account state file.
                         27 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -678,7 +678,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         }
                         // Same shape as 23, for the pixel info file.
                         28 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -713,7 +713,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         // ClearPreferencesUseCase (57) and ClearLocalStorageUseCase (115) both act
                         // on repositories over this same store.
                         36 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -740,7 +740,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             // TrackUserProperties, TrackDeposit, TrackRegistration and
                             // TrackConsent all take it.
                             val firebaseTracker = FirebaseAnalyticsTracker(component.firebaseAnalytics.get())
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val appsFlyerTracker = AppsFlyerAnalytics(
                                 context,
@@ -756,7 +756,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             // getInstance creates the instance once, double-checked: its outer test
                             // skips the lock once the instance is set; the inner test stops a second
                             // thread that waited on the lock from creating another instance.
-                            return FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)) as T
+                            return FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)) as T
                         }
                         40 -> return IsTrackingEnabledUseCase(
                             component.remoteConfigRepository.get()
@@ -796,7 +796,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         ) as T
                         // Same shape as 23, for the brand file read by BrandDataSource (47).
                         48 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -812,7 +812,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         // Same shape as 23, with SupportSerializer, for the file read by
                         // SupportDataSource (49).
                         50 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -835,7 +835,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                             component.preferencesDataStore.get()
                         ) as T
                         54 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             return GetDeviceInfoUseCase(
                                 context
@@ -879,7 +879,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                         // AppStateRepository gets the dispatcher and also a scope built on it. The
                         // scope is new on each call.
                         67 -> {
-                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
@@ -1188,7 +1188,7 @@ class AppComponent(@JvmField val holder: ApplicationContextModule) : BaseAppComp
                     component.eventRepository.get()
                 ) as T
                 144 -> {
-                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.holder)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     Preconditions.checkNotNullFromProvides(context)
                     return GetAppVersionUseCase(context) as T
                 }
