@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.Pair
 import com.fullstory.instrumentation.InstrumentInjector
 import core.CoroutineBuilders
@@ -104,7 +105,7 @@ class InAppMessageTask : Runnable {
                             MeasurementRuntime.requireComponent(logger)
                             logger.warning.log("Cache still valid but referrer not found")
                         } else {
-                            val cctime = (prefs.referrerTimestamp.get() / 3600000L - 1L) * 3600000L
+                            val cctime = (prefs.referrerTimestamp.get() / DateUtils.HOUR_IN_MILLIS - 1L) * DateUtils.HOUR_IN_MILLIS
                             val uri = Uri.parse(referrerUrl)
                             val params = Bundle()
                             val utmPair = Pair<String?, Bundle>(uri.path, params)
