@@ -3,7 +3,7 @@ package app.bridge
 import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 
 /**
- * Launched from PageFinishedRef whenever the tracked path segment changes.
+ * Launched from PageFinishedHandler whenever the tracked path segment changes.
  */
 internal suspend fun fetchTextKeys(viewModel: WebContainerFragmentViewModel) {
     viewModel.updateTranslations()

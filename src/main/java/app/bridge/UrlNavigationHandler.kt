@@ -10,8 +10,8 @@ class UrlNavigationHandler(val webState: WebState) : (Uri) -> Boolean {
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(url: Uri): Boolean {
         val viewModel = webState.viewModel
-        val redirectToBrowser = RedirectToBrowserRef(webState)
-        val redirectToBankId = RedirectToBankIdRef(webState)
+        val redirectToBrowser = RedirectToBrowserHandler(webState)
+        val redirectToBankId = RedirectToBankIdHandler(webState)
 
         val host = url.host
         if (host != null && host.isNotEmpty()) {

@@ -77,10 +77,10 @@ class WebState(
         WebViewClientImpl(
             UrlNavigationHandler(this),
             PageStartedHandler(this),
-            PageFinishedRef(this),
-            ReceivedErrorRef(viewModel),
-            UpdateHistoryRef(viewModel),
-            WebViewCrashedRef(this),
+            PageFinishedHandler(this),
+            ReceivedErrorHandler(viewModel),
+            HistoryUpdateHandler(viewModel),
+            WebViewCrashHandler(this),
         )
     }
 

@@ -4,7 +4,7 @@ import com.briridor.model.NetworkStatusState
 import com.briridor.repository.ErrorState
 import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 
-internal class ReceivedErrorRef(
+internal class ReceivedErrorHandler(
     private val viewModel: WebContainerFragmentViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -2,10 +2,10 @@ package app.bridge
 
 import android.net.Uri
 
-class RedirectToBrowserRef(
+class RedirectToBankIdHandler(
     private val webState: WebState
 ): Function1<Uri, Unit> {
     override fun invoke(uri: Uri) {
-        webState.openInBrowser(uri)
+        webState.openOrFallback(uri, BankIdInstallAction(webState))
     }
 }

@@ -3,7 +3,7 @@ package app.bridge
 import com.briridor.ui.webcontainer.WebContainerAction
 import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 
-internal class UpdateHistoryRef(private val viewModel: WebContainerFragmentViewModel) : (String) -> Unit {
+internal class HistoryUpdateHandler(private val viewModel: WebContainerFragmentViewModel) : (String) -> Unit {
     override fun invoke(url: String) {
         // Game pages may rotate freely, and every other URL is locked to portrait. This also runs
         // on history-only changes such as in-page navigation.

@@ -2,10 +2,10 @@ package app.bridge
 
 import android.net.Uri
 
-class RedirectToBankIdRef(
+class RedirectToBrowserHandler(
     private val webState: WebState
 ): Function1<Uri, Unit> {
     override fun invoke(uri: Uri) {
-        webState.openOrFallback(uri, BankIdInstallAction(webState))
+        webState.openInBrowser(uri)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Runs when a page finishes loading. It tracks the first path segment and reacts only to pages on
  * our own domain.
  */
-internal class PageFinishedRef(private val webState: WebState) : (String) -> Unit {
+internal class PageFinishedHandler(private val webState: WebState) : (String) -> Unit {
     override fun invoke(url: String) {
         webState.loadingProgressState.value = LoadState.Loaded
         webState.getWebView()

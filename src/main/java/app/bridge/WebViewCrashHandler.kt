@@ -3,7 +3,7 @@ package app.bridge
 import android.webkit.WebView
 import com.briridor.repository.ErrorState
 
-internal class WebViewCrashedRef(
+internal class WebViewCrashHandler(
     private val webState: WebState
 ) : (WebView?) -> Boolean {
     override fun invoke(crashedWebView: WebView?): Boolean {
