@@ -12,15 +12,15 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 import event.BridgeEvent
 
 // Handles the JSON post messages sent by the web container and answers with a serialized BridgeResponse.
-class BridgeMessageHandler(private val bridge: WebState) : (String) -> String {
+class BridgeMessageHandler(private val webState: WebState) : (String) -> String {
     /**
      * Messages arrive as a JSON array of PostMessage and are handled in order. The first branch
      * that returns ends the whole call, since `return` inside forEach leaves invoke, so later
      * messages in the same array are never handled.
      */
     override operator fun invoke(message: String): String {
-        val viewModel = bridge.viewModel
-        val context = bridge.context
+        val viewModel = webState.viewModel
+        val context = webState.context
         val isHybridAvailable = true
         val bundleVersion = context.getAppVersionName()
         val bundleId = context.packageName
@@ -90,7 +90,7 @@ class BridgeMessageHandler(private val bridge: WebState) : (String) -> String {
                         // reports success.
                         val notificationUnreadCount = postMessage.args.firstOrNull()?.unreadCount
                         if (notificationUnreadCount != null) {
-                            viewModel.updateNewNotificationCount(notificationUnreadCount.toInt())
+                            viewModel.updateNewNotificationCount(notificationUnreadCount)
                         }
                         return viewModel.serializeObjectToJsonString(BridgeResponse(true))
                     }
@@ -158,7 +158,7 @@ class BridgeMessageHandler(private val bridge: WebState) : (String) -> String {
                     }
 
                     // This branch does not return, even when the payment callback fires, so a lone
-                    // PaymentUpdate message is answered with isSuccess = false.
+                    // PaymentUpdate message is answered with success = false.
                     BridgeEvent.PaymentUpdate -> {
                         val success = postMessage.args.firstOrNull()?.success
                         if (success == true) viewModel.onPaymentPostMessageReceived()

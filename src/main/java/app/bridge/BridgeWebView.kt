@@ -67,11 +67,11 @@ class BridgeWebView(context: Context) : WebView(context, null) {
         evaluateJavascript(js, null)
     }
 
-    fun replaceWebPath(webPath: String?) {
+    fun replaceWebPath(queryPart: String?) {
         val currentPathWithoutLocale = getCurrentPathWithoutLocale()
         val query = currentQuery
         val path = currentPathWithoutLocale.removeCurrentLocale(
-            query?.replace(webPath!!, "")
+            query?.replace(queryPart!!, "")
         )
         callJsHandler(1, "ReplaceWebPath", JSONObject.quote(path))
     }
@@ -79,16 +79,16 @@ class BridgeWebView(context: Context) : WebView(context, null) {
     fun getCurrentPathWithoutLocale(): String? {
         if (url.isNullOrEmpty()) return null
 
-        val path = Uri.parse(url)
+        val uri = Uri.parse(url)
 
-        val currentLocale = path.currentLocale
+        val currentLocale = uri.currentLocale
 
-        return if (currentLocale != null && path.path != null && path.path!!.let {
+        return if (currentLocale != null && uri.path != null && uri.path!!.let {
                 it == currentLocale || it.startsWith("$currentLocale/")
             }) {
-            path.path!!.slice(currentLocale.length..path.path!!.lastIndex)
+            uri.path!!.slice(currentLocale.length..uri.path!!.lastIndex)
         } else {
-            path.path
+            uri.path
         }
     }
 }

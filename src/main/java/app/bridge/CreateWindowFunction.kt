@@ -9,21 +9,21 @@ import com.fullstory.instrumentation.InstrumentInjector
  * given a [WebViewPageClient], and attached to the [WebView.WebViewTransport] from the parent.
  */
 internal class CreateWindowFunction(private val state: WebState) : Function2<WebView, Message?, Unit> {
-    override fun invoke(p1: WebView, p2: Message?) {
+    override fun invoke(parentWebView: WebView, resultMsg: Message?) {
         val newWindowWebView = WebView(state.context)
 
         with(newWindowWebView) {
             settings.apply {
                 javaScriptEnabled = true
             }
-            InstrumentInjector.setWebViewClient(newWindowWebView, WebViewPageClient(state, p1))
+            InstrumentInjector.setWebViewClient(newWindowWebView, WebViewPageClient(state, parentWebView))
         }
 
-        // p2 must be non-null and carry a WebViewTransport in obj, or the cast throws.
-        val transport = p2?.obj as WebView.WebViewTransport
+        // resultMsg must be non-null and carry a WebViewTransport in obj, or the cast throws.
+        val transport = resultMsg?.obj as WebView.WebViewTransport
         transport.webView = newWindowWebView
         // Sent only after transport.webView is set, because the parent reads the new WebView when
         // the message arrives.
-        p2!!.sendToTarget()
+        resultMsg.sendToTarget()
     }
 }

@@ -12,14 +12,14 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 internal class GeolocationPermissionFunction(private val model: WebContainerFragmentViewModel) :
     Function2<String, GeolocationPermissions.Callback, Unit> {
     override fun invoke(
-        p1: String,
-        p2: GeolocationPermissions.Callback
+        origin: String,
+        callback: GeolocationPermissions.Callback
     ) {
         val baseUrl = model.getBaseUrl.baseUrlRepository.baseUrl
         // Same host as the base URL. Other origins, or any request before baseUrl is known, get
-        // no answer on p2 here.
-        if (baseUrl != null && model.checkUrlIsOurDomain(p1)) {
-            model.pushWebEvent(WebContainerAction.HandleGeolocationPermission(p1, p2))
+        // no answer on callback here.
+        if (baseUrl != null && model.checkUrlIsOurDomain(origin)) {
+            model.pushWebEvent(WebContainerAction.HandleGeolocationPermission(origin, callback))
         }
     }
 }

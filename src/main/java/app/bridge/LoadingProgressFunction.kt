@@ -5,8 +5,8 @@ package app.bridge
  * that drives the progress indicator in [WebContent].
  */
 internal class LoadingProgressFunction(private val state: WebState) : Function1<Float, Unit> {
-    override fun invoke(p1: Float) {
+    override fun invoke(progress: Float) {
         // Each callback replaces the state, which recomposes WebContent with the new progress.
-        state.loadingProgressState.value = LoadState.Loading(p1)
+        state.loadingProgressState.value = LoadState.Loading(progress)
     }
 }

@@ -4,23 +4,23 @@ import com.briridor.lyllo.R
 import kotlinx.coroutines.launch
 
 class PageStartedHandler(
-    private val receiver: WebState
+    private val webState: WebState
 ): Function1<String, Unit> {
     override fun invoke(url: String) {
-        if (receiver.viewModel.checkUrlIsOurDomain(url)) {
-            val context = receiver.context
-            val file = context.resources.getString(R.string.injection_file_name)
+        if (webState.viewModel.checkUrlIsOurDomain(url)) {
+            val context = webState.context
+            val fileName = context.resources.getString(R.string.injection_file_name)
 
-            val injectionSourceCode = context.assets.open(file)
+            val injectionSourceCode = context.assets.open(fileName)
                 .bufferedReader()
                 .use { it.readText() }
 
-            receiver.coroutineScope.launch { ScriptInjectionJob(
-                receiver,
+            webState.coroutineScope.launch { ScriptInjectionJob(
+                webState,
                 injectionSourceCode
             )() }
         }
 
-        receiver.loadingProgressState.value = LoadState.Loading(0.0f)
+        webState.loadingProgressState.value = LoadState.Loading(0.0f)
     }
 }

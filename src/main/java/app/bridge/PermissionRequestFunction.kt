@@ -13,7 +13,7 @@ internal class PermissionRequestFunction(private val model: WebContainerFragment
     /**
      * The request is neither granted nor denied here. Whoever handles the action must answer it.
      */
-    override fun invoke(p1: PermissionRequest) {
-        model.pushWebEvent(WebContainerAction.HandleWebkitPermission(p1))
+    override fun invoke(request: PermissionRequest) {
+        model.pushWebEvent(WebContainerAction.HandleWebkitPermission(request))
     }
 }

@@ -9,7 +9,7 @@ internal class ScriptInjectionJob(private val state: WebState, private val scrip
         state.webView.evaluateJavascript(script, null)
         state.webView.evaluateJavascript("window.appProperties = {nativeComponents: true};", null)
         val jsFilename = state.context.resources.getString(R.string.weburltracker_file_name)
-        val injection = state.context.assets.open(jsFilename).bufferedReader().use { it.readText() }
-        state.webView.evaluateJavascript(injection, null)
+        val urlTrackerScript = state.context.assets.open(jsFilename).bufferedReader().use { it.readText() }
+        state.webView.evaluateJavascript(urlTrackerScript, null)
     }
 }

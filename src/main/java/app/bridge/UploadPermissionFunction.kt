@@ -12,14 +12,14 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
  */
 internal class UploadPermissionFunction(private val model: WebContainerFragmentViewModel) :
     Function1<ValueCallback<Array<Uri>>, Unit> {
-    override fun invoke(p1: ValueCallback<Array<Uri>>) {
+    override fun invoke(callback: ValueCallback<Array<Uri>>) {
         // Each chooser callback must receive exactly one value. The earlier one is answered with
         // null, so its chooser completes before being replaced.
         model.filePathCallback?.run {
             onReceiveValue(null)
             model.filePathCallback = null
         }
-        model.filePathCallback = p1
+        model.filePathCallback = callback
         model.pushWebEvent(WebContainerAction.WebViewCloseAction)
     }
 }

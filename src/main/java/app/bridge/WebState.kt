@@ -126,21 +126,21 @@ class WebState(
      * once webViewState changes.
      */
     fun createWebView(): BridgeWebView {
-        val webV = BridgeWebView(context)
-        webV.addJavascriptInterface(cmnBridge, "CmnAndroid")
-        webV.addJavascriptInterface(garvevioBridge, "GarvevioAndroid")
+        val newWebView = BridgeWebView(context)
+        newWebView.addJavascriptInterface(cmnBridge, "CmnAndroid")
+        newWebView.addJavascriptInterface(garvevioBridge, "GarvevioAndroid")
 
-        webV.webChromeClient = chromeClient
-        InstrumentInjector.setWebViewClient(webV, webViewClient)
+        newWebView.webChromeClient = chromeClient
+        InstrumentInjector.setWebViewClient(newWebView, webViewClient)
 
         val customUserAgentSuffix = viewModel.getUserAgentSuffix()
-        (webV.settings).apply {
+        (newWebView.settings).apply {
             // A new WebView starts with the default agent, so the suffix is appended exactly once,
             // after a space.
             userAgentString = "$userAgentString $customUserAgentSuffix"
         }
 
-        return webV
+        return newWebView
     }
 
     @Suppress("TooGenericExceptionCaught")

@@ -8,9 +8,9 @@ import com.fullstory.instrumentation.InstrumentInjector
 
 class WebViewPageClient(
     private val state: WebState,
-    private val webView: WebView
+    private val mainWebView: WebView
 ) : WebViewClient() {
-    override fun onPageStarted(webview2: WebView, url: String, facIcon: Bitmap?) {
+    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         // Foreign URLs are handed over to the state, our own ones load in the main web view
         when {
             !state.viewModel.checkUrlIsOurDomain(url) && !url.contains("isthisapp=1") -> {
@@ -18,10 +18,10 @@ class WebViewPageClient(
                 state.openInCustomTab(uri)
             }
             else -> {
-                InstrumentInjector.trackWebView(webView)
-                webView.loadUrl(url)
+                InstrumentInjector.trackWebView(mainWebView)
+                mainWebView.loadUrl(url)
             }
         }
-        webview2.destroy()
+        view.destroy()
     }
 }
