@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import locale.currentLocale
 import org.json.JSONObject
-import webpath.removeCurrentLocale
+import webpath.withQuery
 
 @SuppressLint("SetJavaScriptEnabled")
 class BridgeWebView(context: Context) : WebView(context, null) {
@@ -70,7 +70,7 @@ class BridgeWebView(context: Context) : WebView(context, null) {
     fun replaceWebPath(queryPart: String?) {
         val currentPathWithoutLocale = getCurrentPathWithoutLocale()
         val query = currentQuery
-        val path = currentPathWithoutLocale.removeCurrentLocale(
+        val path = currentPathWithoutLocale.withQuery(
             query?.replace(queryPart!!, "")
         )
         callJsHandler(1, "ReplaceWebPath", JSONObject.quote(path))

@@ -44,8 +44,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.bridge.postMessageCoroutine
-import app.bridge.postMessageFinalCoroutine
+import app.bridge.hideWebLoadingLayout
+import app.bridge.rememberWithdrawSuccess
 import com.briridor.repository.ErrorState
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -267,8 +267,8 @@ class WebContainerFragmentViewModel(
     // A successful payment: the loading layout goes, and a withdrawal is remembered for feedback.
     fun onPaymentPostMessageReceived() {
         viewModelScope.launch(coroutineScope) {
-            postMessageCoroutine(this@WebContainerFragmentViewModel)
-            postMessageFinalCoroutine(this@WebContainerFragmentViewModel)
+            hideWebLoadingLayout(this@WebContainerFragmentViewModel)
+            rememberWithdrawSuccess(this@WebContainerFragmentViewModel)
         }
     }
 }

@@ -5,6 +5,6 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 /**
  * Marks the withdrawal as successful on the view model.
  */
-internal suspend fun postMessageFinalCoroutine(viewModel: WebContainerFragmentViewModel) {
+internal suspend fun rememberWithdrawSuccess(viewModel: WebContainerFragmentViewModel) {
     viewModel.setWithdrawSuccessful()
 }

@@ -5,6 +5,6 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 /**
  * Hides the web loading layout. It does not change LoadState.
  */
-internal suspend fun postMessageCoroutine(viewModel: WebContainerFragmentViewModel) {
+internal suspend fun hideWebLoadingLayout(viewModel: WebContainerFragmentViewModel) {
     viewModel.updateWebLoadingLayoutEnabled(false)
 }
