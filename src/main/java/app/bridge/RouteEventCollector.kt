@@ -28,8 +28,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * pushed back to the view model. [callBridgeIfTrusted][WebState.callBridgeIfTrusted] validates
  * the current URL before executing any JS bridge call.
  *
- * Location: app/bridge/RouteEventCollector
- *
  * @param webState the [WebState] instance to invoke WebView actions against
  */
 internal class RouteEventCollector(

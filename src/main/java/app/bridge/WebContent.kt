@@ -30,8 +30,6 @@ import com.briridor.lyllo.R
  * with a spinner blocks interaction. The background uses [Color.White]; the overlay and
  * spinner colors come from color resources.
  *
- * Location: app/bridge/WebContent
- *
  * @param webView the [BridgeWebView] instance managed by [WebState]
  * @param webViewLoadingState current loading progress state
  * @param showLoadingOverlay whether to show the spinner overlay

@@ -32,8 +32,6 @@ import kotlinx.coroutines.launch
  *
  * Calls from native code into the page's JavaScript go through [callBridgeIfTrusted], which
  * checks that the current URL belongs to the app's domain first.
- *
- * Location: app/bridge/WebState
  */
 class WebState(
     val context: Context,
