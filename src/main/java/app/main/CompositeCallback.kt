@@ -6,15 +6,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.biometric.BiometricManager
 import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler as PendingEvent
 import com.briridor.ui.main.MainActivity
 import com.fullstory.instrumentation.InstrumentInjector
 import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
-import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsBridge
-import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle as ListenerHandle
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle
 import androidx.lifecycle.lifecycleScope
 import crashanalytics.AnalyticsProxy
 import crashanalytics.OriginListener
@@ -36,12 +35,11 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
-import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import logging.TransportLog
-import com.google.android.datatransport.cct.internal.LogResponse as UploadResponse
+import com.google.android.datatransport.cct.internal.LogResponse
 import kotlinx.coroutines.launch
 import com.google.android.gms.tasks.OnSuccessListener
 import transport.BackendClient
@@ -55,7 +53,7 @@ internal class CompositeCallback(
     private val kind: Int
 ) : ActivityResultCallback<ActivityResult?>,
     EventStore.Function<Any?, Any?>,
-    Deferred.DeferredHandler<AnalyticsBridge>,
+    Deferred.DeferredHandler<AnalyticsConnector>,
     OnSuccessListener<Any?> {
 
     override fun onActivityResult(result: ActivityResult?) {
@@ -64,7 +62,7 @@ internal class CompositeCallback(
         val canAuth = BiometricManager.from(activity).canAuthenticate()
         // Only BIOMETRIC_SUCCESS counts as available; no enrollment gives false and every other
         // status gives null.
-        val avail: Boolean? = when (canAuth) {
+        val available: Boolean? = when (canAuth) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
                 DebugLog.d("App can authenticate using biometrics.")
                 true
@@ -74,7 +72,7 @@ internal class CompositeCallback(
         }
 
         // Both false and null fall through to the no-biometrics path.
-        if (avail == true) {
+        if (available == true) {
             DebugLog.d("biometric canAuthenticate true")
             activity.lifecycleScope.launch { BiometricSettingsJob(activity)() }
         } else {
@@ -108,8 +106,8 @@ internal class CompositeCallback(
                 conn.setRequestProperty("Content-Encoding", "gzip")
                 conn.setRequestProperty("Content-Type", "application/json")
                 conn.setRequestProperty("Accept-Encoding", "gzip")
-                val k = request.apiKey
-                if (k != null) conn.setRequestProperty("X-Goog-Api-Key", k)
+                val apiKey = request.apiKey
+                if (apiKey != null) conn.setRequestProperty("X-Goog-Api-Key", apiKey)
 
                 // ConnectException and UnknownHostException are IOException subclasses, so they
                 // must be caught first to map to 500; other write failures map to 400. No
@@ -164,13 +162,13 @@ internal class CompositeCallback(
 
                 val input = conn.inputStream
                 input.use {
-                    val enc: InputStream =
+                    val body: InputStream =
                         if ("gzip" == conn.getHeaderField("Content-Encoding"))
                             GZIPInputStream(input)
                         else input
 
-                    enc.use {
-                        val response = UploadResponse.fromJson(BufferedReader(InputStreamReader(enc)))
+                    body.use {
+                        val response = LogResponse.fromJson(BufferedReader(InputStreamReader(body)))
                         // Only a 200 response carries the server's nextRequestMillis back.
                         BackendClient.Response(status, null, response.nextRequestWaitMillis)
                     }
@@ -180,7 +178,7 @@ internal class CompositeCallback(
             else -> {
                 // Every kind other than 1 lands here, with payload an EventStore and input an open
                 // database.
-                val transport = payload as EventStore
+                val eventStore = payload as EventStore
                 val db: SQLiteDatabase = input as SQLiteDatabase
                 // Dropped-event rows are cleared before the upload time is stamped.
                 db.compileStatement("DELETE FROM log_event_dropped")
@@ -189,7 +187,7 @@ internal class CompositeCallback(
                 // Has no WHERE clause, so every row gets the current clock time.
                 db.compileStatement(
                     "UPDATE global_log_event_state SET last_metrics_upload_ms=" +
-                            transport.clock.time()
+                            eventStore.clock.time()
                 ).execute()
                 null
             }
@@ -201,31 +199,31 @@ internal class CompositeCallback(
             // Kind 4 forwards the installation result's value; any other kind hands input to
             // RemoteConfigManager as Boolean?.
             4 -> {
-                val continuation = payload as IdSource.Callback
+                val callback = payload as IdSource.Callback
                 val resultJson = (input as InstallationResult).value()
-                (continuation as IdCallback).onIdReady(resultJson)
+                (callback as IdCallback).onIdReady(resultJson)
             }
 
             else -> (payload as RemoteConfigManager).onFetchActivated(input as Boolean?)
         }
     }
 
-    override fun handle(m: Provider<AnalyticsBridge>?) {
-        val deferred = payload as AnalyticsProxy
+    override fun handle(provider: Provider<AnalyticsConnector>?) {
+        val analyticsProxy = payload as AnalyticsProxy
         val logger = Logger.getLogger()
         logger.d("AnalyticsConnector now available.")
 
         // A null provider or value fails this non-null cast.
-        val connector = m?.get() as AnalyticsBridge
-        val fromConnector = CrashlyticsOriginAnalyticsEventLogger(connector)
+        val connector = provider?.get() as AnalyticsConnector
+        val originLogger = CrashlyticsOriginAnalyticsEventLogger(connector)
         val listener = OriginListener()
 
         // Tries the "clx" origin first, then "crash"; a null handle means the registration was
         // refused.
-        var listen: ListenerHandle? = connector.registerAnalyticsConnectorListener("clx", listener)
+        var listenerHandle: AnalyticsConnectorHandle? = connector.registerAnalyticsConnectorListener("clx", listener)
 
-        if (listen == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (listenerHandle == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 InstrumentInjector.log_d(
                     "FirebaseCrashlytics",
                     "Could not register AnalyticsConnectorListener with Crashlytics origin.",
@@ -233,9 +231,9 @@ internal class CompositeCallback(
                 )
             }
             // Fall back to the "crash" origin
-            listen = connector.registerAnalyticsConnectorListener("crash", listener)
+            listenerHandle = connector.registerAnalyticsConnectorListener("crash", listener)
             // This warning is logged only when the "crash" fallback succeeded.
-            if (listen != null) {
+            if (listenerHandle != null) {
                 InstrumentInjector.log_w(
                     "FirebaseCrashlytics",
                     "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
@@ -244,21 +242,21 @@ internal class CompositeCallback(
             }
         }
 
-        if (listen != null) {
+        if (listenerHandle != null) {
             logger.d("Registered Firebase Analytics listener.")
-            val flushing = BreadcrumbAnalyticsEventReceiver()
-            val actor = BlockingAnalyticsEventLogger(fromConnector, 500, TimeUnit.MILLISECONDS)
-            // Replay and receiver swap share one lock on deferred, so code also locking it sees
+            val breadcrumbReceiver = BreadcrumbAnalyticsEventReceiver()
+            val blockingLogger = BlockingAnalyticsEventLogger(originLogger, 500, TimeUnit.MILLISECONDS)
+            // Replay and receiver swap share one lock on analyticsProxy, so code also locking it sees
             // either the old receivers or the new ones with queued events already replayed. The
             // pending list itself is not cleared here.
-            synchronized(deferred) {
-                for (evt in (deferred.pendingEvents as ArrayList<PendingEvent>)) {
-                    flushing.registerBreadcrumbHandler(evt)
+            synchronized(analyticsProxy) {
+                for (pendingEvent in analyticsProxy.pendingEvents) {
+                    breadcrumbReceiver.registerBreadcrumbHandler(pendingEvent)
                 }
-                listener.eventReceiver = flushing
-                listener.eventLogger = actor
-                deferred.eventReceiver = flushing
-                deferred.eventLogger = actor
+                listener.eventReceiver = breadcrumbReceiver
+                listener.eventLogger = blockingLogger
+                analyticsProxy.eventReceiver = breadcrumbReceiver
+                analyticsProxy.eventLogger = blockingLogger
             }
         } else {
             // Reached only when both origins returned null.

@@ -1,7 +1,6 @@
 package app.main
 
 import androidx.core.view.GravityCompat
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.feature.isRegistered
@@ -46,20 +45,20 @@ class PlayerStatusCollector(
                 viewModelScope.launch(dispatcher) { updateAccountState() }
             }
             with(binding.coolOffRegulationHeader) {
-                val isPlayerAccountLocked = value.isLoggedIn()
+                val loggedIn = value.isLoggedIn()
                 val loggedInTimeCookie = viewModel.getLoggedInTimeCookie()
 
-                coolOffActiveState.value = isPlayerAccountLocked
+                coolOffActiveState.value = loggedIn
                 statusText = loggedInTimeCookie
             }
             updateRegulationHeaderVisibility()
 
             if (value is PlayerStatus.Authorized) {
-                val uuid = value.player.username
+                val username = value.player.username
 
                 // Mobile engage gets the contact when its check passes, and also when neither
                 // check passes. Predict gets it only when its own check passes.
-                if (uuid != null) {
+                if (username != null) {
                     // Pass the contact to mobile engage through the logging and async proxies
                     if (isRegistered(FeatureId.MOBILE_ENGAGE) || !isRegistered(FeatureId.MOBILE_ENGAGE) && !isRegistered(FeatureId.PREDICT)) {
                         val mobileEngageApi = Emarsys.mobileEngageApi
@@ -73,7 +72,7 @@ class PlayerStatusCollector(
                             loggingApi.javaClass.classLoader,
                             loggingApi.javaClass.interfaces,
                             AsyncInvocationHandler(loggingApi, handler)
-                        ) as MobileEngageApi).setContact(5231, uuid, null)
+                        ) as MobileEngageApi).setContact(5231, username, null)
                     }
                     // Pass the contact to predict through the same proxies
                     if (isRegistered(FeatureId.PREDICT)) {
@@ -89,7 +88,7 @@ class PlayerStatusCollector(
                             loggingApi.javaClass.classLoader,
                             loggingApi.javaClass.interfaces,
                             AsyncInvocationHandler(loggingApi, handler)
-                        ) as PredictRestrictedApi).setContact(uuid)
+                        ) as PredictRestrictedApi).setContact(username)
                     }
                 }
 
@@ -127,7 +126,7 @@ class PlayerStatusCollector(
 
                     navHostFragment?.childFragmentManager?.fragments?.forEach { fragment ->
                         if (fragment is WelcomeDialogFragment || fragment is BiometricLoginDialogFragment || fragment is FeedbackDialogFragment) {
-                            (fragment as? DialogFragment)?.dismiss()
+                            fragment.dismiss()
                         }
                     }
 

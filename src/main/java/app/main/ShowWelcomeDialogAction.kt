@@ -11,11 +11,11 @@ internal class ShowWelcomeDialogAction(
 ) {
     suspend operator fun invoke() {
         // first() takes one brand config value and then stops collecting.
-        val bConfig = activity.viewModel.brandConfigSource.repository.brandConfig.first()
+        val brandConfig = activity.viewModel.brandConfigSource.repository.brandConfig.first()
 
         // Only SGA-licensed brands get the dialog. A null config also skips it.
-        if (bConfig == null ||
-            bConfig.license != License.SGA
+        if (brandConfig == null ||
+            brandConfig.license != License.SGA
             ) return
 
         val model = activity.viewModel.welcomeDialogDetailsUseCase()
