@@ -9,7 +9,7 @@ import com.briridor.ui.main.update
 
 import logging.Logger
 
-// kind selects which of the implemented callback roles acts on the target
+// target is the function an observer calls, or the view model a deep link updates
 class CallbackAdapter(val target: Any, val kind: Int) : Observer<Any?>, DeepLinkListener {
     /**
      * The target must be a one-argument function; kind is not consulted here.
@@ -18,22 +18,22 @@ class CallbackAdapter(val target: Any, val kind: Int) : Observer<Any?>, DeepLink
         (target as (Any?) -> Unit).invoke(value)
     }
     override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
-        val self = target as MainActivityViewModel
-        when (val opStatus = deepLinkResult.status) {
+        val viewModel = target as MainActivityViewModel
+        when (deepLinkResult.status) {
             // A NOT_FOUND result is ignored without logging.
             DeepLinkResult.Status.NOT_FOUND -> {}
             DeepLinkResult.Status.ERROR -> {
                 Logger.log("There was an error getting Deep Link data: " + deepLinkResult.error)
             }
             else -> {
-                val deepLinkObj = deepLinkResult.deepLink
+                val deepLink = deepLinkResult.deepLink
                 try {
-                    Logger.log("The DeepLink data is: $deepLinkObj")
+                    Logger.log("The DeepLink data is: $deepLink")
                     // deepLinkValue takes precedence and the "link" string is only the fallback.
-                    var dplinkValue = deepLinkObj.deepLinkValue
-                    if (dplinkValue == null) dplinkValue = deepLinkObj.getStringValue("link")
-                    Logger.log("The DeepLink will route to: $dplinkValue")
-                    self.deeplinkOrLoadUrlUpdater.update(dplinkValue)
+                    var deepLinkValue = deepLink.deepLinkValue
+                    if (deepLinkValue == null) deepLinkValue = deepLink.getStringValue("link")
+                    Logger.log("The DeepLink will route to: $deepLinkValue")
+                    viewModel.deeplinkOrLoadUrlUpdater.update(deepLinkValue)
                 } catch (exception: Exception) {
                     Logger.log("DeepLink data came back null: $exception")
                 }

@@ -6,14 +6,12 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.internal.NavContext
 
-import kotlin.jvm.internal.Lambda
-
 import navevents.NavigationViewModel
 
 /**
  * Events are dropped while owner has no navController, that is, before bindNavigation has run.
  */
-class NavEventHandler(val owner: NavBinder) : Lambda<Unit>(1), (Any?) -> Unit {
+class NavEventHandler(val owner: NavBinder) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
         val navEvent = event as NavigationViewModel.NavEvent
         when (navEvent) {
@@ -23,10 +21,10 @@ class NavEventHandler(val owner: NavBinder) : Lambda<Unit>(1), (Any?) -> Unit {
                     val directions = navEvent.directions
                     val actionId = directions.actionId
                     val arguments = directions.arguments
-                    val backQueue = navController.currentBackStack.value
+                    val backStack = navController.currentBackStack.value
                     // The current node is the top back stack entry's destination, or the root
                     // graph when the stack is empty.
-                    val currentNode: NavDestination? = if (backQueue.isEmpty()) navController.graph else backQueue.last().destination
+                    val currentNode: NavDestination? = if (backStack.isEmpty()) navController.graph else backStack.last().destination
                     if (currentNode == null) {
                         throw IllegalStateException("no current navigation node")
                     }
@@ -48,14 +46,11 @@ class NavEventHandler(val owner: NavBinder) : Lambda<Unit>(1), (Any?) -> Unit {
                         navOptions = null
                         destinationId = actionId
                     }
-                    // Action defaults go in first, so event arguments override the same keys;
-                    // combinedArgs stays null when neither exists.
-                    if (arguments != null) {
-                        if (combinedArgs == null) {
-                            combinedArgs = Bundle()
-                        }
-                        combinedArgs.putAll(arguments)
+                    // Action defaults go in first, so event arguments override the same keys.
+                    if (combinedArgs == null) {
+                        combinedArgs = Bundle()
                     }
+                    combinedArgs.putAll(arguments)
                     // Destination 0 with a popUpTo id means pop only; a change is dispatched only
                     // when something was actually popped.
                     if (destinationId == 0 && navOptions != null && navOptions.popUpToId != -1) {
