@@ -28,18 +28,18 @@ class SplashCallbackAdapter(private val target: Any?) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(cursor: Cursor): Any? {
+    override fun apply(input: Cursor): Any? {
         // Groups rows by the id in column 0, creating a set on first sight. An empty cursor leaves
         // the map unchanged.
         val metadataIndex = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
-        while (cursor.moveToNext()) {
-            val eventId = cursor.getLong(0)
+        while (input.moveToNext()) {
+            val eventId = input.getLong(0)
             var metadata = metadataIndex[eventId]
             if (metadata == null) {
                 metadata = HashSet()
                 metadataIndex[eventId] = metadata
             }
-            metadata.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
+            metadata.add(EventStore.Metadata(input.getString(1), input.getString(2)))
         }
         return null
     }

@@ -15,10 +15,8 @@ import app.dialog.UpdateResponse as UpdateDialogResponse
 class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateDialogResponse) -> Unit {
 
     override fun invoke(response: UpdateDialogResponse) {
-        // Branches on the enum's ordinal, so reordering UpdateDialogResponse changes which action
-        // runs. Any other ordinal does nothing.
-        when (response.ordinal) {
-            0 -> {
+        when (response) {
+            UpdateDialogResponse.UPDATE -> {
                 val model = fragment.viewModel
                 val url = model.getDownloadPageUrl.remoteConfigRepository.remoteConfig.getString("download_page_url")
                 // Falls back to the host URL when no download page is configured
@@ -28,10 +26,10 @@ class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateDialo
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 fragment.requireActivity().finish()
             }
-            1 -> {
+            UpdateDialogResponse.DENY_SOFT -> {
                 fragment.checkUpdateState()
             }
-            2 -> {
+            UpdateDialogResponse.DENY_FORCE -> {
                 fragment.requireActivity().finish()
             }
         }

@@ -2,7 +2,7 @@ package app.splash
 
 /**
  * The update step of the splash: no update needed, a soft or a forced update dialog, or a check
- * with the Play store. UpdateStateCollector acts on the order of these entries.
+ * with the Play store.
  */
 enum class UpdateState {
     NoNeed,
@@ -10,6 +10,3 @@ enum class UpdateState {
     Force,
     CheckPlayStore
 }
-
-/** The update state as the splash's collector receives it. */
-typealias UiUpdateState = UpdateState

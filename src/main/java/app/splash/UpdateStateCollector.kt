@@ -6,26 +6,24 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reacts to the UI update states emitted by the view model.
  */
-class UpdateStateCollector(private val fragment: SplashFragment) : FlowCollector<UiUpdateState?> {
+class UpdateStateCollector(private val fragment: SplashFragment) : FlowCollector<UpdateState?> {
 
-    override suspend fun emit(value: UiUpdateState?) {
+    override suspend fun emit(value: UpdateState?) {
         // Null is the reset value written below, so skipping it avoids clearing twice.
         if (value == null) {
             return
         }
-        // Branches on the enum's ordinal, so the order of UiUpdateState entries decides the
-        // action.
-        when (value.ordinal) {
-            0 -> {
+        when (value) {
+            UpdateState.NoNeed -> {
                 fragment.checkUpdateState()
             }
-            1 -> {
+            UpdateState.Soft -> {
                 fragment.showUpdateDialog(false)
             }
-            2 -> {
+            UpdateState.Force -> {
                 fragment.showUpdateDialog(true)
             }
-            3 -> {
+            UpdateState.CheckPlayStore -> {
                 val appUpdateInfoTask = fragment.updateManager.appUpdateInfo
                 appUpdateInfoTask.addOnSuccessListener(SplashSuccessForwarder(SplashStateHandler(fragment)))
                 // On success the info goes to SplashStateHandler. On failure the error is logged
