@@ -10,19 +10,17 @@ class InitializerViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST", "Deprecation")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        var viewModel: ViewModel? = null;
+        var viewModel: ViewModel? = null
         // Every entry is scanned, so if classes repeat, the last matching entry decides the
         // result.
         initializers.forEach {
             if (it.viewModelClass == modelClass) {
-                // Because of as?, a non-ViewModel result becomes null, which leads to the
-                // exception below.
-                viewModel = it.initializer.invoke(extras) as? ViewModel
+                viewModel = it.initializer.invoke(extras)
             }
         }
         if (viewModel == null) {
             throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
         }
-        return viewModel as T;
+        return viewModel as T
     }
 }
