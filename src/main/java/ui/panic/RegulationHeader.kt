@@ -33,7 +33,7 @@ import com.briridor.lyllo.R
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun showRegulationHeader(
+fun SwipeableRegulationHeader(
     width: Dp,
     height: Dp,
     panicButtonWidth: Dp,
@@ -54,7 +54,7 @@ fun showRegulationHeader(
 
     // Fraction of the swipe distance covered by the panic button
     val panicProgress = derivedStateOf {
-        val offset = state.offset.value.toFloat()
+        val offset = state.offset.value
         // For example, offset 120 of a 240 limit gives 0.5.
         if (offset == 0f) 0f else offset / swipeLimitPx
     }

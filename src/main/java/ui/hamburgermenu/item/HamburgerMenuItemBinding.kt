@@ -2,6 +2,7 @@ package ui.hamburgermenu.item
 
 import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,7 @@ class HamburgerMenuItemBinding private constructor(
     val contentLayout: LinearLayout
 
     @JvmField
-    val clickListenerClickListener: HamburgerMenuClickListener
+    val rootClickListener: HamburgerMenuClickListener
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, mapBindings(root))
 
@@ -55,7 +56,7 @@ class HamburgerMenuItemBinding private constructor(
         subtitle.tag = null
         title.tag = null
         root.setTag(DataBindingR.id.dataBinding, this)
-        clickListenerClickListener = HamburgerMenuClickListener(this)
+        rootClickListener = HamburgerMenuClickListener(this)
         synchronized(this) {
             mDirtyFlags = 4L
         }
@@ -75,12 +76,12 @@ class HamburgerMenuItemBinding private constructor(
         var subtitleText: String? = null
         var arrowTintInt = 0
         var subtitleTextColorInt = 0
-        var iconTintAsInt = 0
-        var textColorInt2 = 0
+        var iconTintInt = 0
+        var titleTextColorInt = 0
         var contentLayoutPadding = 0.0f
         var titleType: String? = null
         var iconVisibility = 0
-        var subtitleTextViewVisibilityInt = 0
+        var subtitleVisibility = 0
         var titleTextSize = 0.0f
 
         if (dirtyFlags and 6L != 0L) {
@@ -115,12 +116,12 @@ class HamburgerMenuItemBinding private constructor(
             } else {
                 getColorFromResource(subtitle, AppR.color.navmenu_item_subtitle_text)
             }
-            iconTintAsInt = if (itemIsDisabled) {
+            iconTintInt = if (itemIsDisabled) {
                 getColorFromResource(icon, AppR.color.navmenu_item_disabled)
             } else {
                 getColorFromResource(icon, AppR.color.navmenu_icon_tint)
             }
-            textColorInt2 = if (itemIsDisabled) {
+            titleTextColorInt = if (itemIsDisabled) {
                 getColorFromResource(title, AppR.color.navmenu_item_disabled)
             } else {
                 getColorFromResource(title, AppR.color.navmenu_item_text)
@@ -156,18 +157,18 @@ class HamburgerMenuItemBinding private constructor(
             contentLayoutPadding = contentLayout.resources.getDimension(
                 if (iconIsMissing) AppR.dimen.navmenu_item_no_padding else AppR.dimen.navmenu_item_small_padding
             )
-            iconVisibility = if (iconIsMissing) 8 else 0
+            iconVisibility = if (iconIsMissing) View.GONE else View.VISIBLE
             titleTextSize = if (iconIsMissing) {
                 title.resources.getDimension(AppR.dimen.navmenu_item_title)
             } else {
                 title.resources.getDimension(AppR.dimen.navmenu_item_bold_title)
             }
-            subtitleTextViewVisibilityInt = if (subtitleIsMissing) 8 else 0
+            subtitleVisibility = if (subtitleIsMissing) View.GONE else View.VISIBLE
         }
 
         if (dirtyFlags and 6L != 0L) {
-            if (getBuildSdkInt() >= 21) {
-                icon.imageTintList = ColorStateList.valueOf(iconTintAsInt)
+            if (getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
+                icon.imageTintList = ColorStateList.valueOf(iconTintInt)
                 arrow.imageTintList = ColorStateList.valueOf(arrowTintInt)
             }
 
@@ -196,7 +197,7 @@ class HamburgerMenuItemBinding private constructor(
 
             TextViewBindingAdapter.setText(subtitle, subtitleText)
             subtitle.setTextColor(subtitleTextColorInt)
-            subtitle.visibility = subtitleTextViewVisibilityInt
+            subtitle.visibility = subtitleVisibility
 
             val resources = title.context.resources
             if (titleType == resources.getString(AppR.string.normal)) {
@@ -205,15 +206,15 @@ class HamburgerMenuItemBinding private constructor(
                 title.setTypeface(title.typeface, Typeface.BOLD)
             }
             TextViewBindingAdapter.setText(title, titleText)
-            title.setTextColor(textColorInt2)
+            title.setTextColor(titleTextColorInt)
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
-            if (getBuildSdkInt() >= 4) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.rootLayout.contentDescription = contentDesc
             }
         }
 
         if (dirtyFlags and 4L != 0L) {
-            rootLayout.setOnClickListener(clickListenerClickListener)
+            rootLayout.setOnClickListener(rootClickListener)
         }
     }
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import com.briridor.lyllo.R
 import com.briridor.model.License
 import kotlinx.coroutines.delay
-import ui.panic.showRegulationHeader
+import ui.panic.SwipeableRegulationHeader
 import app.theme.AppTypography
 
 /**
@@ -115,7 +115,7 @@ fun DegaHeader(
         val timerHeight = 36.dp
 
         // The info area takes the width left over next to the timer
-        showRegulationHeader(
+        SwipeableRegulationHeader(
             maxWidth - timerWidth - 26.dp,
             timerHeight,
             timerWidth,
