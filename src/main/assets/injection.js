@@ -5,20 +5,20 @@
     window.__cmnInjected = true;
 
     window.dataLayer = window.dataLayer || [];
-    var push = window.dataLayer.push;
+    var originalPush = window.dataLayer.push;
     window.dataLayer.push = function () {
         for (var i = 0; i < arguments.length; i++) {
             try { CmnAndroid.dataLayerEvent(JSON.stringify(arguments[i])); } catch (e) {}
         }
-        return push.apply(window.dataLayer, arguments);
+        return originalPush.apply(window.dataLayer, arguments);
     };
 
-    var fetch = window.fetch;
-    if (fetch) window.fetch = function (input, init) {
+    var originalFetch = window.fetch;
+    if (originalFetch) window.fetch = function (input, init) {
         try {
             var url = new URL(typeof input === 'string' ? input : input.url, location.href);
             CmnAndroid.fetchEvent(JSON.stringify({ path: url.pathname + url.search, args: init || {} }));
         } catch (e) {}
-        return fetch.apply(this, arguments);
+        return originalFetch.apply(this, arguments);
     };
 })();

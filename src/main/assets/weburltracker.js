@@ -5,8 +5,8 @@
     window.__cmnUrlTracked = true;
 
     function report() {
-        var l = window.location;
-        CmnAndroid.webUrlOnChange(JSON.stringify({ href: l.href, origin: l.origin, pathname: l.pathname, search: l.search }));
+        var loc = window.location;
+        CmnAndroid.webUrlOnChange(JSON.stringify({ href: loc.href, origin: loc.origin, pathname: loc.pathname, search: loc.search }));
     }
     ['pushState', 'replaceState'].forEach(function (name) {
         var original = history[name];

@@ -2,10 +2,10 @@ package app.view;
 
 import androidx.core.view.ViewCompat;
 
-/** Bridges a [q_2] callback to a [View.OnUnhandledKeyEventListener]. */
+/** Bridges a [OnUnhandledKeyEventListenerCompat] callback to a [View.OnUnhandledKeyEventListener]. */
 public final class UnhandledKeyEventAdapter implements android.view.View.OnUnhandledKeyEventListener {
     /**
-     * Invoked for each unhandled key event. The view and the event are never passed to it.
+     * Invoked for each unhandled key event, with the view and the event.
      */
     public final ViewCompat.OnUnhandledKeyEventListenerCompat callback;
 
