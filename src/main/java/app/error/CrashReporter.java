@@ -1,5 +1,6 @@
 package app.error;
 
+import android.util.Log;
 import app.analytics.CrashEvent;
 
 import logging.EventLogger;
@@ -19,7 +20,7 @@ public class CrashReporter implements ResponseCallback {
             CrashEvent event = new CrashEvent(null, throwable);
             // The event is dropped when no analytics service is set.
             if (AnalyticsSingleton.Instance.service != null)
-                EventLogger.log(ServiceLocator.getInstance().getEventService(), 5, event);
+                EventLogger.log(ServiceLocator.getInstance().getEventService(), Log.WARN, event);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.error;
 
+import android.util.Log;
 import app.analytics.CrashEvent;
 
 import logging.EventLogger;
@@ -19,7 +20,7 @@ public class ExceptionReporter implements ResponseCallback {
             CrashEvent event = new CrashEvent(null, throwable);
             // Without an analytics service, the crash event is silently dropped.
             if (AnalyticsSingleton.Instance.service != null)
-                EventLogger.log(ServiceLocator.getInstance().getEventService(), 5, event);
+                EventLogger.log(ServiceLocator.getInstance().getEventService(), Log.WARN, event);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.webview
 
+import android.util.Log
 import android.webkit.WebView
 import app.analytics.CrashEvent
 import app.logging.ErrorReporter
@@ -25,7 +26,7 @@ class WebViewLoader(
             val event = CrashEvent(null, e)
             // Reports only when a reporter is configured.
             if (LoggerConfig.instance.reporter != null) {
-                ErrorReporter.report(LoggerHolder.instance().logger(), 5, event)
+                ErrorReporter.report(LoggerHolder.instance().logger(), Log.WARN, event)
             }
         }
         // The bridge receives whatever the holder now contains, even null.
