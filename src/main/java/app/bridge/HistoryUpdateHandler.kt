@@ -1,5 +1,6 @@
 package app.bridge
 
+import android.content.pm.ActivityInfo
 import com.briridor.ui.webcontainer.WebContainerAction
 import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
 
@@ -8,9 +9,9 @@ internal class HistoryUpdateHandler(private val viewModel: WebContainerFragmentV
         // Game pages may rotate freely, and every other URL is locked to portrait. This also runs
         // on history-only changes such as in-page navigation.
         val orientationValue = if ((url.contains("/casino/game/") || url.contains("/slots/game/"))) {
-            10 // SCREEN_ORIENTATION_FULL_SENSOR
+            ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
         } else {
-            1 // SCREEN_ORIENTATION_PORTRAIT
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         viewModel.pushWebEvent(WebContainerAction.ChangeOrientation(orientationValue))
     }

@@ -97,8 +97,8 @@ internal class RouteEventCollector(
                 // Runs on whatever page is loaded. The domain check in callBridgeIfTrusted does
                 // not apply here.
                 RouteEvent.RouteName.JsTask -> {
-                    val wv = webState.getWebView()
-                    wv.evaluateJavascript(param, null)
+                    val webView = webState.getWebView()
+                    webView.evaluateJavascript(param, null)
                 }
 
                 // With "/a*ACCOUNTMENU*", "/a" is pushed even if it equals the current path. With

@@ -48,14 +48,14 @@ internal fun WebContent(
     ) {
         // Loading progress bar
         if (webViewLoadingState is LoadState.Loading) {
-            val pTop = Modifier.fillMaxWidth()
-            val pProgressBar = pTop.then(
+            val fullWidth = Modifier.fillMaxWidth()
+            val progressBarModifier = fullWidth.then(
                     Modifier.align(Alignment.TopCenter)
             )
 
             LinearProgressIndicator(
                     webViewLoadingState.progress,
-                    pProgressBar
+                    progressBarModifier
             )
         }
 
@@ -75,12 +75,12 @@ internal fun WebContent(
             },
             modifier = Modifier.fillMaxSize(),
             update = { container ->
-                val wv = container.getChildAt(0)
-                if (wv is BridgeWebView && wv != webView) {
+                val child = container.getChildAt(0)
+                if (child is BridgeWebView && child != webView) {
                     // update runs on each recomposition. The child is removed first so the
                     // container keeps a single child and getChildAt(0) stays the WebView. An
                     // unchanged instance is never re-added.
-                    container.removeView(wv)
+                    container.removeView(child)
                     container.addView(webView)
                 }
             }

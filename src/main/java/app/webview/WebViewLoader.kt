@@ -1,5 +1,6 @@
 package app.webview
 
+import android.graphics.Color
 import android.util.Log
 import android.webkit.WebView
 import app.analytics.CrashEvent
@@ -38,8 +39,7 @@ class WebViewLoader(
             // Page scripts reach the bridge under the name "Android"; JavaScript is enabled first
             // so they can run.
             wv.addJavascriptInterface(jsBridge, "Android")
-            // Color 0 is fully transparent.
-            wv.setBackgroundColor(0)
+            wv.setBackgroundColor(Color.TRANSPARENT)
             wv.webViewClient = WebViewClientImpl(
                 listener = client,
                 handler = owner.uiHandler

@@ -47,7 +47,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.ActionShowBiometricLoginDialog
-import app.main.BiometricEnrollResponseContinuation
+import app.main.BiometricEnrollResponseHandler
 import app.dialog.BiometricEnrollDialogConfig.BiometricEnrollResponse
 import app.dialog.BiometricSettingsDialogConfig.BiometricSettingsResponse
 import java.security.KeyStore
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             "BiometricEnrollRequestKey",
         ) { response: BiometricEnrollResponse ->
             lifecycleScope.launch {
-                BiometricEnrollResponseContinuation(this@MainActivity, response).invoke()
+                BiometricEnrollResponseHandler(this@MainActivity, response).invoke()
             }
         }
         viewModel.sendEvent(

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.bridge.WebBridge
 import app.navigation.result.StringKey
 import app.dialog.BiometricEnrollDialogConfig.BiometricEnrollResponse
-import app.main.BiometricEnrollResponseContinuation
+import app.main.BiometricEnrollResponseHandler
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class BiometricLoginTest {
     /** A player logged in on the page says yes to the enrol offer and lays a finger on. */
     private fun enrolAfterALogin(): MainActivity = start().also { activity ->
         logInOnThePage()
-        activity.lifecycleScope.launch { BiometricEnrollResponseContinuation(activity, BiometricEnrollResponse.ENABLE).invoke() }
+        activity.lifecycleScope.launch { BiometricEnrollResponseHandler(activity, BiometricEnrollResponse.ENABLE).invoke() }
         answerThePrompt(activity)
         var steps = 0
         DeviceHost.runUntil { ++steps > 10 }
@@ -140,7 +140,7 @@ class BiometricLoginTest {
             .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
         val activity = start()
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        activity.lifecycleScope.launch { BiometricEnrollResponseContinuation(activity, BiometricEnrollResponse.ENABLE).invoke() }
+        activity.lifecycleScope.launch { BiometricEnrollResponseHandler(activity, BiometricEnrollResponse.ENABLE).invoke() }
         DeviceHost.runUntil { nav.navController.currentDestination?.id == R.id.biometricLoginDialogFragment }
 
         assertEquals(R.id.biometricLoginDialogFragment, nav.navController.currentDestination?.id)
@@ -171,7 +171,7 @@ class BiometricLoginTest {
         biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
         val activity = start()
         logInOnThePage()
-        activity.lifecycleScope.launch { BiometricEnrollResponseContinuation(activity, BiometricEnrollResponse.ENABLE).invoke() }
+        activity.lifecycleScope.launch { BiometricEnrollResponseHandler(activity, BiometricEnrollResponse.ENABLE).invoke() }
         DeviceHost.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "Settings" in DeviceHost.texts(it.window!!.decorView) } == true }
         DeviceHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "Settings")
         val started = mutableListOf<ShadowActivity.IntentForResult>()

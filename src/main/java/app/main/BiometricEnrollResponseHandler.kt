@@ -7,7 +7,7 @@ import com.briridor.ui.main.MainActivity
 /**
  * Every answer is logged to all trackers before it is acted on.
  */
-class BiometricEnrollResponseContinuation(
+class BiometricEnrollResponseHandler(
     private val activity: MainActivity,
     private val result: BiometricEnrollDialogConfig.BiometricEnrollResponse,
 ) {
