@@ -18,7 +18,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
         if (activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()) {
             with(activity.accountMenuFragment) {
                 // Strip the first segment from the source URL's path.
-                val playerIdentifier = URI(sourceUrl).path
+                val sourcePath = URI(sourceUrl).path
                     ?.split('/')
                     ?.takeIf { it.isNotEmpty() && it.size > 1 }
                     ?.let { "/" + it[1] }
@@ -49,7 +49,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
 
                 // An opaque sourceUrl has a null path and leaves the previous identifier
                 // unchanged. An unparsable one throws URISyntaxException out of invoke.
-                playerIdentifier?.let { viewModel.playerIdentifier = it }
+                sourcePath?.let { viewModel.playerIdentifier = it }
 
                 this@AccountMenuJob.activity.binding.drawerLayout.openDrawer(GravityCompat.END)
             }
