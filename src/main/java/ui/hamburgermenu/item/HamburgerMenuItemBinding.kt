@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.briridor.lyllo.R as DataBindingR
 import com.briridor.lyllo.R
-import com.briridor.lyllo.R as AppR
 import com.briridor.ui.hamburgermenu.HamburgerMenuAdapter
 import app.ui.click.HamburgerMenuClickListener
 import app.hamburgermenu.MenuItemModel
@@ -55,7 +53,7 @@ class HamburgerMenuItemBinding private constructor(
         arrow.tag = null
         subtitle.tag = null
         title.tag = null
-        root.setTag(DataBindingR.id.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         rootClickListener = HamburgerMenuClickListener(this)
         synchronized(this) {
             mDirtyFlags = 4L
@@ -107,24 +105,24 @@ class HamburgerMenuItemBinding private constructor(
                 }
             }
             arrowTintInt = if (itemIsDisabled) {
-                getColorFromResource(arrow, AppR.color.navmenu_item_disabled)
+                getColorFromResource(arrow, R.color.navmenu_item_disabled)
             } else {
-                getColorFromResource(arrow, AppR.color.navmenu_arrow_tint)
+                getColorFromResource(arrow, R.color.navmenu_arrow_tint)
             }
             subtitleTextColorInt = if (itemIsDisabled) {
-                getColorFromResource(subtitle, AppR.color.navmenu_item_disabled)
+                getColorFromResource(subtitle, R.color.navmenu_item_disabled)
             } else {
-                getColorFromResource(subtitle, AppR.color.navmenu_item_subtitle_text)
+                getColorFromResource(subtitle, R.color.navmenu_item_subtitle_text)
             }
             iconTintInt = if (itemIsDisabled) {
-                getColorFromResource(icon, AppR.color.navmenu_item_disabled)
+                getColorFromResource(icon, R.color.navmenu_item_disabled)
             } else {
-                getColorFromResource(icon, AppR.color.navmenu_icon_tint)
+                getColorFromResource(icon, R.color.navmenu_icon_tint)
             }
             titleTextColorInt = if (itemIsDisabled) {
-                getColorFromResource(title, AppR.color.navmenu_item_disabled)
+                getColorFromResource(title, R.color.navmenu_item_disabled)
             } else {
-                getColorFromResource(title, AppR.color.navmenu_item_text)
+                getColorFromResource(title, R.color.navmenu_item_text)
             }
             val iconIsMissing = iconName == null
             val subtitleIsMissing = subtitleText == null
@@ -150,18 +148,18 @@ class HamburgerMenuItemBinding private constructor(
                 }
             }
             titleType = if (iconIsMissing) {
-                title.resources.getString(AppR.string.normal)
+                title.resources.getString(R.string.normal)
             } else {
-                title.resources.getString(AppR.string.bold)
+                title.resources.getString(R.string.bold)
             }
             contentLayoutPadding = contentLayout.resources.getDimension(
-                if (iconIsMissing) AppR.dimen.navmenu_item_no_padding else AppR.dimen.navmenu_item_small_padding
+                if (iconIsMissing) R.dimen.navmenu_item_no_padding else R.dimen.navmenu_item_small_padding
             )
             iconVisibility = if (iconIsMissing) View.GONE else View.VISIBLE
             titleTextSize = if (iconIsMissing) {
-                title.resources.getDimension(AppR.dimen.navmenu_item_title)
+                title.resources.getDimension(R.dimen.navmenu_item_title)
             } else {
-                title.resources.getDimension(AppR.dimen.navmenu_item_bold_title)
+                title.resources.getDimension(R.dimen.navmenu_item_bold_title)
             }
             subtitleVisibility = if (subtitleIsMissing) View.GONE else View.VISIBLE
         }
@@ -200,9 +198,9 @@ class HamburgerMenuItemBinding private constructor(
             subtitle.visibility = subtitleVisibility
 
             val resources = title.context.resources
-            if (titleType == resources.getString(AppR.string.normal)) {
+            if (titleType == resources.getString(R.string.normal)) {
                 title.setTypeface(title.typeface, Typeface.NORMAL)
-            } else if (titleType == resources.getString(AppR.string.bold)) {
+            } else if (titleType == resources.getString(R.string.bold)) {
                 title.setTypeface(title.typeface, Typeface.BOLD)
             }
             TextViewBindingAdapter.setText(title, titleText)
