@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.briridor.lyllo.R
 import com.briridor.ui.splash.SplashFragment
-import app.dialog.UpdateResponse as UpdateDialogResponse
+import app.dialog.UpdateResponse
 
 /**
  * Handles the choice made in the update dialog:
@@ -12,11 +12,11 @@ import app.dialog.UpdateResponse as UpdateDialogResponse
  * - go on with the update check
  * - close the app
  */
-class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateDialogResponse) -> Unit {
+class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateResponse) -> Unit {
 
-    override fun invoke(response: UpdateDialogResponse) {
+    override fun invoke(response: UpdateResponse) {
         when (response) {
-            UpdateDialogResponse.UPDATE -> {
+            UpdateResponse.UPDATE -> {
                 val model = fragment.viewModel
                 val url = model.getDownloadPageUrl.remoteConfigRepository.remoteConfig.getString("download_page_url")
                 // Falls back to the host URL when no download page is configured
@@ -26,10 +26,10 @@ class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateDialo
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 fragment.requireActivity().finish()
             }
-            UpdateDialogResponse.DENY_SOFT -> {
+            UpdateResponse.DENY_SOFT -> {
                 fragment.checkUpdateState()
             }
-            UpdateDialogResponse.DENY_FORCE -> {
+            UpdateResponse.DENY_FORCE -> {
                 fragment.requireActivity().finish()
             }
         }
