@@ -45,9 +45,7 @@ class UrlNavigationHandler(val webState: WebState) : (Uri) -> Boolean {
         return url.scheme?.run {
             when (this) {
                 "swish" -> {
-                    val noAction = NoOpAction
-
-                    webState.openOrFallback(url, noAction)
+                    webState.openOrFallback(url, NoOpAction)
 
                     true
                 }
