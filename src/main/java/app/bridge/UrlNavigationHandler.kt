@@ -10,8 +10,8 @@ class UrlNavigationHandler(val webState: WebState) : (Uri) -> Boolean {
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(url: Uri): Boolean {
         val viewModel = webState.viewModel
-        val redirectToBrowser = RedirectToBrowserRef(webState)
-        val redirectToBankId = RedirectToBankIdRef(webState)
+        val redirectToBrowser = RedirectToBrowserHandler(webState)
+        val redirectToBankId = RedirectToBankIdHandler(webState)
 
         val host = url.host
         if (host != null && host.isNotEmpty()) {
@@ -45,9 +45,7 @@ class UrlNavigationHandler(val webState: WebState) : (Uri) -> Boolean {
         return url.scheme?.run {
             when (this) {
                 "swish" -> {
-                    val noAction = NoOpAction
-
-                    webState.openOrFallback(url, noAction)
+                    webState.openOrFallback(url, NoOpAction)
 
                     true
                 }

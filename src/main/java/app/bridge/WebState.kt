@@ -32,8 +32,6 @@ import kotlinx.coroutines.launch
  *
  * Calls from native code into the page's JavaScript go through [callBridgeIfTrusted], which
  * checks that the current URL belongs to the app's domain first.
- *
- * Location: app/bridge/WebState
  */
 class WebState(
     val context: Context,
@@ -77,10 +75,10 @@ class WebState(
         WebViewClientImpl(
             UrlNavigationHandler(this),
             PageStartedHandler(this),
-            PageFinishedRef(this),
-            ReceivedErrorRef(viewModel),
-            UpdateHistoryRef(viewModel),
-            WebViewCrashedRef(this),
+            PageFinishedHandler(this),
+            ReceivedErrorHandler(viewModel),
+            HistoryUpdateHandler(viewModel),
+            WebViewCrashHandler(this),
         )
     }
 
@@ -126,21 +124,21 @@ class WebState(
      * once webViewState changes.
      */
     fun createWebView(): BridgeWebView {
-        val webV = BridgeWebView(context)
-        webV.addJavascriptInterface(cmnBridge, "CmnAndroid")
-        webV.addJavascriptInterface(garvevioBridge, "GarvevioAndroid")
+        val newWebView = BridgeWebView(context)
+        newWebView.addJavascriptInterface(cmnBridge, "CmnAndroid")
+        newWebView.addJavascriptInterface(garvevioBridge, "GarvevioAndroid")
 
-        webV.webChromeClient = chromeClient
-        InstrumentInjector.setWebViewClient(webV, webViewClient)
+        newWebView.webChromeClient = chromeClient
+        InstrumentInjector.setWebViewClient(newWebView, webViewClient)
 
         val customUserAgentSuffix = viewModel.getUserAgentSuffix()
-        (webV.settings).apply {
+        (newWebView.settings).apply {
             // A new WebView starts with the default agent, so the suffix is appended exactly once,
             // after a space.
             userAgentString = "$userAgentString $customUserAgentSuffix"
         }
 
-        return webV
+        return newWebView
     }
 
     @Suppress("TooGenericExceptionCaught")

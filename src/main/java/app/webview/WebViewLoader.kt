@@ -1,5 +1,7 @@
 package app.webview
 
+import android.graphics.Color
+import android.util.Log
 import android.webkit.WebView
 import app.analytics.CrashEvent
 import app.logging.ErrorReporter
@@ -25,7 +27,7 @@ class WebViewLoader(
             val event = CrashEvent(null, e)
             // Reports only when a reporter is configured.
             if (LoggerConfig.instance.reporter != null) {
-                ErrorReporter.report(LoggerHolder.instance().logger(), 5, event)
+                ErrorReporter.report(LoggerHolder.instance().logger(), Log.WARN, event)
             }
         }
         // The bridge receives whatever the holder now contains, even null.
@@ -37,8 +39,7 @@ class WebViewLoader(
             // Page scripts reach the bridge under the name "Android"; JavaScript is enabled first
             // so they can run.
             wv.addJavascriptInterface(jsBridge, "Android")
-            // Color 0 is fully transparent.
-            wv.setBackgroundColor(0)
+            wv.setBackgroundColor(Color.TRANSPARENT)
             wv.webViewClient = WebViewClientImpl(
                 listener = client,
                 handler = owner.uiHandler
