@@ -1,6 +1,6 @@
 package app.startup
 
-import app.startup2.PostStartupTask
+import app.setup.PostStartupTask
 import app.setup.SetupFinishedTask
 import app.setup.StartupCheck
 import app.feature.register

@@ -6,7 +6,7 @@ import com.airbnb.lottie.network.FileExtension
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import app.tasks2.ContextCacheProvider
+import lottie.ContextCacheProvider
 import com.google.crypto.tink.subtle.EngineFactory
 import androidx.emoji2.text.DefaultEmojiCompatConfig
 import com.google.crypto.tink.hybrid.internal.HpkeUtil

@@ -1,6 +1,6 @@
 // Stand-in for Lottie's default network cache provider (com.airbnb.lottie, served, but the default
 // is a private lambda): the app's cache directory under "lottie_network_cache".
-package app.tasks2
+package lottie
 
 import android.content.Context
 import com.airbnb.lottie.network.LottieNetworkCacheProvider
