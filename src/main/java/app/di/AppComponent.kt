@@ -47,119 +47,118 @@ import app.storage.PreferencesFile
 import app.storage.SupportFile
 import support.datastore.SupportDataSource
 import app.support.SupportSerializer
-import app.usecase.AuthenticateFirebaseUseCase
-import app.usecase.BuildDeepLinkUseCase
-import app.usecase.CacheNavigationUseCase
-import app.usecase.CheckDeviceUseCase
-import app.usecase.ClearCacheUseCase
-import app.usecase.ClearLocalStorageUseCase
-import app.usecase.ClearPreferencesUseCase
-import app.usecase.ClearWebCookiesUseCase
-import app.usecase.FetchPlayerUseCase
+import app.usecase.AnonymousAuthenticator
+import app.usecase.VerificationUrlProvider
+import app.usecase.WebRouteDispatcher
+import app.usecase.HasTextKeyUseCase
+import app.usecase.UpdateWebLoadingLayoutEnabledUseCase
+import app.usecase.RemoveSessionIdUseCase
+import app.usecase.SetBiometricLoginStatusUseCase
+import app.usecase.RemoveSessionCookieUseCase
+import app.usecase.GetCoolOffTimeUseCase
 import app.usecase.FetchRemoteConfigUseCase
-import app.usecase.GetAllWebCookies
-import app.usecase.GetAppVersionConfigUseCase
-import app.usecase.GetAppVersionUseCase
-import app.usecase.GetBannerConfigUseCase
-import app.usecase.GetBrandUseCase
-import app.usecase.GetBuildInfoUseCase
-import app.usecase.GetCachedNavigationUseCase
-import app.usecase.GetCachedSessionUseCase
-import app.usecase.GetCertificatePins
-import app.usecase.GetConsentUseCase
-import app.usecase.GetDeviceIdUseCase
-import app.usecase.GetDeviceInfoUseCase
-import app.usecase.GetDeviceStateUseCase
-import app.usecase.GetFeatureConfigUseCase
-import app.usecase.GetFeatureFlagsUseCase
-import app.usecase.GetFirebaseTokenUseCase
-import app.usecase.GetFirebaseUserUseCase
-import app.usecase.GetGameConfigUseCase
-import app.usecase.GetGameUseCase
+import app.usecase.BaseUrlCookieReader
+import app.usecase.GetForceUpdateVersionUseCase
+import app.usecase.AppContextHolder
+import app.usecase.IsSportsbookHiddenUseCase
+import app.usecase.GetBrandConfigUseCase
+import app.usecase.CheckIsDeviceEmulatorUseCase
+import app.usecase.GetCurrentWebRouteEventUseCase
+import app.usecase.IsWebFirstLoadCompletedUseCase
+import app.usecase.RemoteConfigDateUseCase
+import app.usecase.PreferencesFlagUseCase
+import app.usecase.TextResolver
+import app.usecase.StringResourceProvider
+import app.usecase.TranslationHolder
+import app.usecase.GetBiometricLoginCipherUseCase
+import app.usecase.IsBiometricLoginEnabledUseCase
+import app.usecase.GetFirebaseAuthIdTokenUseCase
+import app.usecase.GetFirebaseAuthUser
+import app.usecase.GetForceUpdateMessageUseCase
+import app.usecase.ResetErrorStateUseCase
 import app.usecase.GetHostUrlUseCase
-import app.usecase.GetJurisdictionUseCase
-import app.usecase.GetLanguageUseCase
-import app.usecase.GetLicenseUseCase
-import app.usecase.GetLocaleUseCase
-import app.usecase.GetMenuConfigUseCase
+import app.usecase.GeoIpFetcher
+import app.usecase.CheckIsFileExist
+import app.usecase.GetTextKeyTranslationsUseCase
+import app.usecase.CheckIsFileExistRepository
+import app.usecase.RemoteConfigParserUseCase
 import app.usecase.GetPlayerAccountStateUseCase
 import app.usecase.GetPlayerBalanceUseCase
-import app.usecase.GetPlayerDataUseCase
+import app.usecase.GetRemotePlayerPixelInfo
 import app.usecase.GetPlayerPixelInfoUseCase
 import app.usecase.GetPlayerPointsUseCase
 import app.usecase.GetPlayerStatusUseCase
-import app.usecase.GetPlayerUseCase
+import app.usecase.GetNewNotificationCountUseCase
 import app.usecase.GetPlayerVerificationsUseCase
-import app.usecase.GetPreferenceFlagsUseCase
-import app.usecase.GetRegulationConfigUseCase
-import app.usecase.GetRemoteConfigUrlsUseCase
-import app.usecase.GetRemoteConfigValueUseCase
-import app.usecase.GetSessionCookieUseCase
-import app.usecase.GetStartUrlUseCase
-import app.usecase.GetStorageFileUseCase
-import app.usecase.GetStoredLoginUseCase
-import app.usecase.GetStoredSettingsUseCase
+import app.usecase.GetBiometricLoginEncryptionDataUseCase
+import app.usecase.IsCountryWhitelistedUseCase
+import app.usecase.GetUrlConfigUseCase
+import app.usecase.IsAccountMenuEnabledUseCase
+import app.usecase.GetWebCookieValue
+import app.usecase.GenerateWebUrlUseCase
+import app.usecase.GetRemoteApkVersionUseCase
+import app.usecase.GetLastProductUseCase
+import app.usecase.IsFeedbackFilledUseCase
 import app.usecase.GetSupportConfigUseCase
 import app.usecase.GetSupportUseCase
-import app.usecase.GetUserAgentSuffix
-import app.usecase.GetWebUrlUseCase
-import app.usecase.HandleLoginUseCase
-import app.usecase.HandleNavigationUseCase
-import app.usecase.InitializePlayerUseCase
-import app.usecase.InvalidateSessionUseCase
-import app.usecase.IsAppInForegroundUseCase
-import app.usecase.IsCachedUseCase
+import app.usecase.GetUserAgentUseCase
+import app.usecase.SameHostChecker
+import app.usecase.UpdatePlayerPixelInfoUseCase
+import app.usecase.HandleDeeplinkUseCase
+import app.usecase.GetCasinoNetPositionUseCase
+import app.usecase.EnrollToBiometricUseCase
+import app.usecase.GetNetworkStatusStateUseCase
+import app.usecase.UpdateFirstLoadStatusOfWebUseCase
 import app.usecase.IsFirstLaunchUseCase
-import app.usecase.IsMaintenanceModeUseCase
-import app.usecase.IsOnboardingShownUseCase
-import app.usecase.IsTrackingEnabledUseCase
-import app.usecase.LoginUseCase
-import app.usecase.LogoutPlayerUseCase
-import app.usecase.ObserveAppStateUseCase
-import app.usecase.ObserveCacheUseCase
-import app.usecase.ObserveDatabaseUseCase
-import app.usecase.ObserveEventsUseCase
-import app.usecase.ObserveGameUseCase
-import app.usecase.ObservePlayerSessionUseCase
-import app.usecase.ObservePreferencesUseCase
+import app.usecase.RemoteConfigHolder
+import app.usecase.PreferencesRepositoryOwner
+import app.usecase.IsAppsFlyerEventSdkEnabledUseCase
+import app.usecase.LoginWithCredentialsUseCase
+import app.usecase.LogoutUseCase
+import app.usecase.IsNetworkAvailableUseCase
+import app.usecase.IsWebLoadingLayoutEnabledUseCase
+import app.usecase.FeedbackDatabaseProvider
+import app.usecase.UpdateDeeplinkUrl
+import app.usecase.GetErrorStateUseCase
+import app.usecase.SetBiometricLoginEncryptionDataUseCase
 import app.usecase.ParseJsonUseCase
-import app.usecase.ReadPreferencesUseCase
-import app.usecase.RefreshSessionUseCase
-import app.usecase.RemoveLoginUseCase
-import app.usecase.SaveConsentUseCase
-import app.usecase.SaveLoginUseCase
-import app.usecase.SavePlayerSessionUseCase
-import app.usecase.SavePlayerUseCase
-import app.usecase.SaveStoredSettingsUseCase
-import app.usecase.SendEventUseCase
+import app.usecase.GetBiometricLoginStatusUseCase
+import app.usecase.BiometricLoginUseCase
+import app.usecase.PreferencesWriterUseCase
+import app.usecase.SetLastProductUseCase
+import app.usecase.GetSessionIdUseCase
+import app.usecase.UpdateCoolOffTimeUseCase
+import app.usecase.UpdateCasinoNetPositionUseCase
+import app.usecase.GetSuccessfulWithdrawStatusUseCase
+import app.usecase.GetDeepLinkUrlUseCase
 import app.usecase.SerializeJsonUseCase
-import app.usecase.SetAnalyticsUserUseCase
+import app.usecase.SendAppsFlyerDataUseCase
 import app.usecase.SetBaseUrlUseCase
 import app.usecase.SetFirstLaunchUseCase
-import app.usecase.SetGameUseCase
-import app.usecase.SetSessionCookieUseCase
+import app.usecase.UpdateErrorStateUseCase
+import app.usecase.SetWebSessionCookieUseCase
 import app.usecase.SetWebCookieUseCase
-import app.usecase.SignInWithTokenUseCase
-import app.usecase.SignOutFirebaseUseCase
-import app.usecase.StartSessionUseCase
-import app.usecase.SyncStateUseCase
-import app.usecase.TrackConsentUseCase
-import app.usecase.TrackDepositUseCase
-import app.usecase.TrackEventUseCase
-import app.usecase.TrackFirstLaunchUseCase
-import app.usecase.TrackLoginUseCase
-import app.usecase.TrackRegistrationUseCase
-import app.usecase.TrackScreenUseCase
-import app.usecase.TrackUserPropertiesUseCase
-import app.usecase.UpdatePlayerAccountStateUseCase
+import app.usecase.CreateAnonymousUserOnFirebaseAuth
+import app.usecase.LogoutOnFirebaseAuth
+import app.usecase.LoginStatusChecker
+import app.usecase.UpdateSupportConfigUseCase
+import app.usecase.OnNewGtmEventUseCase
+import app.usecase.LogBiometricLoginResultToAnalyticsUseCase
+import app.usecase.LogAppLaunchInfoToAnalyticsUseCase
+import app.usecase.LogAppInstallSourceToAnalyticsUseCase
+import app.usecase.LogDepositButtonClickedToAnalyticsUseCase
+import app.usecase.LogBiometricEnrollDialogResultUseCase
+import app.usecase.LogScreenViewUseCase
+import app.usecase.UpdateCustomerIdOnAnalytics
+import app.usecase.UpdateNewNotificationCountUseCase
 import app.usecase.UpdatePlayerBalanceUseCase
 import app.usecase.UpdatePlayerPointsUseCase
-import app.usecase.UpdatePlayerStateUseCase
-import app.usecase.UpdatePlayerUseCase
-import app.usecase.UpdateStateUseCase
-import app.usecase.ValidateDeviceUseCase
-import app.usecase.WebCookieClient
-import app.usecase.WritePreferencesUseCase
+import app.usecase.AccountStateUpdater
+import app.usecase.PlayerAccountUpdater
+import app.usecase.UpdateBrandConfigUseCase
+import app.usecase.UpdateTranslationsUseCase
+import app.usecase.GetBaseUrlUseCase
+import app.usecase.BiometricReset
 import com.appsflyer.AppsFlyerLib
 import com.briridor.BuildConfig
 import com.briridor.Comeondroid
@@ -221,17 +220,17 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
     @JvmField var loggingInterceptor: javax.inject.Provider<HttpLoggingInterceptor> = DoubleCheck.provider(Provider(this, 5))
     @JvmField var cookieManager: javax.inject.Provider<CookieManager> = DoubleCheck.provider(Provider(this, 8))
     @JvmField var playerDataRepository: javax.inject.Provider<PlayerDataRepository> = DoubleCheck.provider(Provider(this, 10))
-    @JvmField var webCookieClient: javax.inject.Provider<WebCookieClient> = DoubleCheck.provider(Provider(this, 9))
-    @JvmField var getAllWebCookies: javax.inject.Provider<GetAllWebCookies> = DoubleCheck.provider(Provider(this, 7))
+    @JvmField var getBaseUrlUseCase: javax.inject.Provider<GetBaseUrlUseCase> = DoubleCheck.provider(Provider(this, 9))
+    @JvmField var baseUrlCookieReader: javax.inject.Provider<BaseUrlCookieReader> = DoubleCheck.provider(Provider(this, 7))
     @JvmField var appsFlyer: javax.inject.Provider<AppsFlyerLib> = DoubleCheck.provider(Provider(this, 13))
     @JvmField var appsFlyerRepository: javax.inject.Provider<AppsFlyerRepository> = DoubleCheck.provider(Provider(this, 12))
-    @JvmField var getUserAgentSuffix: javax.inject.Provider<GetUserAgentSuffix> = DoubleCheck.provider(Provider(this, 11))
+    @JvmField var getUserAgentUseCase: javax.inject.Provider<GetUserAgentUseCase> = DoubleCheck.provider(Provider(this, 11))
     @JvmField var headerInterceptor: javax.inject.Provider<HeaderInterceptor> = DoubleCheck.provider(Provider(this, 6))
     @JvmField var getHostUrlUseCase: javax.inject.Provider<GetHostUrlUseCase> = DoubleCheck.provider(Provider(this, 15))
     @JvmField var hostSelectionInterceptor: javax.inject.Provider<HostSelectionInterceptor> = DoubleCheck.provider(Provider(this, 14))
     @JvmField var firebaseRemoteConfig: javax.inject.Provider<FirebaseRemoteConfig> = DoubleCheck.provider(Provider(this, 19))
     @JvmField var remoteConfigRepository: javax.inject.Provider<RemoteConfigRepository> = DoubleCheck.provider(Provider(this, 18))
-    @JvmField var getCertificatePins: javax.inject.Provider<GetCertificatePins> = DoubleCheck.provider(Provider(this, 17))
+    @JvmField var remoteConfigDateUseCase: javax.inject.Provider<RemoteConfigDateUseCase> = DoubleCheck.provider(Provider(this, 17))
     @JvmField var certificatePinner: javax.inject.Provider<CertificatePinner> = DoubleCheck.provider(Provider(this, 16))
     @JvmField var okHttpClient: javax.inject.Provider<OkHttpClient> = DoubleCheck.provider(Provider(this, 4))
     @JvmField var moshi: javax.inject.Provider<Moshi> = DoubleCheck.provider(Provider(this, 21))
@@ -247,136 +246,136 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
     @JvmField var playerDataSource: javax.inject.Provider<PlayerDataSource> = DoubleCheck.provider(Provider(this, 22))
     @JvmField var sessionDataSource: javax.inject.Provider<SessionDataSource> = DoubleCheck.provider(Provider(this, 29))
     @JvmField var playerRepository: javax.inject.Provider<PlayerRepository> = DoubleCheck.provider(Provider(this, 1))
-    @JvmField var getPlayerUseCase: javax.inject.Provider<GetPlayerUseCase> = DoubleCheck.provider(Provider(this, 0))
+    @JvmField var getNewNotificationCountUseCase: javax.inject.Provider<GetNewNotificationCountUseCase> = DoubleCheck.provider(Provider(this, 0))
     @JvmField var getPlayerBalanceUseCase: javax.inject.Provider<GetPlayerBalanceUseCase> = DoubleCheck.provider(Provider(this, 30))
     @JvmField var getPlayerPointsUseCase: javax.inject.Provider<GetPlayerPointsUseCase> = DoubleCheck.provider(Provider(this, 31))
     @JvmField var getPlayerAccountStateUseCase: javax.inject.Provider<GetPlayerAccountStateUseCase> = DoubleCheck.provider(Provider(this, 32))
     @JvmField var getPlayerVerificationsUseCase: javax.inject.Provider<GetPlayerVerificationsUseCase> = DoubleCheck.provider(Provider(this, 33))
     @JvmField var preferencesDataStore: javax.inject.Provider<DataStore<Preferences>> = DoubleCheck.provider(Provider(this, 36))
     @JvmField var preferencesRepository: javax.inject.Provider<PreferencesRepository> = DoubleCheck.provider(Provider(this, 35))
-    @JvmField var readPreferencesUseCase: javax.inject.Provider<ReadPreferencesUseCase> = DoubleCheck.provider(Provider(this, 34))
+    @JvmField var getBiometricLoginStatusUseCase: javax.inject.Provider<GetBiometricLoginStatusUseCase> = DoubleCheck.provider(Provider(this, 34))
     @JvmField var firebaseAnalytics: javax.inject.Provider<FirebaseAnalytics> = DoubleCheck.provider(Provider(this, 39))
-    @JvmField var isTrackingEnabledUseCase: javax.inject.Provider<IsTrackingEnabledUseCase> = DoubleCheck.provider(Provider(this, 40))
+    @JvmField var isAppsFlyerEventSdkEnabledUseCase: javax.inject.Provider<IsAppsFlyerEventSdkEnabledUseCase> = DoubleCheck.provider(Provider(this, 40))
     @JvmField var analyticsTrackers: javax.inject.Provider<ArrayList<AnalyticsTracker>> = DoubleCheck.provider(Provider(this, 38))
-    @JvmField var trackEventUseCase: javax.inject.Provider<TrackEventUseCase> = DoubleCheck.provider(Provider(this, 37))
+    @JvmField var logAppLaunchInfoToAnalyticsUseCase: javax.inject.Provider<LogAppLaunchInfoToAnalyticsUseCase> = DoubleCheck.provider(Provider(this, 37))
     @JvmField var cacheRepository: javax.inject.Provider<CacheRepository> = DoubleCheck.provider(Provider(this, 43))
-    @JvmField var getCachedSessionUseCase: javax.inject.Provider<GetCachedSessionUseCase> = DoubleCheck.provider(Provider(this, 42))
-    @JvmField var observePlayerSessionUseCase: javax.inject.Provider<ObservePlayerSessionUseCase> = DoubleCheck.provider(Provider(this, 41))
+    @JvmField var isWebFirstLoadCompletedUseCase: javax.inject.Provider<IsWebFirstLoadCompletedUseCase> = DoubleCheck.provider(Provider(this, 42))
+    @JvmField var getPlayerStatusUseCase: javax.inject.Provider<GetPlayerStatusUseCase> = DoubleCheck.provider(Provider(this, 41))
     @JvmField var stateApi: javax.inject.Provider<StateApi> = DoubleCheck.provider(Provider(this, 46))
     @JvmField var brandDataStore: javax.inject.Provider<DataStore<BrandEntity>> = DoubleCheck.provider(Provider(this, 48))
     @JvmField var brandDataSource: javax.inject.Provider<BrandDataSource> = DoubleCheck.provider(Provider(this, 47))
     @JvmField var supportDataStore: javax.inject.Provider<DataStore<SupportEntity>> = DoubleCheck.provider(Provider(this, 50))
     @JvmField var supportDataSource: javax.inject.Provider<SupportDataSource> = DoubleCheck.provider(Provider(this, 49))
     @JvmField var stateRepository: javax.inject.Provider<StateRepository> = DoubleCheck.provider(Provider(this, 45))
-    @JvmField var getBrandUseCase: javax.inject.Provider<GetBrandUseCase> = DoubleCheck.provider(Provider(this, 44))
+    @JvmField var getBrandConfigUseCase: javax.inject.Provider<GetBrandConfigUseCase> = DoubleCheck.provider(Provider(this, 44))
     @JvmField var localStorageRepository: javax.inject.Provider<LocalStorageRepository> = DoubleCheck.provider(Provider(this, 53))
-    @JvmField var getStoredLoginUseCase: javax.inject.Provider<GetStoredLoginUseCase> = DoubleCheck.provider(Provider(this, 52))
-    @JvmField var getDeviceInfoUseCase: javax.inject.Provider<GetDeviceInfoUseCase> = DoubleCheck.provider(Provider(this, 54))
-    @JvmField var getRemoteConfigUrlsUseCase: javax.inject.Provider<GetRemoteConfigUrlsUseCase> = DoubleCheck.provider(Provider(this, 55))
-    @JvmField var getStartUrlUseCase: javax.inject.Provider<GetStartUrlUseCase> = DoubleCheck.provider(Provider(this, 51))
-    @JvmField var writePreferencesUseCase: javax.inject.Provider<WritePreferencesUseCase> = DoubleCheck.provider(Provider(this, 56))
-    @JvmField var clearPreferencesUseCase: javax.inject.Provider<ClearPreferencesUseCase> = DoubleCheck.provider(Provider(this, 57))
-    @JvmField var cacheNavigationUseCase: javax.inject.Provider<CacheNavigationUseCase> = DoubleCheck.provider(Provider(this, 58))
+    @JvmField var getLastProductUseCase: javax.inject.Provider<GetLastProductUseCase> = DoubleCheck.provider(Provider(this, 52))
+    @JvmField var stringResourceProvider: javax.inject.Provider<StringResourceProvider> = DoubleCheck.provider(Provider(this, 54))
+    @JvmField var getUrlConfigUseCase: javax.inject.Provider<GetUrlConfigUseCase> = DoubleCheck.provider(Provider(this, 55))
+    @JvmField var generateWebUrlUseCase: javax.inject.Provider<GenerateWebUrlUseCase> = DoubleCheck.provider(Provider(this, 51))
+    @JvmField var biometricReset: javax.inject.Provider<BiometricReset> = DoubleCheck.provider(Provider(this, 56))
+    @JvmField var setBiometricLoginStatusUseCase: javax.inject.Provider<SetBiometricLoginStatusUseCase> = DoubleCheck.provider(Provider(this, 57))
+    @JvmField var webRouteDispatcher: javax.inject.Provider<WebRouteDispatcher> = DoubleCheck.provider(Provider(this, 58))
     @JvmField var deviceRepository: javax.inject.Provider<DeviceRepository> = DoubleCheck.provider(Provider(this, 61))
-    @JvmField var getDeviceStateUseCase: javax.inject.Provider<GetDeviceStateUseCase> = DoubleCheck.provider(Provider(this, 60))
-    @JvmField var getDeviceIdUseCase: javax.inject.Provider<GetDeviceIdUseCase> = DoubleCheck.provider(Provider(this, 59))
-    @JvmField var getFeatureFlagsUseCase: javax.inject.Provider<GetFeatureFlagsUseCase> = DoubleCheck.provider(Provider(this, 62))
-    @JvmField var getAppVersionConfigUseCase: javax.inject.Provider<GetAppVersionConfigUseCase> = DoubleCheck.provider(Provider(this, 63))
-    @JvmField var isMaintenanceModeUseCase: javax.inject.Provider<IsMaintenanceModeUseCase> = DoubleCheck.provider(Provider(this, 64))
-    @JvmField var observeCacheUseCase: javax.inject.Provider<ObserveCacheUseCase> = DoubleCheck.provider(Provider(this, 65))
+    @JvmField var translationHolder: javax.inject.Provider<TranslationHolder> = DoubleCheck.provider(Provider(this, 60))
+    @JvmField var textResolver: javax.inject.Provider<TextResolver> = DoubleCheck.provider(Provider(this, 59))
+    @JvmField var isBiometricLoginEnabledUseCase: javax.inject.Provider<IsBiometricLoginEnabledUseCase> = DoubleCheck.provider(Provider(this, 62))
+    @JvmField var getForceUpdateVersionUseCase: javax.inject.Provider<GetForceUpdateVersionUseCase> = DoubleCheck.provider(Provider(this, 63))
+    @JvmField var remoteConfigHolder: javax.inject.Provider<RemoteConfigHolder> = DoubleCheck.provider(Provider(this, 64))
+    @JvmField var isWebLoadingLayoutEnabledUseCase: javax.inject.Provider<IsWebLoadingLayoutEnabledUseCase> = DoubleCheck.provider(Provider(this, 65))
     @JvmField var appStateRepository: javax.inject.Provider<AppStateRepository> = DoubleCheck.provider(Provider(this, 67))
-    @JvmField var observeAppStateUseCase: javax.inject.Provider<ObserveAppStateUseCase> = DoubleCheck.provider(Provider(this, 66))
+    @JvmField var isNetworkAvailableUseCase: javax.inject.Provider<IsNetworkAvailableUseCase> = DoubleCheck.provider(Provider(this, 66))
     @JvmField var gameRepository: javax.inject.Provider<GameRepository> = DoubleCheck.provider(Provider(this, 69))
-    @JvmField var setGameUseCase: javax.inject.Provider<SetGameUseCase> = DoubleCheck.provider(Provider(this, 68))
+    @JvmField var updateErrorStateUseCase: javax.inject.Provider<UpdateErrorStateUseCase> = DoubleCheck.provider(Provider(this, 68))
     @JvmField var firebaseAuth: javax.inject.Provider<FirebaseAuth> = DoubleCheck.provider(Provider(this, 72))
-    @JvmField var getFirebaseUserUseCase: javax.inject.Provider<GetFirebaseUserUseCase> = DoubleCheck.provider(Provider(this, 71))
-    @JvmField var signInWithTokenUseCase: javax.inject.Provider<SignInWithTokenUseCase> = DoubleCheck.provider(Provider(this, 73))
-    @JvmField var authenticateFirebaseUseCase: javax.inject.Provider<AuthenticateFirebaseUseCase> = DoubleCheck.provider(Provider(this, 70))
+    @JvmField var getFirebaseAuthUser: javax.inject.Provider<GetFirebaseAuthUser> = DoubleCheck.provider(Provider(this, 71))
+    @JvmField var createAnonymousUserOnFirebaseAuth: javax.inject.Provider<CreateAnonymousUserOnFirebaseAuth> = DoubleCheck.provider(Provider(this, 73))
+    @JvmField var anonymousAuthenticator: javax.inject.Provider<AnonymousAuthenticator> = DoubleCheck.provider(Provider(this, 70))
     @JvmField var getPlayerPixelInfoUseCase: javax.inject.Provider<GetPlayerPixelInfoUseCase> = DoubleCheck.provider(Provider(this, 74))
     @JvmField var firebaseDatabase: javax.inject.Provider<FirebaseDatabase> = DoubleCheck.provider(Provider(this, 76))
-    @JvmField var observeDatabaseUseCase: javax.inject.Provider<ObserveDatabaseUseCase> = DoubleCheck.provider(Provider(this, 75))
-    @JvmField var saveLoginUseCase: javax.inject.Provider<SaveLoginUseCase> = DoubleCheck.provider(Provider(this, 77))
-    @JvmField var removeLoginUseCase: javax.inject.Provider<RemoveLoginUseCase> = DoubleCheck.provider(Provider(this, 78))
+    @JvmField var feedbackDatabaseProvider: javax.inject.Provider<FeedbackDatabaseProvider> = DoubleCheck.provider(Provider(this, 75))
+    @JvmField var getSessionIdUseCase: javax.inject.Provider<GetSessionIdUseCase> = DoubleCheck.provider(Provider(this, 77))
+    @JvmField var preferencesWriterUseCase: javax.inject.Provider<PreferencesWriterUseCase> = DoubleCheck.provider(Provider(this, 78))
     @JvmField var getSupportUseCase: javax.inject.Provider<GetSupportUseCase> = DoubleCheck.provider(Provider(this, 79))
-    @JvmField var checkDeviceUseCase: javax.inject.Provider<CheckDeviceUseCase> = DoubleCheck.provider(Provider(this, 80))
-    @JvmField var updateStateUseCase: javax.inject.Provider<UpdateStateUseCase> = DoubleCheck.provider(Provider(this, 81))
+    @JvmField var hasTextKeyUseCase: javax.inject.Provider<HasTextKeyUseCase> = DoubleCheck.provider(Provider(this, 80))
+    @JvmField var updateBrandConfigUseCase: javax.inject.Provider<UpdateBrandConfigUseCase> = DoubleCheck.provider(Provider(this, 81))
     @JvmField var getSupportConfigUseCase: javax.inject.Provider<GetSupportConfigUseCase> = DoubleCheck.provider(Provider(this, 82))
     @JvmField var authApi: javax.inject.Provider<AuthApi> = DoubleCheck.provider(Provider(this, 85))
     @JvmField var authRepository: javax.inject.Provider<AuthRepository> = DoubleCheck.provider(Provider(this, 84))
-    @JvmField var getFirebaseTokenUseCase: javax.inject.Provider<GetFirebaseTokenUseCase> = DoubleCheck.provider(Provider(this, 86))
-    @JvmField var loginUseCase: javax.inject.Provider<LoginUseCase> = DoubleCheck.provider(Provider(this, 83))
-    @JvmField var fetchPlayerUseCase: javax.inject.Provider<FetchPlayerUseCase> = DoubleCheck.provider(Provider(this, 87))
-    @JvmField var initializePlayerUseCase: javax.inject.Provider<InitializePlayerUseCase> = DoubleCheck.provider(Provider(this, 88))
-    @JvmField var invalidateSessionUseCase: javax.inject.Provider<InvalidateSessionUseCase> = DoubleCheck.provider(Provider(this, 89))
-    @JvmField var getPreferenceFlagsUseCase: javax.inject.Provider<GetPreferenceFlagsUseCase> = DoubleCheck.provider(Provider(this, 91))
-    @JvmField var getFeatureConfigUseCase: javax.inject.Provider<GetFeatureConfigUseCase> = DoubleCheck.provider(Provider(this, 90))
+    @JvmField var getFirebaseAuthIdTokenUseCase: javax.inject.Provider<GetFirebaseAuthIdTokenUseCase> = DoubleCheck.provider(Provider(this, 86))
+    @JvmField var loginWithCredentialsUseCase: javax.inject.Provider<LoginWithCredentialsUseCase> = DoubleCheck.provider(Provider(this, 83))
+    @JvmField var getCoolOffTimeUseCase: javax.inject.Provider<GetCoolOffTimeUseCase> = DoubleCheck.provider(Provider(this, 87))
+    @JvmField var getCasinoNetPositionUseCase: javax.inject.Provider<GetCasinoNetPositionUseCase> = DoubleCheck.provider(Provider(this, 88))
+    @JvmField var enrollToBiometricUseCase: javax.inject.Provider<EnrollToBiometricUseCase> = DoubleCheck.provider(Provider(this, 89))
+    @JvmField var getBiometricLoginEncryptionDataUseCase: javax.inject.Provider<GetBiometricLoginEncryptionDataUseCase> = DoubleCheck.provider(Provider(this, 91))
+    @JvmField var getBiometricLoginCipherUseCase: javax.inject.Provider<GetBiometricLoginCipherUseCase> = DoubleCheck.provider(Provider(this, 90))
     @JvmField var parseJsonUseCase: javax.inject.Provider<ParseJsonUseCase> = DoubleCheck.provider(Provider(this, 94))
-    @JvmField var getPlayerDataUseCase: javax.inject.Provider<GetPlayerDataUseCase> = DoubleCheck.provider(Provider(this, 93))
+    @JvmField var getRemotePlayerPixelInfo: javax.inject.Provider<GetRemotePlayerPixelInfo> = DoubleCheck.provider(Provider(this, 93))
     @JvmField var errorReporter: javax.inject.Provider<FirebaseCrashlytics> = DoubleCheck.provider(Provider(this, 96))
-    @JvmField var trackUserPropertiesUseCase: javax.inject.Provider<TrackUserPropertiesUseCase> = DoubleCheck.provider(Provider(this, 95))
-    @JvmField var handleLoginUseCase: javax.inject.Provider<HandleLoginUseCase> = DoubleCheck.provider(Provider(this, 92))
-    @JvmField var trackScreenUseCase: javax.inject.Provider<TrackScreenUseCase> = DoubleCheck.provider(Provider(this, 97))
-    @JvmField var trackLoginUseCase: javax.inject.Provider<TrackLoginUseCase> = DoubleCheck.provider(Provider(this, 98))
+    @JvmField var updateCustomerIdOnAnalytics: javax.inject.Provider<UpdateCustomerIdOnAnalytics> = DoubleCheck.provider(Provider(this, 95))
+    @JvmField var updatePlayerPixelInfoUseCase: javax.inject.Provider<UpdatePlayerPixelInfoUseCase> = DoubleCheck.provider(Provider(this, 92))
+    @JvmField var logScreenViewUseCase: javax.inject.Provider<LogScreenViewUseCase> = DoubleCheck.provider(Provider(this, 97))
+    @JvmField var logDepositButtonClickedToAnalyticsUseCase: javax.inject.Provider<LogDepositButtonClickedToAnalyticsUseCase> = DoubleCheck.provider(Provider(this, 98))
     @JvmField var isFirstLaunchUseCase: javax.inject.Provider<IsFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 100))
     @JvmField var setFirstLaunchUseCase: javax.inject.Provider<SetFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 101))
-    @JvmField var trackFirstLaunchUseCase: javax.inject.Provider<TrackFirstLaunchUseCase> = DoubleCheck.provider(Provider(this, 99))
-    @JvmField var trackDepositUseCase: javax.inject.Provider<TrackDepositUseCase> = DoubleCheck.provider(Provider(this, 102))
-    @JvmField var getStoredSettingsUseCase: javax.inject.Provider<GetStoredSettingsUseCase> = DoubleCheck.provider(Provider(this, 103))
-    @JvmField var saveStoredSettingsUseCase: javax.inject.Provider<SaveStoredSettingsUseCase> = DoubleCheck.provider(Provider(this, 104))
-    @JvmField var getSessionCookieUseCase: javax.inject.Provider<GetSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 105))
+    @JvmField var logAppInstallSourceToAnalyticsUseCase: javax.inject.Provider<LogAppInstallSourceToAnalyticsUseCase> = DoubleCheck.provider(Provider(this, 99))
+    @JvmField var logBiometricLoginResultToAnalyticsUseCase: javax.inject.Provider<LogBiometricLoginResultToAnalyticsUseCase> = DoubleCheck.provider(Provider(this, 102))
+    @JvmField var isFeedbackFilledUseCase: javax.inject.Provider<IsFeedbackFilledUseCase> = DoubleCheck.provider(Provider(this, 103))
+    @JvmField var getSuccessfulWithdrawStatusUseCase: javax.inject.Provider<GetSuccessfulWithdrawStatusUseCase> = DoubleCheck.provider(Provider(this, 104))
+    @JvmField var getWebCookieValue: javax.inject.Provider<GetWebCookieValue> = DoubleCheck.provider(Provider(this, 105))
     @JvmField var setWebCookieUseCase: javax.inject.Provider<SetWebCookieUseCase> = DoubleCheck.provider(Provider(this, 106))
-    @JvmField var refreshSessionUseCase: javax.inject.Provider<RefreshSessionUseCase> = DoubleCheck.provider(Provider(this, 107))
-    @JvmField var observePreferencesUseCase: javax.inject.Provider<ObservePreferencesUseCase> = DoubleCheck.provider(Provider(this, 108))
-    @JvmField var updatePlayerUseCase: javax.inject.Provider<UpdatePlayerUseCase> = DoubleCheck.provider(Provider(this, 109))
+    @JvmField var biometricLoginUseCase: javax.inject.Provider<BiometricLoginUseCase> = DoubleCheck.provider(Provider(this, 107))
+    @JvmField var setBiometricLoginEncryptionDataUseCase: javax.inject.Provider<SetBiometricLoginEncryptionDataUseCase> = DoubleCheck.provider(Provider(this, 108))
+    @JvmField var playerAccountUpdater: javax.inject.Provider<PlayerAccountUpdater> = DoubleCheck.provider(Provider(this, 109))
     @JvmField var updatePlayerBalanceUseCase: javax.inject.Provider<UpdatePlayerBalanceUseCase> = DoubleCheck.provider(Provider(this, 110))
-    @JvmField var updatePlayerStateUseCase: javax.inject.Provider<UpdatePlayerStateUseCase> = DoubleCheck.provider(Provider(this, 111))
-    @JvmField var clearWebCookiesUseCase: javax.inject.Provider<ClearWebCookiesUseCase> = DoubleCheck.provider(Provider(this, 114))
-    @JvmField var clearLocalStorageUseCase: javax.inject.Provider<ClearLocalStorageUseCase> = DoubleCheck.provider(Provider(this, 115))
-    @JvmField var signOutFirebaseUseCase: javax.inject.Provider<SignOutFirebaseUseCase> = DoubleCheck.provider(Provider(this, 116))
-    @JvmField var logoutPlayerUseCase: javax.inject.Provider<LogoutPlayerUseCase> = DoubleCheck.provider(Provider(this, 113))
+    @JvmField var accountStateUpdater: javax.inject.Provider<AccountStateUpdater> = DoubleCheck.provider(Provider(this, 111))
+    @JvmField var removeSessionCookieUseCase: javax.inject.Provider<RemoveSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 114))
+    @JvmField var removeSessionIdUseCase: javax.inject.Provider<RemoveSessionIdUseCase> = DoubleCheck.provider(Provider(this, 115))
+    @JvmField var logoutOnFirebaseAuth: javax.inject.Provider<LogoutOnFirebaseAuth> = DoubleCheck.provider(Provider(this, 116))
+    @JvmField var logoutUseCase: javax.inject.Provider<LogoutUseCase> = DoubleCheck.provider(Provider(this, 113))
     @JvmField var updatePlayerPointsUseCase: javax.inject.Provider<UpdatePlayerPointsUseCase> = DoubleCheck.provider(Provider(this, 117))
-    @JvmField var startSessionUseCase: javax.inject.Provider<StartSessionUseCase> = DoubleCheck.provider(Provider(this, 112))
+    @JvmField var loginStatusChecker: javax.inject.Provider<LoginStatusChecker> = DoubleCheck.provider(Provider(this, 112))
     @JvmField var welcomeDialogLoader: javax.inject.Provider<WelcomeDialogLoader> = DoubleCheck.provider(Provider(this, 118))
-    @JvmField var syncStateUseCase: javax.inject.Provider<SyncStateUseCase> = DoubleCheck.provider(Provider(this, 119))
-    @JvmField var clearCacheUseCase: javax.inject.Provider<ClearCacheUseCase> = DoubleCheck.provider(Provider(this, 120))
-    @JvmField var getRemoteConfigValueUseCase: javax.inject.Provider<GetRemoteConfigValueUseCase> = DoubleCheck.provider(Provider(this, 121))
+    @JvmField var updateSupportConfigUseCase: javax.inject.Provider<UpdateSupportConfigUseCase> = DoubleCheck.provider(Provider(this, 119))
+    @JvmField var updateWebLoadingLayoutEnabledUseCase: javax.inject.Provider<UpdateWebLoadingLayoutEnabledUseCase> = DoubleCheck.provider(Provider(this, 120))
+    @JvmField var isAccountMenuEnabledUseCase: javax.inject.Provider<IsAccountMenuEnabledUseCase> = DoubleCheck.provider(Provider(this, 121))
     @JvmField var eventRepository: javax.inject.Provider<EventRepository> = DoubleCheck.provider(Provider(this, 124))
-    @JvmField var observeEventsUseCase: javax.inject.Provider<ObserveEventsUseCase> = DoubleCheck.provider(Provider(this, 123))
-    @JvmField var getCachedNavigationUseCase: javax.inject.Provider<GetCachedNavigationUseCase> = DoubleCheck.provider(Provider(this, 125))
+    @JvmField var updateDeeplinkUrl: javax.inject.Provider<UpdateDeeplinkUrl> = DoubleCheck.provider(Provider(this, 123))
+    @JvmField var getCurrentWebRouteEventUseCase: javax.inject.Provider<GetCurrentWebRouteEventUseCase> = DoubleCheck.provider(Provider(this, 125))
     @JvmField var serializeJsonUseCase: javax.inject.Provider<SerializeJsonUseCase> = DoubleCheck.provider(Provider(this, 127))
-    @JvmField var buildDeepLinkUseCase: javax.inject.Provider<BuildDeepLinkUseCase> = DoubleCheck.provider(Provider(this, 126))
-    @JvmField var handleNavigationUseCase: javax.inject.Provider<HandleNavigationUseCase> = DoubleCheck.provider(Provider(this, 122))
-    @JvmField var observeGameUseCase: javax.inject.Provider<ObserveGameUseCase> = DoubleCheck.provider(Provider(this, 128))
-    @JvmField var getGameUseCase: javax.inject.Provider<GetGameUseCase> = DoubleCheck.provider(Provider(this, 129))
-    @JvmField var trackRegistrationUseCase: javax.inject.Provider<TrackRegistrationUseCase> = DoubleCheck.provider(Provider(this, 130))
+    @JvmField var verificationUrlProvider: javax.inject.Provider<VerificationUrlProvider> = DoubleCheck.provider(Provider(this, 126))
+    @JvmField var handleDeeplinkUseCase: javax.inject.Provider<HandleDeeplinkUseCase> = DoubleCheck.provider(Provider(this, 122))
+    @JvmField var getErrorStateUseCase: javax.inject.Provider<GetErrorStateUseCase> = DoubleCheck.provider(Provider(this, 128))
+    @JvmField var resetErrorStateUseCase: javax.inject.Provider<ResetErrorStateUseCase> = DoubleCheck.provider(Provider(this, 129))
+    @JvmField var logBiometricEnrollDialogResultUseCase: javax.inject.Provider<LogBiometricEnrollDialogResultUseCase> = DoubleCheck.provider(Provider(this, 130))
     @JvmField var setBaseUrlUseCase: javax.inject.Provider<SetBaseUrlUseCase> = DoubleCheck.provider(Provider(this, 131))
     @JvmField var firebaseStorage: javax.inject.Provider<FirebaseStorage> = DoubleCheck.provider(Provider(this, 133))
-    @JvmField var getStorageFileUseCase: javax.inject.Provider<GetStorageFileUseCase> = DoubleCheck.provider(Provider(this, 132))
-    @JvmField var setSessionCookieUseCase: javax.inject.Provider<SetSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 134))
-    @JvmField var isAppInForegroundUseCase: javax.inject.Provider<IsAppInForegroundUseCase> = DoubleCheck.provider(Provider(this, 135))
-    @JvmField var getJurisdictionUseCase: javax.inject.Provider<GetJurisdictionUseCase> = DoubleCheck.provider(Provider(this, 137))
-    @JvmField var getRegulationConfigUseCase: javax.inject.Provider<GetRegulationConfigUseCase> = DoubleCheck.provider(Provider(this, 136))
-    @JvmField var getLicenseUseCase: javax.inject.Provider<GetLicenseUseCase> = DoubleCheck.provider(Provider(this, 139))
-    @JvmField var validateDeviceUseCase: javax.inject.Provider<ValidateDeviceUseCase> = DoubleCheck.provider(Provider(this, 138))
+    @JvmField var getRemoteApkVersionUseCase: javax.inject.Provider<GetRemoteApkVersionUseCase> = DoubleCheck.provider(Provider(this, 132))
+    @JvmField var setWebSessionCookieUseCase: javax.inject.Provider<SetWebSessionCookieUseCase> = DoubleCheck.provider(Provider(this, 134))
+    @JvmField var getNetworkStatusStateUseCase: javax.inject.Provider<GetNetworkStatusStateUseCase> = DoubleCheck.provider(Provider(this, 135))
+    @JvmField var geoIpFetcher: javax.inject.Provider<GeoIpFetcher> = DoubleCheck.provider(Provider(this, 137))
+    @JvmField var isCountryWhitelistedUseCase: javax.inject.Provider<IsCountryWhitelistedUseCase> = DoubleCheck.provider(Provider(this, 136))
+    @JvmField var getTextKeyTranslationsUseCase: javax.inject.Provider<GetTextKeyTranslationsUseCase> = DoubleCheck.provider(Provider(this, 139))
+    @JvmField var updateTranslationsUseCase: javax.inject.Provider<UpdateTranslationsUseCase> = DoubleCheck.provider(Provider(this, 138))
     @JvmField var fetchRemoteConfigUseCase: javax.inject.Provider<FetchRemoteConfigUseCase> = DoubleCheck.provider(Provider(this, 140))
-    @JvmField var getGameConfigUseCase: javax.inject.Provider<GetGameConfigUseCase> = DoubleCheck.provider(Provider(this, 141))
-    @JvmField var getBannerConfigUseCase: javax.inject.Provider<GetBannerConfigUseCase> = DoubleCheck.provider(Provider(this, 142))
-    @JvmField var sendEventUseCase: javax.inject.Provider<SendEventUseCase> = DoubleCheck.provider(Provider(this, 143))
-    @JvmField var getAppVersionUseCase: javax.inject.Provider<GetAppVersionUseCase> = DoubleCheck.provider(Provider(this, 144))
-    @JvmField var getBuildInfoUseCase: javax.inject.Provider<GetBuildInfoUseCase> = DoubleCheck.provider(Provider(this, 145))
-    @JvmField var getLocaleUseCase: javax.inject.Provider<GetLocaleUseCase> = DoubleCheck.provider(Provider(this, 147))
-    @JvmField var getLanguageUseCase: javax.inject.Provider<GetLanguageUseCase> = DoubleCheck.provider(Provider(this, 146))
-    @JvmField var setAnalyticsUserUseCase: javax.inject.Provider<SetAnalyticsUserUseCase> = DoubleCheck.provider(Provider(this, 148))
-    @JvmField var getWebUrlUseCase: javax.inject.Provider<GetWebUrlUseCase> = DoubleCheck.provider(Provider(this, 149))
-    @JvmField var saveConsentUseCase: javax.inject.Provider<SaveConsentUseCase> = DoubleCheck.provider(Provider(this, 151))
-    @JvmField var trackConsentUseCase: javax.inject.Provider<TrackConsentUseCase> = DoubleCheck.provider(Provider(this, 150))
-    @JvmField var updatePlayerAccountStateUseCase: javax.inject.Provider<UpdatePlayerAccountStateUseCase> = DoubleCheck.provider(Provider(this, 152))
-    @JvmField var savePlayerUseCase: javax.inject.Provider<SavePlayerUseCase> = DoubleCheck.provider(Provider(this, 153))
-    @JvmField var savePlayerSessionUseCase: javax.inject.Provider<SavePlayerSessionUseCase> = DoubleCheck.provider(Provider(this, 154))
-    @JvmField var getMenuConfigUseCase: javax.inject.Provider<GetMenuConfigUseCase> = DoubleCheck.provider(Provider(this, 155))
-    @JvmField var isCachedUseCase: javax.inject.Provider<IsCachedUseCase> = DoubleCheck.provider(Provider(this, 156))
-    @JvmField var getConsentUseCase: javax.inject.Provider<GetConsentUseCase> = DoubleCheck.provider(Provider(this, 157))
-    @JvmField var isOnboardingShownUseCase: javax.inject.Provider<IsOnboardingShownUseCase> = DoubleCheck.provider(Provider(this, 158))
+    @JvmField var getForceUpdateMessageUseCase: javax.inject.Provider<GetForceUpdateMessageUseCase> = DoubleCheck.provider(Provider(this, 141))
+    @JvmField var isSportsbookHiddenUseCase: javax.inject.Provider<IsSportsbookHiddenUseCase> = DoubleCheck.provider(Provider(this, 142))
+    @JvmField var getDeepLinkUrlUseCase: javax.inject.Provider<GetDeepLinkUrlUseCase> = DoubleCheck.provider(Provider(this, 143))
+    @JvmField var appContextHolder: javax.inject.Provider<AppContextHolder> = DoubleCheck.provider(Provider(this, 144))
+    @JvmField var checkIsDeviceEmulatorUseCase: javax.inject.Provider<CheckIsDeviceEmulatorUseCase> = DoubleCheck.provider(Provider(this, 145))
+    @JvmField var checkIsFileExistRepository: javax.inject.Provider<CheckIsFileExistRepository> = DoubleCheck.provider(Provider(this, 147))
+    @JvmField var checkIsFileExist: javax.inject.Provider<CheckIsFileExist> = DoubleCheck.provider(Provider(this, 146))
+    @JvmField var sendAppsFlyerDataUseCase: javax.inject.Provider<SendAppsFlyerDataUseCase> = DoubleCheck.provider(Provider(this, 148))
+    @JvmField var sameHostChecker: javax.inject.Provider<SameHostChecker> = DoubleCheck.provider(Provider(this, 149))
+    @JvmField var setLastProductUseCase: javax.inject.Provider<SetLastProductUseCase> = DoubleCheck.provider(Provider(this, 151))
+    @JvmField var onNewGtmEventUseCase: javax.inject.Provider<OnNewGtmEventUseCase> = DoubleCheck.provider(Provider(this, 150))
+    @JvmField var updateNewNotificationCountUseCase: javax.inject.Provider<UpdateNewNotificationCountUseCase> = DoubleCheck.provider(Provider(this, 152))
+    @JvmField var updateCasinoNetPositionUseCase: javax.inject.Provider<UpdateCasinoNetPositionUseCase> = DoubleCheck.provider(Provider(this, 153))
+    @JvmField var updateCoolOffTimeUseCase: javax.inject.Provider<UpdateCoolOffTimeUseCase> = DoubleCheck.provider(Provider(this, 154))
+    @JvmField var remoteConfigParserUseCase: javax.inject.Provider<RemoteConfigParserUseCase> = DoubleCheck.provider(Provider(this, 155))
+    @JvmField var updateFirstLoadStatusOfWebUseCase: javax.inject.Provider<UpdateFirstLoadStatusOfWebUseCase> = DoubleCheck.provider(Provider(this, 156))
+    @JvmField var preferencesFlagUseCase: javax.inject.Provider<PreferencesFlagUseCase> = DoubleCheck.provider(Provider(this, 157))
+    @JvmField var preferencesRepositoryOwner: javax.inject.Provider<PreferencesRepositoryOwner> = DoubleCheck.provider(Provider(this, 158))
 
     override fun inject(application: Comeondroid) {
     }
@@ -410,11 +409,11 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                 // AssertionError.
                 0 -> {
                     when (id) {
-                        0 -> return GetPlayerUseCase(
+                        0 -> return GetNewNotificationCountUseCase(
                             component.playerRepository.get()
                         ) as T
                         // Most player use cases depend on this repository: 0, 30 to 33, 41, 74,
-                        // 87, 88, 92, 93 and the update, save and session ids in create(). The
+                        // 87, 88, 92, 93 and the update, login and logout ids in create(). The
                         // dispatcher value here is the same one every repository and store scope
                         // in this class receives.
                         1 -> {
@@ -480,29 +479,29 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return interceptor as T
                         }
                         6 -> {
-                            val getAllWebCookies = component.getAllWebCookies.get()
-                            val getUserAgentSuffix = component.getUserAgentSuffix.get()
+                            val baseUrlCookieReader = component.baseUrlCookieReader.get()
+                            val getUserAgentUseCase = component.getUserAgentUseCase.get()
                             return HeaderInterceptor(
-                                getAllWebCookies,
-                                getUserAgentSuffix
+                                baseUrlCookieReader,
+                                getUserAgentUseCase
                             ) as T
                         }
-                        7 -> return GetAllWebCookies(
+                        7 -> return BaseUrlCookieReader(
                             component.cookieManager.get(),
-                            component.webCookieClient.get()
+                            component.getBaseUrlUseCase.get()
                         ) as T
-                        // getInstance returns the process-wide cookie store. GetAllWebCookies,
-                        // SetWebCookie, ClearWebCookies and SetSessionCookie therefore share the
+                        // getInstance returns the process-wide cookie store. BaseUrlCookieReader,
+                        // SetWebCookieUseCase, RemoveSessionCookieUseCase and SetWebSessionCookieUseCase therefore share the
                         // same cookies, even if this branch runs more than once.
                         8 -> return CookieManager.getInstance() as T
-                        9 -> return WebCookieClient(
+                        9 -> return GetBaseUrlUseCase(
                             component.playerDataRepository.get()
                         ) as T
-                        // WebCookieClient (9) and SetBaseUrlUseCase (131) both take this
+                        // GetBaseUrlUseCase (9) and SetBaseUrlUseCase (131) both take this
                         // repository. Branch 9 in turn feeds the host and header interceptors, the
                         // start and web URL use cases and the cookie use cases.
                         10 -> return PlayerDataRepository() as T
-                        11 -> return GetUserAgentSuffix(
+                        11 -> return GetUserAgentUseCase(
                             component.appsFlyerRepository.get()
                         ) as T
                         12 -> {
@@ -520,17 +519,17 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.getHostUrlUseCase.get()
                         ) as T
                         15 -> return GetHostUrlUseCase(
-                            component.webCookieClient.get()
+                            component.getBaseUrlUseCase.get()
                         ) as T
                         16 -> {
-                            val getCertificatePins = component.getCertificatePins.get()
+                            val remoteConfigDateUseCase = component.remoteConfigDateUseCase.get()
                             val certificatePinnerBuilder = CertificatePinner.Builder()
 
                             // The flag is read from remote config once, while the pinner is built.
                             // A later change to ssl_pinning_enabled only takes effect for a pinner
                             // built after it, and a client already built in branch 4 keeps its
                             // pins.
-                            val isSslPinningEnabled = getCertificatePins.remoteConfigRepository.remoteConfig.getBoolean("ssl_pinning_enabled")
+                            val isSslPinningEnabled = remoteConfigDateUseCase.remoteConfigRepository.remoteConfig.getBoolean("ssl_pinning_enabled")
                             val shouldApplyPins = "prod" == "prod"
                             val certificateDate = BuildConfig.certificateDate
                             val certificatePins = BuildConfig.certificatePins
@@ -547,7 +546,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                                             // A date that fails to parse is reported through
                                             // Timber.e and only that host is dropped. The loop
                                             // goes on with the remaining hosts.
-                                            val expirationDate = GetCertificatePins.dateFormat.parse(date)
+                                            val expirationDate = RemoteConfigDateUseCase.dateFormat.parse(date)
                                             val currentTime = Date(System.currentTimeMillis())
                                             // before() is strict, so a host whose date equals the
                                             // current instant is already dropped.
@@ -579,7 +578,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             Preconditions.checkNotNullFromProvides(certificatePinner)
                             return certificatePinner as T
                         }
-                        17 -> return GetCertificatePins(
+                        17 -> return RemoteConfigDateUseCase(
                             component.remoteConfigRepository.get()
                         ) as T
                         18 -> return RemoteConfigRepository(
@@ -701,7 +700,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                         33 -> return GetPlayerVerificationsUseCase(
                             component.playerRepository.get()
                         ) as T
-                        34 -> return ReadPreferencesUseCase(
+                        34 -> return GetBiometricLoginStatusUseCase(
                             component.preferencesRepository.get()
                         ) as T
                         35 -> return PreferencesRepository(
@@ -710,7 +709,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                         // LocalStorageRepository (53) and PreferencesRepository (35) both read
                         // this store. Stored login, settings, consent, first-launch and onboarding
                         // use cases therefore share it with the preference flags.
-                        // ClearPreferencesUseCase (57) and ClearLocalStorageUseCase (115) both act
+                        // SetBiometricLoginStatusUseCase (57) and RemoveSessionIdUseCase (115) both act
                         // on repositories over this same store.
                         36 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -729,23 +728,23 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             val preferencesFile = PreferencesFile(context)
                             return PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope) { preferencesFile() as File } as T
                         }
-                        37 -> return TrackEventUseCase(
+                        37 -> return LogAppLaunchInfoToAnalyticsUseCase(
                             component.analyticsTrackers.get()
                         ) as T
                         38 -> {
                             // Trackers are kept in this order, with Firebase first. Only the
-                            // AppsFlyer tracker is handed IsTrackingEnabledUseCase, so that gate
+                            // AppsFlyer tracker is handed IsAppsFlyerEventSdkEnabledUseCase, so that gate
                             // is applied to it alone here. A new list is built on each call.
-                            // TrackEvent, TrackScreen, TrackLogin, TrackFirstLaunch,
-                            // TrackUserProperties, TrackDeposit, TrackRegistration and
-                            // TrackConsent all take it.
+                            // LogAppLaunchInfoToAnalyticsUseCase, LogScreenViewUseCase, LogDepositButtonClickedToAnalyticsUseCase, LogAppInstallSourceToAnalyticsUseCase,
+                            // UpdateCustomerIdOnAnalytics, LogBiometricLoginResultToAnalyticsUseCase, LogBiometricEnrollDialogResultUseCase and
+                            // OnNewGtmEventUseCase all take it.
                             val firebaseTracker = FirebaseAnalyticsTracker(component.firebaseAnalytics.get())
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
                             val appsFlyerTracker = AppsFlyerAnalytics(
                                 context,
                                 component.appsFlyer.get(),
-                                component.isTrackingEnabledUseCase.get()
+                                component.isAppsFlyerEventSdkEnabledUseCase.get()
                             )
                             val trackers = ArrayList<AnalyticsTracker>()
                             trackers.add(firebaseTracker)
@@ -758,21 +757,21 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             // thread that waited on the lock from creating another instance.
                             return FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)) as T
                         }
-                        40 -> return IsTrackingEnabledUseCase(
+                        40 -> return IsAppsFlyerEventSdkEnabledUseCase(
                             component.remoteConfigRepository.get()
                         ) as T
-                        41 -> return ObservePlayerSessionUseCase(
+                        41 -> return GetPlayerStatusUseCase(
                             component.playerRepository.get(),
-                            component.getCachedSessionUseCase.get()
+                            component.isWebFirstLoadCompletedUseCase.get()
                         ) as T
-                        42 -> return GetCachedSessionUseCase(
+                        42 -> return IsWebFirstLoadCompletedUseCase(
                             component.cacheRepository.get()
                         ) as T
-                        // CacheRepository takes nothing. GetCachedSession (42), CacheNavigation
-                        // (58), ObserveCache (65), ClearCache (120), GetCachedNavigation (125) and
-                        // IsCached (156) all draw on this provider.
+                        // CacheRepository takes nothing. IsWebFirstLoadCompletedUseCase (42), WebRouteDispatcher
+                        // (58), IsWebLoadingLayoutEnabledUseCase (65), UpdateWebLoadingLayoutEnabledUseCase (120), GetCurrentWebRouteEventUseCase (125) and
+                        // UpdateFirstLoadStatusOfWebUseCase (156) all draw on this provider.
                         43 -> return CacheRepository() as T
-                        44 -> return GetBrandUseCase(
+                        44 -> return GetBrandConfigUseCase(
                             component.stateRepository.get()
                         ) as T
                         45 -> {
@@ -822,13 +821,13 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                                 produceFile = { SupportFile(context)() as File }
                             ) as T
                         }
-                        51 -> return GetStartUrlUseCase(
-                            component.webCookieClient.get(),
-                            component.getStoredLoginUseCase.get(),
-                            component.getDeviceInfoUseCase.get(),
-                            component.getRemoteConfigUrlsUseCase.get(),
+                        51 -> return GenerateWebUrlUseCase(
+                            component.getBaseUrlUseCase.get(),
+                            component.getLastProductUseCase.get(),
+                            component.stringResourceProvider.get(),
+                            component.getUrlConfigUseCase.get(),
                         ) as T
-                        52 -> return GetStoredLoginUseCase(
+                        52 -> return GetLastProductUseCase(
                             component.localStorageRepository.get()
                         ) as T
                         53 -> return LocalStorageRepository(
@@ -837,43 +836,43 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                         54 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
-                            return GetDeviceInfoUseCase(
+                            return StringResourceProvider(
                                 context
                             ) as T
                         }
-                        55 -> return GetRemoteConfigUrlsUseCase(
+                        55 -> return GetUrlConfigUseCase(
                             component.remoteConfigRepository.get()
                         ) as T
-                        56 -> return WritePreferencesUseCase(
+                        56 -> return BiometricReset(
                             component.preferencesRepository.get()
                         ) as T
-                        57 -> return ClearPreferencesUseCase(
+                        57 -> return SetBiometricLoginStatusUseCase(
                             component.preferencesRepository.get()
                         ) as T
-                        58 -> return CacheNavigationUseCase(
+                        58 -> return WebRouteDispatcher(
                             component.cacheRepository.get()
                         ) as T
-                        59 -> return GetDeviceIdUseCase(
-                            component.getDeviceInfoUseCase.get(),
-                            component.getDeviceStateUseCase.get()
+                        59 -> return TextResolver(
+                            component.stringResourceProvider.get(),
+                            component.translationHolder.get()
                         ) as T
-                        60 -> return GetDeviceStateUseCase(
+                        60 -> return TranslationHolder(
                             component.deviceRepository.get()
                         ) as T
                         61 -> return DeviceRepository() as T
-                        62 -> return GetFeatureFlagsUseCase(
+                        62 -> return IsBiometricLoginEnabledUseCase(
                             component.remoteConfigRepository.get()
                         ) as T
-                        63 -> return GetAppVersionConfigUseCase(
+                        63 -> return GetForceUpdateVersionUseCase(
                             component.remoteConfigRepository.get()
                         ) as T
-                        64 -> return IsMaintenanceModeUseCase(
+                        64 -> return RemoteConfigHolder(
                             component.remoteConfigRepository.get()
                         ) as T
-                        65 -> return ObserveCacheUseCase(
+                        65 -> return IsWebLoadingLayoutEnabledUseCase(
                             component.cacheRepository.get()
                         ) as T
-                        66 -> return ObserveAppStateUseCase(
+                        66 -> return IsNetworkAvailableUseCase(
                             component.appStateRepository.get()
                         ) as T
                         // AppStateRepository gets the dispatcher and also a scope built on it. The
@@ -890,55 +889,55 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                                 scope
                             ) as T
                         }
-                        68 -> return SetGameUseCase(
+                        68 -> return UpdateErrorStateUseCase(
                             component.gameRepository.get()
                         ) as T
                         69 -> return GameRepository() as T
-                        70 -> return AuthenticateFirebaseUseCase(
-                            component.getFirebaseUserUseCase.get(),
-                            component.signInWithTokenUseCase.get()
+                        70 -> return AnonymousAuthenticator(
+                            component.getFirebaseAuthUser.get(),
+                            component.createAnonymousUserOnFirebaseAuth.get()
                         ) as T
-                        71 -> return GetFirebaseUserUseCase(
+                        71 -> return GetFirebaseAuthUser(
                             component.firebaseAuth.get()
                         ) as T
-                        // getInstance returns the instance for the default app. GetFirebaseUser
-                        // (71), SignInWithToken (73) and SignOutFirebase (116) therefore act on
+                        // getInstance returns the instance for the default app. GetFirebaseAuthUser
+                        // (71), CreateAnonymousUserOnFirebaseAuth (73) and LogoutOnFirebaseAuth (116) therefore act on
                         // the same auth state however often this branch runs.
                         72 -> return FirebaseAuth.getInstance() as T
-                        73 -> return SignInWithTokenUseCase(
+                        73 -> return CreateAnonymousUserOnFirebaseAuth(
                             component.firebaseAuth.get()
                         ) as T
                         74 -> return GetPlayerPixelInfoUseCase(
                             component.playerRepository.get()
                         ) as T
-                        75 -> return ObserveDatabaseUseCase(
+                        75 -> return FeedbackDatabaseProvider(
                             component.firebaseDatabase.get()
                         ) as T
                         76 -> {
                             return FirebaseDatabase.getInstance() as T
                         }
-                        77 -> return SaveLoginUseCase(
+                        77 -> return GetSessionIdUseCase(
                             component.localStorageRepository.get()
                         ) as T
-                        78 -> return RemoveLoginUseCase(
+                        78 -> return PreferencesWriterUseCase(
                             component.localStorageRepository.get()
                         ) as T
                         79 -> return GetSupportUseCase(
                             component.stateRepository.get()
                         ) as T
-                        80 -> return CheckDeviceUseCase(
-                            component.getDeviceStateUseCase.get()
+                        80 -> return HasTextKeyUseCase(
+                            component.translationHolder.get()
                         ) as T
-                        81 -> return UpdateStateUseCase(
+                        81 -> return UpdateBrandConfigUseCase(
                             component.stateRepository.get()
                         ) as T
                         82 -> return GetSupportConfigUseCase(
                             component.remoteConfigRepository.get()
                         ) as T
-                        83 -> return LoginUseCase(
+                        83 -> return LoginWithCredentialsUseCase(
                             component.authRepository.get(),
-                            component.getDeviceInfoUseCase.get(),
-                            component.getFirebaseTokenUseCase.get()
+                            component.stringResourceProvider.get(),
+                            component.getFirebaseAuthIdTokenUseCase.get()
                         ) as T
                         84 -> {
                             val authApi = component.authApi.get()
@@ -950,61 +949,61 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             ) as T
                         }
                         85 -> return component.retrofit.get().create(AuthApi::class.java) as T
-                        86 -> return GetFirebaseTokenUseCase(
-                            component.getFirebaseUserUseCase.get()
+                        86 -> return GetFirebaseAuthIdTokenUseCase(
+                            component.getFirebaseAuthUser.get()
                         ) as T
-                        87 -> return FetchPlayerUseCase(
+                        87 -> return GetCoolOffTimeUseCase(
                             component.playerRepository.get()
                         ) as T
-                        // This pulls in the session observer (41), which reads the cached session
-                        // through cacheRepository. It also pulls in the device id (59), which
-                        // needs both device info (54) and device state (60).
-                        88 -> return InitializePlayerUseCase(
+                        // This pulls in the player status (41), which reads the route state
+                        // through cacheRepository. It also pulls in the text resolver (59), which
+                        // needs both string resources (54) and held translations (60).
+                        88 -> return GetCasinoNetPositionUseCase(
                             component.playerRepository.get(),
                             component.getPlayerAccountStateUseCase.get(),
-                            component.observePlayerSessionUseCase.get(),
-                            component.getDeviceIdUseCase.get()
+                            component.getPlayerStatusUseCase.get(),
+                            component.textResolver.get()
                         ) as T
-                        89 -> return InvalidateSessionUseCase(
+                        89 -> return EnrollToBiometricUseCase(
                             component.authRepository.get()
                         ) as T
                         // Combines remote flags (62) with stored values read through 34 and 91,
                         // both of which are built on PreferencesRepository.
-                        90 -> return GetFeatureConfigUseCase(
-                            component.getFeatureFlagsUseCase.get(),
-                            component.readPreferencesUseCase.get(),
-                            component.getPreferenceFlagsUseCase.get()
+                        90 -> return GetBiometricLoginCipherUseCase(
+                            component.isBiometricLoginEnabledUseCase.get(),
+                            component.getBiometricLoginStatusUseCase.get(),
+                            component.getBiometricLoginEncryptionDataUseCase.get()
                         ) as T
-                        91 -> return GetPreferenceFlagsUseCase(
+                        91 -> return GetBiometricLoginEncryptionDataUseCase(
                             component.preferencesRepository.get()
                         ) as T
-                        92 -> return HandleLoginUseCase(
+                        92 -> return UpdatePlayerPixelInfoUseCase(
                             component.playerRepository.get(),
-                            component.getPlayerDataUseCase.get(),
-                            component.trackUserPropertiesUseCase.get(),
+                            component.getRemotePlayerPixelInfo.get(),
+                            component.updateCustomerIdOnAnalytics.get(),
                             component.errorReporter.get()
                         ) as T
-                        93 -> return GetPlayerDataUseCase(
+                        93 -> return GetRemotePlayerPixelInfo(
                             component.playerRepository.get(),
                             component.parseJsonUseCase.get()
                         ) as T
                         94 -> return ParseJsonUseCase(
                             component.moshi.get()
                         ) as T
-                        95 -> return TrackUserPropertiesUseCase(
+                        95 -> return UpdateCustomerIdOnAnalytics(
                             component.analyticsTrackers.get(),
                             component.errorReporter.get()
                         ) as T
-                        // This is obtained through FirebaseCrashlytics.getInstance() rather than constructed. HandleLogin
-                        // (92), TrackUserProperties (95) and SetAnalyticsUser (148) take it.
+                        // This is obtained through FirebaseCrashlytics.getInstance() rather than constructed. UpdatePlayerPixelInfoUseCase
+                        // (92), UpdateCustomerIdOnAnalytics (95) and SendAppsFlyerDataUseCase (148) take it.
                         96 -> return FirebaseCrashlytics.getInstance() as T
-                        97 -> return TrackScreenUseCase(
+                        97 -> return LogScreenViewUseCase(
                             component.analyticsTrackers.get()
                         ) as T
-                        98 -> return TrackLoginUseCase(
+                        98 -> return LogDepositButtonClickedToAnalyticsUseCase(
                             component.analyticsTrackers.get()
                         ) as T
-                        99 -> return TrackFirstLaunchUseCase(
+                        99 -> return LogAppInstallSourceToAnalyticsUseCase(
                             component.analyticsTrackers.get(),
                             component.isFirstLaunchUseCase.get(),
                             component.setFirstLaunchUseCase.get()
@@ -1026,69 +1025,69 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
         fun create(): T {
             when (id) {
                 // IsFirstLaunch (100) and SetFirstLaunch (101) both work on
-                // localStorageRepository. TrackFirstLaunch (99) is built in get() but depends on
+                // localStorageRepository. LogAppInstallSourceToAnalyticsUseCase (99) is built in get() but depends on
                 // both of these ids.
                 100 -> return IsFirstLaunchUseCase(component.localStorageRepository.get()) as T
                 101 -> return SetFirstLaunchUseCase(component.localStorageRepository.get()) as T
-                102 -> return TrackDepositUseCase(component.analyticsTrackers.get()) as T
-                103 -> return GetStoredSettingsUseCase(component.localStorageRepository.get()) as T
-                104 -> return SaveStoredSettingsUseCase(component.localStorageRepository.get()) as T
-                // Reads through GetAllWebCookies, the same type the header interceptor (6) uses.
-                105 -> return GetSessionCookieUseCase(component.getAllWebCookies.get()) as T
+                102 -> return LogBiometricLoginResultToAnalyticsUseCase(component.analyticsTrackers.get()) as T
+                103 -> return IsFeedbackFilledUseCase(component.localStorageRepository.get()) as T
+                104 -> return GetSuccessfulWithdrawStatusUseCase(component.localStorageRepository.get()) as T
+                // Reads through BaseUrlCookieReader, the same type the header interceptor (6) uses.
+                105 -> return GetWebCookieValue(component.baseUrlCookieReader.get()) as T
                 106 -> return SetWebCookieUseCase(
                     component.cookieManager.get(),
-                    component.webCookieClient.get()
+                    component.getBaseUrlUseCase.get()
                 ) as T
-                // Depends on TrackDeposit (102), so building this also builds the tracker list
+                // Depends on LogBiometricLoginResultToAnalyticsUseCase (102), so building this also builds the tracker list
                 // from 38.
-                107 -> return RefreshSessionUseCase(
+                107 -> return BiometricLoginUseCase(
                     component.authRepository.get(),
-                    component.trackDepositUseCase.get(),
-                    component.getPreferenceFlagsUseCase.get()
+                    component.logBiometricLoginResultToAnalyticsUseCase.get(),
+                    component.getBiometricLoginEncryptionDataUseCase.get()
                 ) as T
-                108 -> return ObservePreferencesUseCase(
+                108 -> return SetBiometricLoginEncryptionDataUseCase(
                     component.preferencesRepository.get()
                 ) as T
-                109 -> return UpdatePlayerUseCase(
+                109 -> return PlayerAccountUpdater(
                     component.playerRepository.get()
                 ) as T
                 110 -> return UpdatePlayerBalanceUseCase(
                     component.playerRepository.get()
                 ) as T
-                111 -> return UpdatePlayerStateUseCase(
+                111 -> return AccountStateUpdater(
                     component.playerRepository.get(),
                     component.stateRepository.get()
                 ) as T
-                // Building StartSession also builds the whole logout graph from 113. That includes
-                // cookie clearing, local storage clearing, Firebase sign-out and the tracker list.
-                112 -> return StartSessionUseCase(
+                // Building LoginStatusChecker also builds the whole logout graph from 113. That includes
+                // cookie clearing, session id clearing, Firebase sign-out and the tracker list.
+                112 -> return LoginStatusChecker(
                     component.playerRepository.get(),
-                    component.webCookieClient.get(),
-                    component.logoutPlayerUseCase.get(),
-                    component.observePlayerSessionUseCase.get(),
-                    component.updatePlayerUseCase.get()
+                    component.getBaseUrlUseCase.get(),
+                    component.logoutUseCase.get(),
+                    component.getPlayerStatusUseCase.get(),
+                    component.playerAccountUpdater.get()
                 ) as T
-                // Eight positional dependencies. The preference read, write and clear use cases
-                // (34, 56, 57) and ClearLocalStorage (115) all end up on the preferences store
+                // Eight positional dependencies. The biometric read, reset and write use cases
+                // (34, 56, 57) and RemoveSessionIdUseCase (115) all end up on the preferences store
                 // from 36.
-                113 -> return LogoutPlayerUseCase(
+                113 -> return LogoutUseCase(
                     component.playerRepository.get(),
-                    component.clearWebCookiesUseCase.get(),
-                    component.clearLocalStorageUseCase.get(),
-                    component.writePreferencesUseCase.get(),
-                    component.readPreferencesUseCase.get(),
-                    component.clearPreferencesUseCase.get(),
-                    component.signOutFirebaseUseCase.get(),
-                    component.trackUserPropertiesUseCase.get()
+                    component.removeSessionCookieUseCase.get(),
+                    component.removeSessionIdUseCase.get(),
+                    component.biometricReset.get(),
+                    component.getBiometricLoginStatusUseCase.get(),
+                    component.setBiometricLoginStatusUseCase.get(),
+                    component.logoutOnFirebaseAuth.get(),
+                    component.updateCustomerIdOnAnalytics.get()
                 ) as T
-                114 -> return ClearWebCookiesUseCase(
+                114 -> return RemoveSessionCookieUseCase(
                     component.cookieManager.get(),
-                    component.webCookieClient.get()
+                    component.getBaseUrlUseCase.get()
                 ) as T
-                115 -> return ClearLocalStorageUseCase(
+                115 -> return RemoveSessionIdUseCase(
                     component.localStorageRepository.get()
                 ) as T
-                116 -> return SignOutFirebaseUseCase(
+                116 -> return LogoutOnFirebaseAuth(
                     component.firebaseAuth.get()
                 ) as T
                 117 -> return UpdatePlayerPointsUseCase(
@@ -1098,144 +1097,144 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.playerRepository.get(),
                     component.getPlayerAccountStateUseCase.get()
                 ) as T
-                119 -> return SyncStateUseCase(
+                119 -> return UpdateSupportConfigUseCase(
                     component.stateRepository.get()
                 ) as T
-                120 -> return ClearCacheUseCase(
+                120 -> return UpdateWebLoadingLayoutEnabledUseCase(
                     component.cacheRepository.get()
                 ) as T
-                121 -> return GetRemoteConfigValueUseCase(
+                121 -> return IsAccountMenuEnabledUseCase(
                     component.remoteConfigRepository.get()
                 ) as T
                 // Navigation is written through 58 and read through 125, both on cacheRepository.
-                // BuildDeepLink (126) also writes through 58.
-                122 -> return HandleNavigationUseCase(
-                    component.observeEventsUseCase.get(),
-                    component.getCachedNavigationUseCase.get(),
-                    component.cacheNavigationUseCase.get(),
-                    component.buildDeepLinkUseCase.get(),
-                    component.getDeviceInfoUseCase.get()
+                // VerificationUrlProvider (126) also writes through 58.
+                122 -> return HandleDeeplinkUseCase(
+                    component.updateDeeplinkUrl.get(),
+                    component.getCurrentWebRouteEventUseCase.get(),
+                    component.webRouteDispatcher.get(),
+                    component.verificationUrlProvider.get(),
+                    component.stringResourceProvider.get()
                 ) as T
-                123 -> return ObserveEventsUseCase(
+                123 -> return UpdateDeeplinkUrl(
                     component.eventRepository.get()
                 ) as T
-                // EventRepository feeds both ObserveEvents (123) and SendEvent (143).
+                // EventRepository feeds both UpdateDeeplinkUrl (123) and GetDeepLinkUrlUseCase (143).
                 124 -> return EventRepository() as T
-                125 -> return GetCachedNavigationUseCase(
+                125 -> return GetCurrentWebRouteEventUseCase(
                     component.cacheRepository.get()
                 ) as T
-                126 -> return BuildDeepLinkUseCase(
-                    component.getDeviceInfoUseCase.get(),
+                126 -> return VerificationUrlProvider(
+                    component.stringResourceProvider.get(),
                     component.serializeJsonUseCase.get(),
-                    component.cacheNavigationUseCase.get()
+                    component.webRouteDispatcher.get()
                 ) as T
                 127 -> return SerializeJsonUseCase(
                     component.moshi.get()
                 ) as T
-                128 -> return ObserveGameUseCase(
+                128 -> return GetErrorStateUseCase(
                     component.gameRepository.get()
                 ) as T
-                129 -> return GetGameUseCase(
+                129 -> return ResetErrorStateUseCase(
                     component.gameRepository.get()
                 ) as T
-                130 -> return TrackRegistrationUseCase(
+                130 -> return LogBiometricEnrollDialogResultUseCase(
                     component.analyticsTrackers.get()
                 ) as T
                 131 -> return SetBaseUrlUseCase(
                     component.playerDataRepository.get()
                 ) as T
-                132 -> return GetStorageFileUseCase(
+                132 -> return GetRemoteApkVersionUseCase(
                     component.firebaseStorage.get()
                 ) as T
                 133 -> {
                     return FirebaseStorage.getInstance() as T
                 }
-                134 -> return SetSessionCookieUseCase(
+                134 -> return SetWebSessionCookieUseCase(
                     component.cookieManager.get(),
-                    component.webCookieClient.get()
+                    component.getBaseUrlUseCase.get()
                 ) as T
-                135 -> return IsAppInForegroundUseCase(
+                135 -> return GetNetworkStatusStateUseCase(
                     component.appStateRepository.get()
                 ) as T
-                // Combines the jurisdiction from the state repository (137) with remote config.
-                136 -> return GetRegulationConfigUseCase(
-                    component.getJurisdictionUseCase.get(),
+                // Combines the country from the state repository (137) with remote config.
+                136 -> return IsCountryWhitelistedUseCase(
+                    component.geoIpFetcher.get(),
                     component.remoteConfigRepository.get()
                 ) as T
-                137 -> return GetJurisdictionUseCase(
+                137 -> return GeoIpFetcher(
                     component.stateRepository.get()
                 ) as T
-                // Uses the license from the state repository (139) together with DeviceRepository
-                // (61). GetDeviceState (60) and, through it, CheckDevice (80) also use that
+                // Uses the translations from the state repository (139) together with DeviceRepository
+                // (61). TranslationHolder (60) and, through it, HasTextKeyUseCase (80) also use that
                 // repository.
-                138 -> return ValidateDeviceUseCase(
-                    component.getLicenseUseCase.get(),
+                138 -> return UpdateTranslationsUseCase(
+                    component.getTextKeyTranslationsUseCase.get(),
                     component.deviceRepository.get()
                 ) as T
-                139 -> return GetLicenseUseCase(
+                139 -> return GetTextKeyTranslationsUseCase(
                     component.stateRepository.get()
                 ) as T
                 140 -> return FetchRemoteConfigUseCase(
                     component.remoteConfigRepository.get()
                 ) as T
-                141 -> return GetGameConfigUseCase(
+                141 -> return GetForceUpdateMessageUseCase(
                     component.remoteConfigRepository.get()
                 ) as T
-                142 -> return GetBannerConfigUseCase(
+                142 -> return IsSportsbookHiddenUseCase(
                     component.remoteConfigRepository.get()
                 ) as T
-                143 -> return SendEventUseCase(
+                143 -> return GetDeepLinkUrlUseCase(
                     component.eventRepository.get()
                 ) as T
                 144 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    return GetAppVersionUseCase(context) as T
+                    return AppContextHolder(context) as T
                 }
-                145 -> return GetBuildInfoUseCase() as T
-                146 -> return GetLanguageUseCase(
-                    component.getLocaleUseCase.get()
+                145 -> return CheckIsDeviceEmulatorUseCase() as T
+                146 -> return CheckIsFileExist(
+                    component.checkIsFileExistRepository.get()
                 ) as T
-                147 -> return GetLocaleUseCase() as T
+                147 -> return CheckIsFileExistRepository() as T
                 // Reaches the player repository, the object from 96 and the AppsFlyer repository
                 // (12).
-                148 -> return SetAnalyticsUserUseCase(
+                148 -> return SendAppsFlyerDataUseCase(
                     component.playerRepository.get(),
                     component.errorReporter.get(),
                     component.appsFlyerRepository.get()
                 ) as T
-                149 -> return GetWebUrlUseCase(
-                    component.webCookieClient.get()
+                149 -> return SameHostChecker(
+                    component.getBaseUrlUseCase.get()
                 ) as T
-                // TrackConsent saves through SaveConsent (151) on local storage. GetConsent (157)
+                // OnNewGtmEventUseCase saves through SetLastProductUseCase (151) on local storage. PreferencesFlagUseCase (157)
                 // reads the same repository.
-                150 -> return TrackConsentUseCase(
+                150 -> return OnNewGtmEventUseCase(
                     component.analyticsTrackers.get(),
-                    component.saveConsentUseCase.get()
+                    component.setLastProductUseCase.get()
                 ) as T
-                151 -> return SaveConsentUseCase(
+                151 -> return SetLastProductUseCase(
                     component.localStorageRepository.get()
                 ) as T
-                152 -> return UpdatePlayerAccountStateUseCase(
+                152 -> return UpdateNewNotificationCountUseCase(
                     component.playerRepository.get()
                 ) as T
-                153 -> return SavePlayerUseCase(
+                153 -> return UpdateCasinoNetPositionUseCase(
                     component.playerRepository.get()
                 ) as T
-                154 -> return SavePlayerSessionUseCase(
+                154 -> return UpdateCoolOffTimeUseCase(
                     component.playerRepository.get()
                 ) as T
-                155 -> return GetMenuConfigUseCase(
+                155 -> return RemoteConfigParserUseCase(
                     component.remoteConfigRepository.get(),
                     component.parseJsonUseCase.get()
                 ) as T
-                156 -> return IsCachedUseCase(
+                156 -> return UpdateFirstLoadStatusOfWebUseCase(
                     component.cacheRepository.get()
                 ) as T
-                157 -> return GetConsentUseCase(
+                157 -> return PreferencesFlagUseCase(
                     component.localStorageRepository.get()
                 ) as T
-                158 -> return IsOnboardingShownUseCase(
+                158 -> return PreferencesRepositoryOwner(
                     component.localStorageRepository.get()
                 ) as T
                 else -> throw AssertionError(id)

@@ -108,27 +108,27 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
     public final T get() {
       // Each case constructs a new view model on every call; nothing is cached here. Arguments are
       // passed by position, so their order must follow the constructor's parameter order. Several
-      // providers, such as getDeviceIdUseCase and cacheNavigationUseCase, feed more than
+      // providers, such as textResolver and webRouteDispatcher, feed more than
       // one view model.
       switch (id) {
         case 0:
          {
-          return (T) new AccountMenuFragmentViewModel(appComponent.getPlayerVerificationsUseCase.get(), appComponent.getPlayerBalanceUseCase.get(), appComponent.getPlayerPointsUseCase.get(), appComponent.getPlayerAccountStateUseCase.get(), appComponent.getPlayerUseCase.get(), appComponent.readPreferencesUseCase.get(), appComponent.trackLoginUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.getBrandUseCase.get(), appComponent.getStartUrlUseCase.get(), appComponent.writePreferencesUseCase.get(), appComponent.clearPreferencesUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.getDeviceIdUseCase.get(), appComponent.getFeatureFlagsUseCase.get());
+          return (T) new AccountMenuFragmentViewModel(appComponent.getPlayerVerificationsUseCase.get(), appComponent.getPlayerBalanceUseCase.get(), appComponent.getPlayerPointsUseCase.get(), appComponent.getPlayerAccountStateUseCase.get(), appComponent.getNewNotificationCountUseCase.get(), appComponent.getBiometricLoginStatusUseCase.get(), appComponent.logDepositButtonClickedToAnalyticsUseCase.get(), appComponent.getPlayerStatusUseCase.get(), appComponent.getBrandConfigUseCase.get(), appComponent.generateWebUrlUseCase.get(), appComponent.biometricReset.get(), appComponent.setBiometricLoginStatusUseCase.get(), appComponent.webRouteDispatcher.get(), appComponent.textResolver.get(), appComponent.isBiometricLoginEnabledUseCase.get());
         }
 
         case 1:
          {
-          return (T) new CODialogViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.getGameConfigUseCase.get());
+          return (T) new CODialogViewModel(appComponent.textResolver.get(), appComponent.getForceUpdateMessageUseCase.get());
         }
 
         case 2:
          {
-          return (T) new EmptyFragmentViewModel(appComponent.observePlayerSessionUseCase.get(), appComponent.isMaintenanceModeUseCase.get());
+          return (T) new EmptyFragmentViewModel(appComponent.getPlayerStatusUseCase.get(), appComponent.remoteConfigHolder.get());
         }
 
         case 3:
          {
-          return (T) new ErrorFragmentViewModel(appComponent.isCachedUseCase.get(), appComponent.isAppInForegroundUseCase.get(), appComponent.getDeviceIdUseCase.get(), appComponent.getGameUseCase.get());
+          return (T) new ErrorFragmentViewModel(appComponent.updateFirstLoadStatusOfWebUseCase.get(), appComponent.getNetworkStatusStateUseCase.get(), appComponent.textResolver.get(), appComponent.resetErrorStateUseCase.get());
         }
 
         case 4:
@@ -137,21 +137,21 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
           // receives it. Cases 5, 6 and 8 repeat the same step.
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new FeedbackFragmentViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.authenticateFirebaseUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.getPlayerPixelInfoUseCase.get(), appComponent.observeDatabaseUseCase.get(), appComponent.getConsentUseCase.get(), appComponent.removeLoginUseCase.get(), backgroundDispatcher);
+          return (T) new FeedbackFragmentViewModel(appComponent.textResolver.get(), appComponent.anonymousAuthenticator.get(), appComponent.getPlayerStatusUseCase.get(), appComponent.getPlayerPixelInfoUseCase.get(), appComponent.feedbackDatabaseProvider.get(), appComponent.preferencesFlagUseCase.get(), appComponent.preferencesWriterUseCase.get(), backgroundDispatcher);
         }
 
         case 5:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new HamburgerMenuFragmentViewModel(appComponent.observePlayerSessionUseCase.get(), appComponent.getPlayerAccountStateUseCase.get(), appComponent.getPlayerPixelInfoUseCase.get(), appComponent.getBrandUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.getDeviceIdUseCase.get(), appComponent.getSupportUseCase.get(), appComponent.checkDeviceUseCase.get(), appComponent.syncStateUseCase.get(), appComponent.getBannerConfigUseCase.get(), backgroundDispatcher);
+          return (T) new HamburgerMenuFragmentViewModel(appComponent.getPlayerStatusUseCase.get(), appComponent.getPlayerAccountStateUseCase.get(), appComponent.getPlayerPixelInfoUseCase.get(), appComponent.getBrandConfigUseCase.get(), appComponent.webRouteDispatcher.get(), appComponent.textResolver.get(), appComponent.getSupportUseCase.get(), appComponent.hasTextKeyUseCase.get(), appComponent.updateSupportConfigUseCase.get(), appComponent.isSportsbookHiddenUseCase.get(), backgroundDispatcher);
         }
 
         case 6:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new LoginFragmentViewModel(appComponent.cacheNavigationUseCase.get(), appComponent.authenticateFirebaseUseCase.get(), appComponent.loginUseCase.get(), backgroundDispatcher);
+          return (T) new LoginFragmentViewModel(appComponent.webRouteDispatcher.get(), appComponent.anonymousAuthenticator.get(), appComponent.loginWithCredentialsUseCase.get(), backgroundDispatcher);
         }
 
         case 7:
@@ -160,26 +160,26 @@ public final class ViewModelRegistry extends ViewModelRegistryBase {
           // dispatcher is the one passed through the check. Case 9 does the same.
           MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
           MiscUtils.checkNonNullProvider(mainDispatcher);
-          return (T) new MainActivityViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.fetchPlayerUseCase.get(), appComponent.initializePlayerUseCase.get(), appComponent.getFeatureFlagsUseCase.get(), appComponent.invalidateSessionUseCase.get(), appComponent.getFeatureConfigUseCase.get(), appComponent.readPreferencesUseCase.get(), appComponent.getBrandUseCase.get(), appComponent.handleLoginUseCase.get(), appComponent.trackScreenUseCase.get(), appComponent.trackRegistrationUseCase.get(), appComponent.parseJsonUseCase.get(), appComponent.trackFirstLaunchUseCase.get(), appComponent.trackDepositUseCase.get(), appComponent.saveLoginUseCase.get(), appComponent.removeLoginUseCase.get(), appComponent.getSessionCookieUseCase.get(), appComponent.setSessionCookieUseCase.get(), appComponent.writePreferencesUseCase.get(), appComponent.refreshSessionUseCase.get(), appComponent.observePreferencesUseCase.get(), appComponent.clearPreferencesUseCase.get(), appComponent.appsFlyer.get(), appComponent.updatePlayerBalanceUseCase.get(), appComponent.updatePlayerPointsUseCase.get(), appComponent.updatePlayerStateUseCase.get(), appComponent.startSessionUseCase.get(), appComponent.welcomeDialogLoader.get(), appComponent.updateStateUseCase.get(), appComponent.updatePlayerUseCase.get(), appComponent.clearCacheUseCase.get(), appComponent.getRemoteConfigValueUseCase.get(), appComponent.handleNavigationUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.setGameUseCase.get(), appComponent.observeGameUseCase.get(), mainDispatcher);
+          return (T) new MainActivityViewModel(appComponent.textResolver.get(), appComponent.getPlayerStatusUseCase.get(), appComponent.getCoolOffTimeUseCase.get(), appComponent.getCasinoNetPositionUseCase.get(), appComponent.isBiometricLoginEnabledUseCase.get(), appComponent.enrollToBiometricUseCase.get(), appComponent.getBiometricLoginCipherUseCase.get(), appComponent.getBiometricLoginStatusUseCase.get(), appComponent.getBrandConfigUseCase.get(), appComponent.updatePlayerPixelInfoUseCase.get(), appComponent.logScreenViewUseCase.get(), appComponent.logBiometricEnrollDialogResultUseCase.get(), appComponent.parseJsonUseCase.get(), appComponent.logAppInstallSourceToAnalyticsUseCase.get(), appComponent.logBiometricLoginResultToAnalyticsUseCase.get(), appComponent.getSessionIdUseCase.get(), appComponent.preferencesWriterUseCase.get(), appComponent.getWebCookieValue.get(), appComponent.setWebSessionCookieUseCase.get(), appComponent.biometricReset.get(), appComponent.biometricLoginUseCase.get(), appComponent.setBiometricLoginEncryptionDataUseCase.get(), appComponent.setBiometricLoginStatusUseCase.get(), appComponent.appsFlyer.get(), appComponent.updatePlayerBalanceUseCase.get(), appComponent.updatePlayerPointsUseCase.get(), appComponent.accountStateUpdater.get(), appComponent.loginStatusChecker.get(), appComponent.welcomeDialogLoader.get(), appComponent.updateBrandConfigUseCase.get(), appComponent.playerAccountUpdater.get(), appComponent.updateWebLoadingLayoutEnabledUseCase.get(), appComponent.isAccountMenuEnabledUseCase.get(), appComponent.handleDeeplinkUseCase.get(), appComponent.webRouteDispatcher.get(), appComponent.updateErrorStateUseCase.get(), appComponent.getErrorStateUseCase.get(), mainDispatcher);
         }
 
         case 8:
          {
           CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
           MiscUtils.checkNonNullProvider(backgroundDispatcher);
-          return (T) new SplashFragmentViewModel(appComponent.getFeatureConfigUseCase.get(), appComponent.getStartUrlUseCase.get(), appComponent.trackEventUseCase.get(), appComponent.setBaseUrlUseCase.get(), appComponent.getStorageFileUseCase.get(), appComponent.setWebCookieUseCase.get(), appComponent.startSessionUseCase.get(), appComponent.logoutPlayerUseCase.get(), appComponent.observeAppStateUseCase.get(), appComponent.getRegulationConfigUseCase.get(), appComponent.validateDeviceUseCase.get(), appComponent.fetchRemoteConfigUseCase.get(), appComponent.getRemoteConfigUrlsUseCase.get(), appComponent.getAppVersionConfigUseCase.get(), appComponent.isMaintenanceModeUseCase.get(), appComponent.getCachedSessionUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.sendEventUseCase.get(), appComponent.observeEventsUseCase.get(), appComponent.setGameUseCase.get(), appComponent.getDeviceInfoUseCase.get(), appComponent.getDeviceInfoUseCase.get(), appComponent.getBuildInfoUseCase.get(), appComponent.getLanguageUseCase.get(), appComponent.setAnalyticsUserUseCase.get(), backgroundDispatcher);
+          return (T) new SplashFragmentViewModel(appComponent.getBiometricLoginCipherUseCase.get(), appComponent.generateWebUrlUseCase.get(), appComponent.logAppLaunchInfoToAnalyticsUseCase.get(), appComponent.setBaseUrlUseCase.get(), appComponent.getRemoteApkVersionUseCase.get(), appComponent.setWebCookieUseCase.get(), appComponent.loginStatusChecker.get(), appComponent.logoutUseCase.get(), appComponent.isNetworkAvailableUseCase.get(), appComponent.isCountryWhitelistedUseCase.get(), appComponent.updateTranslationsUseCase.get(), appComponent.fetchRemoteConfigUseCase.get(), appComponent.getUrlConfigUseCase.get(), appComponent.getForceUpdateVersionUseCase.get(), appComponent.remoteConfigHolder.get(), appComponent.isWebFirstLoadCompletedUseCase.get(), appComponent.webRouteDispatcher.get(), appComponent.getDeepLinkUrlUseCase.get(), appComponent.updateDeeplinkUrl.get(), appComponent.updateErrorStateUseCase.get(), appComponent.stringResourceProvider.get(), appComponent.stringResourceProvider.get(), appComponent.checkIsDeviceEmulatorUseCase.get(), appComponent.checkIsFileExist.get(), appComponent.sendAppsFlyerDataUseCase.get(), backgroundDispatcher);
         }
 
         case 9:
          {
           MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
           MiscUtils.checkNonNullProvider(mainDispatcher);
-          return (T) new WebContainerFragmentViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.observePlayerSessionUseCase.get(), appComponent.getWebUrlUseCase.get(), appComponent.trackConsentUseCase.get(), appComponent.parseJsonUseCase.get(), appComponent.serializeJsonUseCase.get(), appComponent.updatePlayerAccountStateUseCase.get(), appComponent.savePlayerUseCase.get(), appComponent.savePlayerSessionUseCase.get(), appComponent.updateStateUseCase.get(), appComponent.logoutPlayerUseCase.get(), appComponent.updatePlayerUseCase.get(), appComponent.startSessionUseCase.get(), appComponent.observeAppStateUseCase.get(), appComponent.validateDeviceUseCase.get(), appComponent.getRemoteConfigValueUseCase.get(), appComponent.getMenuConfigUseCase.get(), appComponent.setGameUseCase.get(), appComponent.getCachedNavigationUseCase.get(), appComponent.cacheNavigationUseCase.get(), appComponent.isCachedUseCase.get(), appComponent.observeCacheUseCase.get(), appComponent.clearCacheUseCase.get(), appComponent.getUserAgentSuffix.get(), appComponent.setBaseUrlUseCase.get(), appComponent.webCookieClient.get(), appComponent.saveStoredSettingsUseCase.get(), appComponent.getStoredSettingsUseCase.get(), appComponent.getConsentUseCase.get(), appComponent.getFeatureFlagsUseCase.get(), mainDispatcher);
+          return (T) new WebContainerFragmentViewModel(appComponent.textResolver.get(), appComponent.getPlayerStatusUseCase.get(), appComponent.sameHostChecker.get(), appComponent.onNewGtmEventUseCase.get(), appComponent.parseJsonUseCase.get(), appComponent.serializeJsonUseCase.get(), appComponent.updateNewNotificationCountUseCase.get(), appComponent.updateCasinoNetPositionUseCase.get(), appComponent.updateCoolOffTimeUseCase.get(), appComponent.updateBrandConfigUseCase.get(), appComponent.logoutUseCase.get(), appComponent.playerAccountUpdater.get(), appComponent.loginStatusChecker.get(), appComponent.isNetworkAvailableUseCase.get(), appComponent.updateTranslationsUseCase.get(), appComponent.isAccountMenuEnabledUseCase.get(), appComponent.remoteConfigParserUseCase.get(), appComponent.updateErrorStateUseCase.get(), appComponent.getCurrentWebRouteEventUseCase.get(), appComponent.webRouteDispatcher.get(), appComponent.updateFirstLoadStatusOfWebUseCase.get(), appComponent.isWebLoadingLayoutEnabledUseCase.get(), appComponent.updateWebLoadingLayoutEnabledUseCase.get(), appComponent.getUserAgentUseCase.get(), appComponent.setBaseUrlUseCase.get(), appComponent.getBaseUrlUseCase.get(), appComponent.getSuccessfulWithdrawStatusUseCase.get(), appComponent.isFeedbackFilledUseCase.get(), appComponent.preferencesFlagUseCase.get(), appComponent.isBiometricLoginEnabledUseCase.get(), mainDispatcher);
         }
 
         case 10:
          {
-          return (T) new WelcomeDialogFragmentViewModel(appComponent.getDeviceIdUseCase.get(), appComponent.cacheNavigationUseCase.get());
+          return (T) new WelcomeDialogFragmentViewModel(appComponent.textResolver.get(), appComponent.webRouteDispatcher.get());
         }
 
         // Only ids 0 to 10 are handled; any other id throws an AssertionError carrying the id.

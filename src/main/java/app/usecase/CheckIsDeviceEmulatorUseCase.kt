@@ -1,6 +1,6 @@
 package app.usecase
 
 /**
- * The splash's emulator check; AppComponent builds it as GetBuildInfoUseCase.
+ * The splash's emulator check.
  */
 class CheckIsDeviceEmulatorUseCase

@@ -57,7 +57,7 @@ class WebBridgeTest {
     @Test
     fun thePagesMessagesReachTheStateTheAppKeeps() {
         val web = WebFixture()
-        val player = web.component.savePlayerUseCase.get().playerRepository
+        val player = web.component.updateCasinoNetPositionUseCase.get().playerRepository
         fun post(name: String, args: String = "{}") =
             web.cmnAndroid.postMessage("""[{"id":1,"name":"$name","argsCount":1,"args":[$args]}]""")
 
@@ -71,7 +71,7 @@ class WebBridgeTest {
         assertEquals(-12.5, player.casinoNetPosition.value, 0.0)
         assertEquals(1765000000L, player.coolOffTime.value)
         assertTrue(web.viewModel.isWebLoadingLayoutEnabled.webRoutingRepository.firstLoadCompletedFlow.value)
-        val preferences = web.component.getConsentUseCase.get().preferencesRepository
+        val preferences = web.component.preferencesFlagUseCase.get().preferencesRepository
         assertTrue(web.await { preferences.dataStore.data.first()[PreferencesRepository.successfulWithdrawKey] })
     }
 
@@ -85,7 +85,7 @@ class WebBridgeTest {
         // The page view reaches Google Analytics as a screen (the wait fails if it never does).
         web.await { AnalyticsBackend.events.firstOrNull { it == "screen" to "/casino" } }
 
-        val preferences = web.component.trackConsentUseCase.get().setLastProduct.preferencesRepository
+        val preferences = web.component.onNewGtmEventUseCase.get().setLastProduct.preferencesRepository
         assertEquals("/casino", web.await { preferences.dataStore.data.first()[PreferencesRepository.lastProductKey] })
     }
 

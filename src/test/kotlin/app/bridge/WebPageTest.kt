@@ -96,7 +96,7 @@ class WebPageTest {
         assertEquals(context.assets.open("weburltracker.js").bufferedReader().use { it.readText() }, web.webView.lastEvaluatedJavascript)
 
         client.onPageFinished(webView, "https://www.lyllo.test/sv/accessblocked")
-        val errorState = web.component.setGameUseCase.get().errorStateRepository.errorStateFlow
+        val errorState = web.component.updateErrorStateUseCase.get().errorStateRepository.errorStateFlow
         assertEquals(ErrorState.CountryRestrictionError(), errorState.value)
     }
 
@@ -108,7 +108,7 @@ class WebPageTest {
         assertTrue(web.webView.webViewClient.onRenderProcessGone(crashed, null))
 
         assertNotSame(crashed, web.state.getWebView())
-        assertEquals(ErrorState.TimeoutError, web.component.setGameUseCase.get().errorStateRepository.errorStateFlow.value)
+        assertEquals(ErrorState.TimeoutError, web.component.updateErrorStateUseCase.get().errorStateRepository.errorStateFlow.value)
     }
 
     @Test

@@ -26,8 +26,8 @@ class AppComponentTest {
             assertTrue(component.stateRepository.get().updateBrandConfigJob())
 
             assertSame(component.brandDataStore.get(), component.brandDataStore.get())
-            assertSame(component.stateRepository.get(), component.getBrandUseCase.get().stateRepository)
-            assertEquals("lyllo", component.getBrandUseCase.get().stateRepository.brandConfig.first()!!.siteCode)
+            assertSame(component.stateRepository.get(), component.getBrandConfigUseCase.get().stateRepository)
+            assertEquals("lyllo", component.getBrandConfigUseCase.get().stateRepository.brandConfig.first()!!.siteCode)
             assertTrue(component.localStorageRepository.get().isFirstLaunch())
         } finally {
             backend.stop()

@@ -23,7 +23,7 @@ class FeedbackAfterWithdrawalTest {
 
         // The payment page reports the withdrawal, then its result popup.
         post("PaymentUpdate", """{"success":true}""")
-        val preferences = ((DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent).getConsentUseCase.get().preferencesRepository
+        val preferences = ((DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent).preferencesFlagUseCase.get().preferencesRepository
         DeviceHost.runUntil { runBlocking { preferences.getSuccessfulWithdrawStatus() } }
         post("NotifyPopup", """{"paymentType":"withdraw"}""")
         DeviceHost.runUntil { DeviceHost.destination(activity) == R.id.feedbackDialogFragment }
