@@ -16,7 +16,7 @@ import app.data.EventRepository
 import app.data.LocalStorageRepository
 import app.data.PlayerDataRepository
 import app.repository.PlayerRepository
-import app.repository.BiometricLoginStore as PreferencesRepository
+import app.repository.BiometricLoginStore
 import app.repository.RemoteConfigRepository
 import app.repository.StateRepository
 import app.local.BrandEntity
@@ -252,7 +252,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
     @JvmField var getPlayerAccountStateUseCase: javax.inject.Provider<GetPlayerAccountStateUseCase> = DoubleCheck.provider(Provider(this, 32))
     @JvmField var getPlayerVerificationsUseCase: javax.inject.Provider<GetPlayerVerificationsUseCase> = DoubleCheck.provider(Provider(this, 33))
     @JvmField var preferencesDataStore: javax.inject.Provider<DataStore<Preferences>> = DoubleCheck.provider(Provider(this, 36))
-    @JvmField var preferencesRepository: javax.inject.Provider<PreferencesRepository> = DoubleCheck.provider(Provider(this, 35))
+    @JvmField var biometricLoginStore: javax.inject.Provider<BiometricLoginStore> = DoubleCheck.provider(Provider(this, 35))
     @JvmField var getBiometricLoginStatusUseCase: javax.inject.Provider<GetBiometricLoginStatusUseCase> = DoubleCheck.provider(Provider(this, 34))
     @JvmField var firebaseAnalytics: javax.inject.Provider<FirebaseAnalytics> = DoubleCheck.provider(Provider(this, 39))
     @JvmField var isAppsFlyerEventSdkEnabledUseCase: javax.inject.Provider<IsAppsFlyerEventSdkEnabledUseCase> = DoubleCheck.provider(Provider(this, 40))
@@ -701,12 +701,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.playerRepository.get()
                         ) as T
                         34 -> return GetBiometricLoginStatusUseCase(
-                            component.preferencesRepository.get()
+                            component.biometricLoginStore.get()
                         ) as T
-                        35 -> return PreferencesRepository(
+                        35 -> return BiometricLoginStore(
                             component.preferencesDataStore.get()
                         ) as T
-                        // LocalStorageRepository (53) and PreferencesRepository (35) both read
+                        // LocalStorageRepository (53) and BiometricLoginStore (35) both read
                         // this store. Stored login, settings, consent, first-launch and onboarding
                         // use cases therefore share it with the preference flags.
                         // SetBiometricLoginStatusUseCase (57) and RemoveSessionIdUseCase (115) both act
@@ -844,10 +844,10 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.remoteConfigRepository.get()
                         ) as T
                         56 -> return BiometricReset(
-                            component.preferencesRepository.get()
+                            component.biometricLoginStore.get()
                         ) as T
                         57 -> return SetBiometricLoginStatusUseCase(
-                            component.preferencesRepository.get()
+                            component.biometricLoginStore.get()
                         ) as T
                         58 -> return WebRouteDispatcher(
                             component.cacheRepository.get()
@@ -968,14 +968,14 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.authRepository.get()
                         ) as T
                         // Combines remote flags (62) with stored values read through 34 and 91,
-                        // both of which are built on PreferencesRepository.
+                        // both of which are built on BiometricLoginStore.
                         90 -> return GetBiometricLoginCipherUseCase(
                             component.isBiometricLoginEnabledUseCase.get(),
                             component.getBiometricLoginStatusUseCase.get(),
                             component.getBiometricLoginEncryptionDataUseCase.get()
                         ) as T
                         91 -> return GetBiometricLoginEncryptionDataUseCase(
-                            component.preferencesRepository.get()
+                            component.biometricLoginStore.get()
                         ) as T
                         92 -> return UpdatePlayerPixelInfoUseCase(
                             component.playerRepository.get(),
@@ -1046,7 +1046,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.getBiometricLoginEncryptionDataUseCase.get()
                 ) as T
                 108 -> return SetBiometricLoginEncryptionDataUseCase(
-                    component.preferencesRepository.get()
+                    component.biometricLoginStore.get()
                 ) as T
                 109 -> return PlayerAccountUpdater(
                     component.playerRepository.get()

@@ -73,7 +73,7 @@ class PlayerStatusReactionsTest {
         assertTrue(stack(started.activity).containsAll(dialogs))
         assertEquals(false, read { component.stateRepository.get().brandConfig.first() }?.isGuestPlayer)
         assertEquals(true, read { player.playerAccountState.first() }?.useMyActivities)
-        assertEquals(started.sessionKey, read { component.preferencesRepository.get().dataStore.data.first()[PreferencesRepository.sessionIdKey] })
+        assertEquals(started.sessionKey, read { component.biometricLoginStore.get().dataStore.data.first()[PreferencesRepository.sessionIdKey] })
         assertEquals("player", Emarsys.contactFieldValue)
         assertEquals("1234567", read { player.pixelInfo.first() }?.pid)
     }
