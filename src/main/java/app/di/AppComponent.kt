@@ -7,44 +7,44 @@ import app.analytics.AnalyticsTracker
 import app.analytics.AppsFlyerAnalytics
 import app.analytics.FirebaseAnalyticsTracker
 import brand.BrandDataSource
-import app.data.AppStateRepository
-import app.data.AppsFlyerRepository
+import app.repository.NetworkConnectivityRepository
+import app.repository.AttributionTracker
 import app.repository.AuthRepository
-import app.data.CacheRepository
-import app.data.DeviceRepository
-import app.data.EventRepository
-import app.data.LocalStorageRepository
-import app.data.PlayerDataRepository
-import app.repository.PlayerRepository
+import app.repository.RouteStateHolder
+import app.repository.TranslationRepository
+import app.repository.DeepLinkConfig
 import app.repository.BiometricLoginStore
+import app.repository.BaseUrlRepository
+import app.repository.PlayerRepository
+import app.repository.PreferencesRepository
 import app.repository.RemoteConfigRepository
 import app.repository.StateRepository
-import app.local.BrandEntity
-import app.local.PlayerAccountStateEntity
-import app.local.PlayerBalanceEntity
+import app.account.SiteConfig
+import app.account.UserLocale
+import app.account.AccountBalance
 import app.account.PlayerDataSource
-import app.local.PlayerEntity
-import app.local.PlayerPixelInfoEntity
-import app.local.PlayerPointEntity
-import app.local.PlayerVerificationsEntity
+import app.account.PlayerDetails
+import app.account.PlayerIdentity
+import app.account.BalanceChange
+import app.account.VerificationStatus
 import app.account.PlayerVerificationsSerializer
-import app.local.SessionDataSource
-import app.local.SupportEntity
+import app.account.PlayerFlows
+import app.account.SupportSettings
 import app.network.HeaderInterceptor
 import app.network.HostSelectionInterceptor
 import network.api.AuthApi
 import network.api.PlayerApi
 import network.api.StateApi
-import app.storage.BrandFile
-import app.storage.PlayerAccountStateFile
-import app.storage.PlayerBalanceFile
-import app.storage.PlayerEntityFile
-import app.storage.PlayerPixelInfoFile
-import app.storage.PlayerPointFile
-import app.storage.PlayerVerificationsFile
-import app.storage.PreferencesCorruptionHandler
-import app.storage.PreferencesFile
-import app.storage.SupportFile
+import app.storage.BrandStoreProvider
+import app.storage.PlayerAccountStateStoreProvider
+import app.storage.PlayerBalanceStoreProvider
+import app.storage.PlayerStoreProvider
+import app.storage.PlayerPixelInfoStoreProvider
+import app.storage.PlayerPointStoreProvider
+import app.storage.PlayerVerificationsStoreProvider
+import app.storage.CorruptionFallback
+import app.storage.SettingsStoreProvider
+import app.storage.SupportStoreProvider
 import support.datastore.SupportDataSource
 import app.support.SupportSerializer
 import app.usecase.AnonymousAuthenticator
@@ -162,7 +162,7 @@ import app.usecase.BiometricReset
 import com.appsflyer.AppsFlyerLib
 import com.briridor.BuildConfig
 import com.briridor.Comeondroid
-import com.briridor.repository.GameRepository
+import com.briridor.repository.ErrorStateHolder
 import com.fullstory.instrumentation.InstrumentInjector
 import app.account.PlayerAccountStateSerializer
 import app.account.PlayerBalanceSerializer
@@ -219,11 +219,11 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
      */
     @JvmField var loggingInterceptor: javax.inject.Provider<HttpLoggingInterceptor> = DoubleCheck.provider(Provider(this, 5))
     @JvmField var cookieManager: javax.inject.Provider<CookieManager> = DoubleCheck.provider(Provider(this, 8))
-    @JvmField var playerDataRepository: javax.inject.Provider<PlayerDataRepository> = DoubleCheck.provider(Provider(this, 10))
+    @JvmField var baseUrlRepository: javax.inject.Provider<BaseUrlRepository> = DoubleCheck.provider(Provider(this, 10))
     @JvmField var getBaseUrlUseCase: javax.inject.Provider<GetBaseUrlUseCase> = DoubleCheck.provider(Provider(this, 9))
     @JvmField var baseUrlCookieReader: javax.inject.Provider<BaseUrlCookieReader> = DoubleCheck.provider(Provider(this, 7))
     @JvmField var appsFlyer: javax.inject.Provider<AppsFlyerLib> = DoubleCheck.provider(Provider(this, 13))
-    @JvmField var appsFlyerRepository: javax.inject.Provider<AppsFlyerRepository> = DoubleCheck.provider(Provider(this, 12))
+    @JvmField var attributionTracker: javax.inject.Provider<AttributionTracker> = DoubleCheck.provider(Provider(this, 12))
     @JvmField var getUserAgentUseCase: javax.inject.Provider<GetUserAgentUseCase> = DoubleCheck.provider(Provider(this, 11))
     @JvmField var headerInterceptor: javax.inject.Provider<HeaderInterceptor> = DoubleCheck.provider(Provider(this, 6))
     @JvmField var getHostUrlUseCase: javax.inject.Provider<GetHostUrlUseCase> = DoubleCheck.provider(Provider(this, 15))
@@ -237,14 +237,14 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
     @JvmField var moshiConverterFactory: javax.inject.Provider<MoshiConverterFactory> = DoubleCheck.provider(Provider(this, 20))
     @JvmField var retrofit: javax.inject.Provider<Retrofit> = DoubleCheck.provider(Provider(this, 3))
     @JvmField var playerApi: javax.inject.Provider<PlayerApi> = DoubleCheck.provider(Provider(this, 2))
-    @JvmField var playerEntityDataStore: javax.inject.Provider<DataStore<PlayerEntity>> = DoubleCheck.provider(Provider(this, 23))
-    @JvmField var playerVerificationsEntityDataStore: javax.inject.Provider<DataStore<PlayerVerificationsEntity>> = DoubleCheck.provider(Provider(this, 24))
-    @JvmField var playerBalanceEntityDataStore: javax.inject.Provider<DataStore<PlayerBalanceEntity>> = DoubleCheck.provider(Provider(this, 25))
-    @JvmField var playerPointEntityDataStore: javax.inject.Provider<DataStore<PlayerPointEntity>> = DoubleCheck.provider(Provider(this, 26))
-    @JvmField var playerAccountStateEntityDataStore: javax.inject.Provider<DataStore<PlayerAccountStateEntity>> = DoubleCheck.provider(Provider(this, 27))
-    @JvmField var playerPixelInfoEntityDataStore: javax.inject.Provider<DataStore<PlayerPixelInfoEntity>> = DoubleCheck.provider(Provider(this, 28))
+    @JvmField var playerDetailsDataStore: javax.inject.Provider<DataStore<PlayerDetails>> = DoubleCheck.provider(Provider(this, 23))
+    @JvmField var verificationStatusDataStore: javax.inject.Provider<DataStore<VerificationStatus>> = DoubleCheck.provider(Provider(this, 24))
+    @JvmField var accountBalanceDataStore: javax.inject.Provider<DataStore<AccountBalance>> = DoubleCheck.provider(Provider(this, 25))
+    @JvmField var balanceChangeDataStore: javax.inject.Provider<DataStore<BalanceChange>> = DoubleCheck.provider(Provider(this, 26))
+    @JvmField var userLocaleDataStore: javax.inject.Provider<DataStore<UserLocale>> = DoubleCheck.provider(Provider(this, 27))
+    @JvmField var playerIdentityDataStore: javax.inject.Provider<DataStore<PlayerIdentity>> = DoubleCheck.provider(Provider(this, 28))
     @JvmField var playerDataSource: javax.inject.Provider<PlayerDataSource> = DoubleCheck.provider(Provider(this, 22))
-    @JvmField var sessionDataSource: javax.inject.Provider<SessionDataSource> = DoubleCheck.provider(Provider(this, 29))
+    @JvmField var playerFlows: javax.inject.Provider<PlayerFlows> = DoubleCheck.provider(Provider(this, 29))
     @JvmField var playerRepository: javax.inject.Provider<PlayerRepository> = DoubleCheck.provider(Provider(this, 1))
     @JvmField var getNewNotificationCountUseCase: javax.inject.Provider<GetNewNotificationCountUseCase> = DoubleCheck.provider(Provider(this, 0))
     @JvmField var getPlayerBalanceUseCase: javax.inject.Provider<GetPlayerBalanceUseCase> = DoubleCheck.provider(Provider(this, 30))
@@ -258,17 +258,17 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
     @JvmField var isAppsFlyerEventSdkEnabledUseCase: javax.inject.Provider<IsAppsFlyerEventSdkEnabledUseCase> = DoubleCheck.provider(Provider(this, 40))
     @JvmField var analyticsTrackers: javax.inject.Provider<ArrayList<AnalyticsTracker>> = DoubleCheck.provider(Provider(this, 38))
     @JvmField var logAppLaunchInfoToAnalyticsUseCase: javax.inject.Provider<LogAppLaunchInfoToAnalyticsUseCase> = DoubleCheck.provider(Provider(this, 37))
-    @JvmField var cacheRepository: javax.inject.Provider<CacheRepository> = DoubleCheck.provider(Provider(this, 43))
+    @JvmField var routeStateHolder: javax.inject.Provider<RouteStateHolder> = DoubleCheck.provider(Provider(this, 43))
     @JvmField var isWebFirstLoadCompletedUseCase: javax.inject.Provider<IsWebFirstLoadCompletedUseCase> = DoubleCheck.provider(Provider(this, 42))
     @JvmField var getPlayerStatusUseCase: javax.inject.Provider<GetPlayerStatusUseCase> = DoubleCheck.provider(Provider(this, 41))
     @JvmField var stateApi: javax.inject.Provider<StateApi> = DoubleCheck.provider(Provider(this, 46))
-    @JvmField var brandDataStore: javax.inject.Provider<DataStore<BrandEntity>> = DoubleCheck.provider(Provider(this, 48))
+    @JvmField var brandDataStore: javax.inject.Provider<DataStore<SiteConfig>> = DoubleCheck.provider(Provider(this, 48))
     @JvmField var brandDataSource: javax.inject.Provider<BrandDataSource> = DoubleCheck.provider(Provider(this, 47))
-    @JvmField var supportDataStore: javax.inject.Provider<DataStore<SupportEntity>> = DoubleCheck.provider(Provider(this, 50))
+    @JvmField var supportDataStore: javax.inject.Provider<DataStore<SupportSettings>> = DoubleCheck.provider(Provider(this, 50))
     @JvmField var supportDataSource: javax.inject.Provider<SupportDataSource> = DoubleCheck.provider(Provider(this, 49))
     @JvmField var stateRepository: javax.inject.Provider<StateRepository> = DoubleCheck.provider(Provider(this, 45))
     @JvmField var getBrandConfigUseCase: javax.inject.Provider<GetBrandConfigUseCase> = DoubleCheck.provider(Provider(this, 44))
-    @JvmField var localStorageRepository: javax.inject.Provider<LocalStorageRepository> = DoubleCheck.provider(Provider(this, 53))
+    @JvmField var preferencesRepository: javax.inject.Provider<PreferencesRepository> = DoubleCheck.provider(Provider(this, 53))
     @JvmField var getLastProductUseCase: javax.inject.Provider<GetLastProductUseCase> = DoubleCheck.provider(Provider(this, 52))
     @JvmField var stringResourceProvider: javax.inject.Provider<StringResourceProvider> = DoubleCheck.provider(Provider(this, 54))
     @JvmField var getUrlConfigUseCase: javax.inject.Provider<GetUrlConfigUseCase> = DoubleCheck.provider(Provider(this, 55))
@@ -276,16 +276,16 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
     @JvmField var biometricReset: javax.inject.Provider<BiometricReset> = DoubleCheck.provider(Provider(this, 56))
     @JvmField var setBiometricLoginStatusUseCase: javax.inject.Provider<SetBiometricLoginStatusUseCase> = DoubleCheck.provider(Provider(this, 57))
     @JvmField var webRouteDispatcher: javax.inject.Provider<WebRouteDispatcher> = DoubleCheck.provider(Provider(this, 58))
-    @JvmField var deviceRepository: javax.inject.Provider<DeviceRepository> = DoubleCheck.provider(Provider(this, 61))
+    @JvmField var translationRepository: javax.inject.Provider<TranslationRepository> = DoubleCheck.provider(Provider(this, 61))
     @JvmField var translationHolder: javax.inject.Provider<TranslationHolder> = DoubleCheck.provider(Provider(this, 60))
     @JvmField var textResolver: javax.inject.Provider<TextResolver> = DoubleCheck.provider(Provider(this, 59))
     @JvmField var isBiometricLoginEnabledUseCase: javax.inject.Provider<IsBiometricLoginEnabledUseCase> = DoubleCheck.provider(Provider(this, 62))
     @JvmField var getForceUpdateVersionUseCase: javax.inject.Provider<GetForceUpdateVersionUseCase> = DoubleCheck.provider(Provider(this, 63))
     @JvmField var remoteConfigHolder: javax.inject.Provider<RemoteConfigHolder> = DoubleCheck.provider(Provider(this, 64))
     @JvmField var isWebLoadingLayoutEnabledUseCase: javax.inject.Provider<IsWebLoadingLayoutEnabledUseCase> = DoubleCheck.provider(Provider(this, 65))
-    @JvmField var appStateRepository: javax.inject.Provider<AppStateRepository> = DoubleCheck.provider(Provider(this, 67))
+    @JvmField var networkConnectivityRepository: javax.inject.Provider<NetworkConnectivityRepository> = DoubleCheck.provider(Provider(this, 67))
     @JvmField var isNetworkAvailableUseCase: javax.inject.Provider<IsNetworkAvailableUseCase> = DoubleCheck.provider(Provider(this, 66))
-    @JvmField var gameRepository: javax.inject.Provider<GameRepository> = DoubleCheck.provider(Provider(this, 69))
+    @JvmField var errorStateHolder: javax.inject.Provider<ErrorStateHolder> = DoubleCheck.provider(Provider(this, 69))
     @JvmField var updateErrorStateUseCase: javax.inject.Provider<UpdateErrorStateUseCase> = DoubleCheck.provider(Provider(this, 68))
     @JvmField var firebaseAuth: javax.inject.Provider<FirebaseAuth> = DoubleCheck.provider(Provider(this, 72))
     @JvmField var getFirebaseAuthUser: javax.inject.Provider<GetFirebaseAuthUser> = DoubleCheck.provider(Provider(this, 71))
@@ -339,7 +339,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
     @JvmField var updateSupportConfigUseCase: javax.inject.Provider<UpdateSupportConfigUseCase> = DoubleCheck.provider(Provider(this, 119))
     @JvmField var updateWebLoadingLayoutEnabledUseCase: javax.inject.Provider<UpdateWebLoadingLayoutEnabledUseCase> = DoubleCheck.provider(Provider(this, 120))
     @JvmField var isAccountMenuEnabledUseCase: javax.inject.Provider<IsAccountMenuEnabledUseCase> = DoubleCheck.provider(Provider(this, 121))
-    @JvmField var eventRepository: javax.inject.Provider<EventRepository> = DoubleCheck.provider(Provider(this, 124))
+    @JvmField var deepLinkConfig: javax.inject.Provider<DeepLinkConfig> = DoubleCheck.provider(Provider(this, 124))
     @JvmField var updateDeeplinkUrl: javax.inject.Provider<UpdateDeeplinkUrl> = DoubleCheck.provider(Provider(this, 123))
     @JvmField var getCurrentWebRouteEventUseCase: javax.inject.Provider<GetCurrentWebRouteEventUseCase> = DoubleCheck.provider(Provider(this, 125))
     @JvmField var serializeJsonUseCase: javax.inject.Provider<SerializeJsonUseCase> = DoubleCheck.provider(Provider(this, 127))
@@ -419,13 +419,13 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                         1 -> {
                             val playerApi = component.playerApi.get()
                             val playerDataSource = component.playerDataSource.get()
-                            val sessionDataSource = component.sessionDataSource.get()
+                            val playerFlows = component.playerFlows.get()
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
                             return PlayerRepository(
                                 playerApi,
                                 playerDataSource,
-                                sessionDataSource,
+                                playerFlows,
                                 dispatcher
                             ) as T
                         }
@@ -495,19 +495,19 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                         // same cookies, even if this branch runs more than once.
                         8 -> return CookieManager.getInstance() as T
                         9 -> return GetBaseUrlUseCase(
-                            component.playerDataRepository.get()
+                            component.baseUrlRepository.get()
                         ) as T
                         // GetBaseUrlUseCase (9) and SetBaseUrlUseCase (131) both take this
                         // repository. Branch 9 in turn feeds the host and header interceptors, the
                         // start and web URL use cases and the cookie use cases.
-                        10 -> return PlayerDataRepository() as T
+                        10 -> return BaseUrlRepository() as T
                         11 -> return GetUserAgentUseCase(
-                            component.appsFlyerRepository.get()
+                            component.attributionTracker.get()
                         ) as T
                         12 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                             Preconditions.checkNotNullFromProvides(context)
-                            return AppsFlyerRepository(
+                            return AttributionTracker(
                                 context,
                                 component.appsFlyer.get()
                             ) as T
@@ -604,12 +604,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                         // The stores are passed in the order 23 to 28, and each has its own
                         // serializer and file.
                         22 -> return PlayerDataSource(
-                            component.playerEntityDataStore.get(),
-                            component.playerVerificationsEntityDataStore.get(),
-                            component.playerBalanceEntityDataStore.get(),
-                            component.playerPointEntityDataStore.get(),
-                            component.playerAccountStateEntityDataStore.get(),
-                            component.playerPixelInfoEntityDataStore.get()
+                            component.playerDetailsDataStore.get(),
+                            component.verificationStatusDataStore.get(),
+                            component.accountBalanceDataStore.get(),
+                            component.balanceChangeDataStore.get(),
+                            component.userLocaleDataStore.get(),
+                            component.playerIdentityDataStore.get()
                         ) as T
                         // Every store branch (23 to 28, 48, 50) has this shape: a serializer, a
                         // scope built from the shared dispatcher and SupervisorJob(), and a file class
@@ -623,7 +623,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 PlayerSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { PlayerEntityFile(context)() as File }
+                                produceFile = { PlayerStoreProvider(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, with PlayerVerificationsSerializer and the
@@ -636,7 +636,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 PlayerVerificationsSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { PlayerVerificationsFile(context)() as File }
+                                produceFile = { PlayerVerificationsStoreProvider(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the balance file.
@@ -648,7 +648,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 PlayerBalanceSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { PlayerBalanceFile(context)() as File }
+                                produceFile = { PlayerBalanceStoreProvider(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the points file.
@@ -660,7 +660,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 PlayerPointSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { PlayerPointFile(context)() as File }
+                                produceFile = { PlayerPointStoreProvider(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the account state file.
@@ -672,7 +672,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 PlayerAccountStateSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { PlayerAccountStateFile(context)() as File }
+                                produceFile = { PlayerAccountStateStoreProvider(context)() as File }
                             ) as T
                         }
                         // Same shape as 23, for the pixel info file.
@@ -684,10 +684,10 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 PlayerPixelInfoSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { PlayerPixelInfoFile(context)() as File }
+                                produceFile = { PlayerPixelInfoStoreProvider(context)() as File }
                             ) as T
                         }
-                        29 -> return SessionDataSource() as T
+                        29 -> return PlayerFlows() as T
                         30 -> return GetPlayerBalanceUseCase(
                             component.playerRepository.get()
                         ) as T
@@ -706,9 +706,9 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                         35 -> return BiometricLoginStore(
                             component.preferencesDataStore.get()
                         ) as T
-                        // LocalStorageRepository (53) and BiometricLoginStore (35) both read
-                        // this store. Stored login, settings, consent, first-launch and onboarding
-                        // use cases therefore share it with the preference flags.
+                        // PreferencesRepository (53) and BiometricLoginStore (35) both read
+                        // this store. Last product, feedback, withdrawal, first-launch and session
+                        // use cases therefore share it with the biometric settings.
                         // SetBiometricLoginStatusUseCase (57) and RemoveSessionIdUseCase (115) both act
                         // on repositories over this same store.
                         36 -> {
@@ -716,7 +716,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             Preconditions.checkNotNullFromProvides(context)
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
-                            val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesCorruptionHandler)
+                            val corruptionHandler = ReplaceFileCorruptionHandler(CorruptionFallback)
                             val keysToMigrate = EmptyKeySets.emptyKeys
                             val migrationCondition = ShouldRunMigrationFunction(keysToMigrate)
                             val migrationTransform = SharedPreferencesMigrationFunction()
@@ -725,8 +725,8 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             // preferences of that name moves into this store on its first read.
                             val migrations = listOf(SharedPreferencesMigration(context, sharedPreferencesName, shouldRunMigration = migrationCondition, migrate = migrationTransform))
                             val scope = CoroutineScope(dispatcher + SupervisorJob())
-                            val preferencesFile = PreferencesFile(context)
-                            return PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope) { preferencesFile() as File } as T
+                            val settingsStoreProvider = SettingsStoreProvider(context)
+                            return PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope) { settingsStoreProvider() as File } as T
                         }
                         37 -> return LogAppLaunchInfoToAnalyticsUseCase(
                             component.analyticsTrackers.get()
@@ -765,12 +765,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.isWebFirstLoadCompletedUseCase.get()
                         ) as T
                         42 -> return IsWebFirstLoadCompletedUseCase(
-                            component.cacheRepository.get()
+                            component.routeStateHolder.get()
                         ) as T
-                        // CacheRepository takes nothing. IsWebFirstLoadCompletedUseCase (42), WebRouteDispatcher
+                        // RouteStateHolder takes nothing. IsWebFirstLoadCompletedUseCase (42), WebRouteDispatcher
                         // (58), IsWebLoadingLayoutEnabledUseCase (65), UpdateWebLoadingLayoutEnabledUseCase (120), GetCurrentWebRouteEventUseCase (125) and
                         // UpdateFirstLoadStatusOfWebUseCase (156) all draw on this provider.
-                        43 -> return CacheRepository() as T
+                        43 -> return RouteStateHolder() as T
                         44 -> return GetBrandConfigUseCase(
                             component.stateRepository.get()
                         ) as T
@@ -802,7 +802,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 BrandSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { BrandFile(context)() as File }
+                                produceFile = { BrandStoreProvider(context)() as File }
                             ) as T
                         }
                         49 -> return SupportDataSource(
@@ -818,7 +818,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return DataStoreFactory.create(
                                 SupportSerializer,
                                 scope = CoroutineScope(dispatcher + SupervisorJob()),
-                                produceFile = { SupportFile(context)() as File }
+                                produceFile = { SupportStoreProvider(context)() as File }
                             ) as T
                         }
                         51 -> return GenerateWebUrlUseCase(
@@ -828,9 +828,9 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.getUrlConfigUseCase.get(),
                         ) as T
                         52 -> return GetLastProductUseCase(
-                            component.localStorageRepository.get()
+                            component.preferencesRepository.get()
                         ) as T
-                        53 -> return LocalStorageRepository(
+                        53 -> return PreferencesRepository(
                             component.preferencesDataStore.get()
                         ) as T
                         54 -> {
@@ -850,16 +850,16 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.biometricLoginStore.get()
                         ) as T
                         58 -> return WebRouteDispatcher(
-                            component.cacheRepository.get()
+                            component.routeStateHolder.get()
                         ) as T
                         59 -> return TextResolver(
                             component.stringResourceProvider.get(),
                             component.translationHolder.get()
                         ) as T
                         60 -> return TranslationHolder(
-                            component.deviceRepository.get()
+                            component.translationRepository.get()
                         ) as T
-                        61 -> return DeviceRepository() as T
+                        61 -> return TranslationRepository() as T
                         62 -> return IsBiometricLoginEnabledUseCase(
                             component.remoteConfigRepository.get()
                         ) as T
@@ -870,12 +870,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.remoteConfigRepository.get()
                         ) as T
                         65 -> return IsWebLoadingLayoutEnabledUseCase(
-                            component.cacheRepository.get()
+                            component.routeStateHolder.get()
                         ) as T
                         66 -> return IsNetworkAvailableUseCase(
-                            component.appStateRepository.get()
+                            component.networkConnectivityRepository.get()
                         ) as T
-                        // AppStateRepository gets the dispatcher and also a scope built on it. The
+                        // NetworkConnectivityRepository gets the dispatcher and also a scope built on it. The
                         // scope is new on each call.
                         67 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -883,16 +883,16 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             val dispatcher = Dispatchers.IO
                             Preconditions.checkNotNullFromProvides(dispatcher)
                             val scope = CoroutineScope(dispatcher + SupervisorJob())
-                            return AppStateRepository(
+                            return NetworkConnectivityRepository(
                                 context,
                                 dispatcher,
                                 scope
                             ) as T
                         }
                         68 -> return UpdateErrorStateUseCase(
-                            component.gameRepository.get()
+                            component.errorStateHolder.get()
                         ) as T
-                        69 -> return GameRepository() as T
+                        69 -> return ErrorStateHolder() as T
                         70 -> return AnonymousAuthenticator(
                             component.getFirebaseAuthUser.get(),
                             component.createAnonymousUserOnFirebaseAuth.get()
@@ -917,10 +917,10 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             return FirebaseDatabase.getInstance() as T
                         }
                         77 -> return GetSessionIdUseCase(
-                            component.localStorageRepository.get()
+                            component.preferencesRepository.get()
                         ) as T
                         78 -> return PreferencesWriterUseCase(
-                            component.localStorageRepository.get()
+                            component.preferencesRepository.get()
                         ) as T
                         79 -> return GetSupportUseCase(
                             component.stateRepository.get()
@@ -956,7 +956,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                             component.playerRepository.get()
                         ) as T
                         // This pulls in the player status (41), which reads the route state
-                        // through cacheRepository. It also pulls in the text resolver (59), which
+                        // through routeStateHolder. It also pulls in the text resolver (59), which
                         // needs both string resources (54) and held translations (60).
                         88 -> return GetCasinoNetPositionUseCase(
                             component.playerRepository.get(),
@@ -1025,13 +1025,13 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
         fun create(): T {
             when (id) {
                 // IsFirstLaunch (100) and SetFirstLaunch (101) both work on
-                // localStorageRepository. LogAppInstallSourceToAnalyticsUseCase (99) is built in get() but depends on
+                // preferencesRepository. LogAppInstallSourceToAnalyticsUseCase (99) is built in get() but depends on
                 // both of these ids.
-                100 -> return IsFirstLaunchUseCase(component.localStorageRepository.get()) as T
-                101 -> return SetFirstLaunchUseCase(component.localStorageRepository.get()) as T
+                100 -> return IsFirstLaunchUseCase(component.preferencesRepository.get()) as T
+                101 -> return SetFirstLaunchUseCase(component.preferencesRepository.get()) as T
                 102 -> return LogBiometricLoginResultToAnalyticsUseCase(component.analyticsTrackers.get()) as T
-                103 -> return IsFeedbackFilledUseCase(component.localStorageRepository.get()) as T
-                104 -> return GetSuccessfulWithdrawStatusUseCase(component.localStorageRepository.get()) as T
+                103 -> return IsFeedbackFilledUseCase(component.preferencesRepository.get()) as T
+                104 -> return GetSuccessfulWithdrawStatusUseCase(component.preferencesRepository.get()) as T
                 // Reads through BaseUrlCookieReader, the same type the header interceptor (6) uses.
                 105 -> return GetWebCookieValue(component.baseUrlCookieReader.get()) as T
                 106 -> return SetWebCookieUseCase(
@@ -1085,7 +1085,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.getBaseUrlUseCase.get()
                 ) as T
                 115 -> return RemoveSessionIdUseCase(
-                    component.localStorageRepository.get()
+                    component.preferencesRepository.get()
                 ) as T
                 116 -> return LogoutOnFirebaseAuth(
                     component.firebaseAuth.get()
@@ -1101,12 +1101,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.stateRepository.get()
                 ) as T
                 120 -> return UpdateWebLoadingLayoutEnabledUseCase(
-                    component.cacheRepository.get()
+                    component.routeStateHolder.get()
                 ) as T
                 121 -> return IsAccountMenuEnabledUseCase(
                     component.remoteConfigRepository.get()
                 ) as T
-                // Navigation is written through 58 and read through 125, both on cacheRepository.
+                // Navigation is written through 58 and read through 125, both on routeStateHolder.
                 // VerificationUrlProvider (126) also writes through 58.
                 122 -> return HandleDeeplinkUseCase(
                     component.updateDeeplinkUrl.get(),
@@ -1116,12 +1116,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.stringResourceProvider.get()
                 ) as T
                 123 -> return UpdateDeeplinkUrl(
-                    component.eventRepository.get()
+                    component.deepLinkConfig.get()
                 ) as T
-                // EventRepository feeds both UpdateDeeplinkUrl (123) and GetDeepLinkUrlUseCase (143).
-                124 -> return EventRepository() as T
+                // DeepLinkConfig feeds both UpdateDeeplinkUrl (123) and GetDeepLinkUrlUseCase (143).
+                124 -> return DeepLinkConfig() as T
                 125 -> return GetCurrentWebRouteEventUseCase(
-                    component.cacheRepository.get()
+                    component.routeStateHolder.get()
                 ) as T
                 126 -> return VerificationUrlProvider(
                     component.stringResourceProvider.get(),
@@ -1132,16 +1132,16 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.moshi.get()
                 ) as T
                 128 -> return GetErrorStateUseCase(
-                    component.gameRepository.get()
+                    component.errorStateHolder.get()
                 ) as T
                 129 -> return ResetErrorStateUseCase(
-                    component.gameRepository.get()
+                    component.errorStateHolder.get()
                 ) as T
                 130 -> return LogBiometricEnrollDialogResultUseCase(
                     component.analyticsTrackers.get()
                 ) as T
                 131 -> return SetBaseUrlUseCase(
-                    component.playerDataRepository.get()
+                    component.baseUrlRepository.get()
                 ) as T
                 132 -> return GetRemoteApkVersionUseCase(
                     component.firebaseStorage.get()
@@ -1154,7 +1154,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.getBaseUrlUseCase.get()
                 ) as T
                 135 -> return GetNetworkStatusStateUseCase(
-                    component.appStateRepository.get()
+                    component.networkConnectivityRepository.get()
                 ) as T
                 // Combines the country from the state repository (137) with remote config.
                 136 -> return IsCountryWhitelistedUseCase(
@@ -1164,12 +1164,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                 137 -> return GeoIpFetcher(
                     component.stateRepository.get()
                 ) as T
-                // Uses the translations from the state repository (139) together with DeviceRepository
+                // Uses the translations from the state repository (139) together with TranslationRepository
                 // (61). TranslationHolder (60) and, through it, HasTextKeyUseCase (80) also use that
                 // repository.
                 138 -> return UpdateTranslationsUseCase(
                     component.getTextKeyTranslationsUseCase.get(),
-                    component.deviceRepository.get()
+                    component.translationRepository.get()
                 ) as T
                 139 -> return GetTextKeyTranslationsUseCase(
                     component.stateRepository.get()
@@ -1184,7 +1184,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.remoteConfigRepository.get()
                 ) as T
                 143 -> return GetDeepLinkUrlUseCase(
-                    component.eventRepository.get()
+                    component.deepLinkConfig.get()
                 ) as T
                 144 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -1196,12 +1196,12 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.checkIsFileExistRepository.get()
                 ) as T
                 147 -> return CheckIsFileExistRepository() as T
-                // Reaches the player repository, the object from 96 and the AppsFlyer repository
+                // Reaches the player repository, the object from 96 and the attribution tracker
                 // (12).
                 148 -> return SendAppsFlyerDataUseCase(
                     component.playerRepository.get(),
                     component.errorReporter.get(),
-                    component.appsFlyerRepository.get()
+                    component.attributionTracker.get()
                 ) as T
                 149 -> return SameHostChecker(
                     component.getBaseUrlUseCase.get()
@@ -1213,7 +1213,7 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.setLastProductUseCase.get()
                 ) as T
                 151 -> return SetLastProductUseCase(
-                    component.localStorageRepository.get()
+                    component.preferencesRepository.get()
                 ) as T
                 152 -> return UpdateNewNotificationCountUseCase(
                     component.playerRepository.get()
@@ -1229,13 +1229,13 @@ class AppComponent(@JvmField val applicationContextModule: ApplicationContextMod
                     component.parseJsonUseCase.get()
                 ) as T
                 156 -> return UpdateFirstLoadStatusOfWebUseCase(
-                    component.cacheRepository.get()
+                    component.routeStateHolder.get()
                 ) as T
                 157 -> return PreferencesFlagUseCase(
-                    component.localStorageRepository.get()
+                    component.preferencesRepository.get()
                 ) as T
                 158 -> return PreferencesRepositoryOwner(
-                    component.localStorageRepository.get()
+                    component.preferencesRepository.get()
                 ) as T
                 else -> throw AssertionError(id)
             }

@@ -28,7 +28,7 @@ class AppComponentTest {
             assertSame(component.brandDataStore.get(), component.brandDataStore.get())
             assertSame(component.stateRepository.get(), component.getBrandConfigUseCase.get().stateRepository)
             assertEquals("lyllo", component.getBrandConfigUseCase.get().stateRepository.brandConfig.first()!!.siteCode)
-            assertTrue(component.localStorageRepository.get().isFirstLaunch())
+            assertTrue(component.preferencesRepository.get().isFirstLaunch())
         } finally {
             backend.stop()
         }
