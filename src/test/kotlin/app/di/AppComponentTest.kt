@@ -26,9 +26,9 @@ class AppComponentTest {
             assertTrue(component.stateRepository.get().updateBrandConfigJob())
 
             assertSame(component.brandDataStore.get(), component.brandDataStore.get())
-            assertSame(component.stateRepository.get(), component.getBrandUseCase.get().stateRepository)
-            assertEquals("lyllo", component.getBrandUseCase.get().stateRepository.brandConfig.first()!!.siteCode)
-            assertTrue(component.localStorageRepository.get().isFirstLaunch())
+            assertSame(component.stateRepository.get(), component.getBrandConfigUseCase.get().stateRepository)
+            assertEquals("lyllo", component.getBrandConfigUseCase.get().stateRepository.brandConfig.first()!!.siteCode)
+            assertTrue(component.preferencesRepository.get().isFirstLaunch())
         } finally {
             backend.stop()
         }
