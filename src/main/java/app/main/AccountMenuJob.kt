@@ -15,7 +15,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
         if (!mainViewModel.accountMenuEnabledSource.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")) return
 
         // Guests get no menu and no data refresh.
-        if (activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()) {
+        if (activity.viewModel.getPlayerStatus.invoke().isLoggedIn()) {
             with(activity.accountMenuFragment) {
                 // Strip the first segment from the source URL's path.
                 val sourcePath = URI(sourceUrl).path
@@ -57,15 +57,15 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
             // The three updates run concurrently and are not awaited, so the drawer is already
             // open before any data arrives.
             mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
-                updatePlayerAccountAction(mainViewModel)
+                UpdatePlayerAccountAction(mainViewModel)()
             }
 
             mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
-                updatePlayerBalanceAction(mainViewModel)
+                UpdatePlayerBalanceAction(mainViewModel)()
             }
 
             mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
-                updatePlayerPointAction(mainViewModel)
+                UpdatePlayerPointAction(mainViewModel)()
             }
         }
     }

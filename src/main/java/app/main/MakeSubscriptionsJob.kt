@@ -12,7 +12,7 @@ internal class MakeSubscriptionsJob(private val activity: MainActivity) {
         // starts them again on each restart; invoke suspends until the lifecycle is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                activity.viewModel.brandConfigSource.repository.configFlow
+                activity.viewModel.brandConfigSource.stateRepository.brandConfig
                     .collect(BrandConfigCollector(activity))
             }
 
@@ -23,7 +23,7 @@ internal class MakeSubscriptionsJob(private val activity: MainActivity) {
             launch {
                 // Repeated equal statuses are dropped, so PlayerStatusCollector runs only when the
                 // status actually changes.
-                activity.viewModel.playerStatusSource.playerStatus()
+                activity.viewModel.getPlayerStatus.invoke()
                     .distinctUntilChanged()
                     .collect(PlayerStatusCollector(activity))
             }

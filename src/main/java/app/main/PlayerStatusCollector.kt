@@ -39,10 +39,10 @@ class PlayerStatusCollector(
             viewModel.run {
                 // The two updates are launched separately on the view model scope. They don't wait
                 // for each other or for the rest of this method.
-                viewModelScope.launch(dispatcher) { updateBrandConfig() }
+                viewModelScope.launch(dispatcher) { UpdateBrandConfigAction(viewModel)() }
             }
             viewModel.run {
-                viewModelScope.launch(dispatcher) { updateAccountState() }
+                viewModelScope.launch(dispatcher) { UpdateAccountStateAction(viewModel)() }
             }
             with(binding.coolOffRegulationHeader) {
                 val loggedIn = value.isLoggedIn()
@@ -101,13 +101,13 @@ class PlayerStatusCollector(
                 // Cancelling the previous job keeps at most one welcome dialog launch pending.
                 welcomeDialogJob?.cancel()
                 welcomeDialogJob = lifecycleScope.launch {
-                    showWelcomeDialogAction()
+                    ShowWelcomeDialogAction(activity)()
                 }
 
-                if (viewModel.isBiometricLoginEnabled.value) {
+                if (viewModel.isBiometricLoginEnabled()) {
                     // first() suspends this emit until the use case yields a value, so the pixel
                     // update below waits for it.
-                    val enrollmentStatus = viewModel.biometricLoginStatusUseCase.execute().first()
+                    val enrollmentStatus = viewModel.biometricLoginStatusUseCase.observeBiometricEnabled().first()
 
                     if (enrollmentStatus == EnrollmentStatus.PENDING) {
                         showBiometricEnrollDialog()

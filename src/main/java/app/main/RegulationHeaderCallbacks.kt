@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 
 internal class RegulationHeaderCallbacks(private val activity: MainActivity) : RegulationHeaderComposeView.Listener {
     override val panicButtonText: String
-        get() = activity.viewModel.translate.getString(StringKey.PANIC_BUTTON_TEXT)
+        get() = activity.viewModel.translate.resolveText(StringKey.PANIC_BUTTON_TEXT)
 
     override fun onSelfTestClick() {
-        activity.viewModel.webRouteEventPusher.push(
+        activity.viewModel.pushWebRouteEvent.postRouteEvent(
             RouteEvent(
                 RouteEvent.RouteName.OpenInCustomTab,
                 "https://stodlinjen.se/#!/spelberoende-test-pgsi"
@@ -26,12 +26,12 @@ internal class RegulationHeaderCallbacks(private val activity: MainActivity) : R
 
     override fun onResponsibleGamingClick() {
         activity.lifecycleScope.launch {
-            activity.viewModel.webRouteEventPusher.push(RouteEvent(RouteEvent.RouteName.PushWebPath, "/account/my-limits"))
+            activity.viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.PushWebPath, "/account/my-limits"))
 
             activity.closeDrawers(false)
             // Only guests reach the toast below, because the limits page is just the web path
             // pushed above.
-            if (activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()) return@launch
+            if (activity.viewModel.getPlayerStatus.invoke().isLoggedIn()) return@launch
 
             // The toast shows 2 s after the route push; launched in lifecycleScope, it is dropped
             // if the activity is destroyed first.
@@ -42,7 +42,7 @@ internal class RegulationHeaderCallbacks(private val activity: MainActivity) : R
 
     override fun onPauseClick() {
         activity.lifecycleScope.launch {
-            val loggedIn = activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()
+            val loggedIn = activity.viewModel.getPlayerStatus.invoke().isLoggedIn()
             // Logged-in players get the in-app settings page, and the drawers close. Guests get an
             // external page in a custom tab, and the drawers stay as they are.
             val event = when (loggedIn) {
@@ -50,7 +50,7 @@ internal class RegulationHeaderCallbacks(private val activity: MainActivity) : R
                 else -> RouteEvent(RouteEvent.RouteName.OpenInCustomTab, "https://www.spelpaus.se/?scos=true")
             }
 
-            activity.viewModel.webRouteEventPusher.push(event)
+            activity.viewModel.pushWebRouteEvent.postRouteEvent(event)
 
             if (loggedIn) activity.closeDrawers(false)
         }
@@ -59,6 +59,6 @@ internal class RegulationHeaderCallbacks(private val activity: MainActivity) : R
     override fun onPanicConfirm() {
         // Drawers close before the bridge event is sent.
         activity.closeDrawers(false)
-        activity.viewModel.webRouteEventPusher.push(RouteEvent(RouteEvent.RouteName.SendBridgeEvent, "invokePanicConfirm"))
+        activity.viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.SendBridgeEvent, "invokePanicConfirm"))
     }
 }

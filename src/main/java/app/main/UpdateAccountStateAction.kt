@@ -6,9 +6,9 @@ internal class UpdateAccountStateAction(
     private val viewModel: MainActivityViewModel
 ) {
     /**
-     * All the work is delegated to updatePlayerAccountStateUseCase.updateAccountState.
+     * All the work is delegated to updatePlayerAccountStateUseCase.invoke.
      */
     suspend operator fun invoke() {
-        viewModel.updatePlayerAccountStateUseCase.updateAccountState()
+        viewModel.updatePlayerAccountStateUseCase.invoke()
     }
 }

@@ -6,9 +6,9 @@ internal class UpdatePlayerAccountAction(
     private val viewModel: MainActivityViewModel
 ) {
     /**
-     * All the work is delegated to updatePlayerAccountUseCase.updatePlayerAccount.
+     * All the work is delegated to updatePlayerAccountUseCase.invoke.
      */
     suspend operator fun invoke() {
-        viewModel.updatePlayerAccountUseCase.updatePlayerAccount()
+        viewModel.updatePlayerAccountUseCase.invoke()
     }
 }

@@ -9,8 +9,6 @@ import com.briridor.model.isLoggedIn
 import com.briridor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import app.main.playerStatusSource
-import app.main.playerStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +31,7 @@ class AccountMenuDrawerTest {
 
         // The page logs the player in with the backend and fetches the account (the host's part).
         DeviceHost.logInOnThePage(page)
-        DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.playerStatusSource.playerStatus().isLoggedIn() } } == true }
+        DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.getPlayerStatus().isLoggedIn() } } == true }
 
         val drawers = activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!
         val menu = activity.accountMenuFragment

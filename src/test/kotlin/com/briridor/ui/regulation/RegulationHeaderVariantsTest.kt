@@ -1,7 +1,5 @@
 package com.briridor.ui.regulation
 
-import app.main.playerStatus
-import app.main.playerStatusSource
 import app.navigation.result.StringKey
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
@@ -43,7 +41,7 @@ class RegulationHeaderVariantsTest {
 
         // The page logs in an hour, two minutes and five seconds ago (its cookie) and fetches the account.
         DeviceHost.logInOnThePage(page, "loggedInTime=${System.currentTimeMillis() - 3_725_000}")
-        DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.playerStatusSource.playerStatus().isLoggedIn() } } == true }
+        DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.getPlayerStatus().isLoggedIn() } } == true }
 
         val header = activity.findViewById<RegulationHeaderComposeView>(R.id.regulation_header_view)!!
         val withSeconds = Regex("01:0\\d:\\d\\d")
