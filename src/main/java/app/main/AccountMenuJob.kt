@@ -12,7 +12,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
         val mainViewModel = activity.viewModel
 
         // Without this flag, invoke returns at once and no drawer opens.
-        if (!mainViewModel.accountMenuEnabledSource.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")) return
+        if (!mainViewModel.isAccountMenuEnabled.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")) return
 
         // Guests get no menu and no data refresh.
         if (activity.viewModel.getPlayerStatus.invoke().isLoggedIn()) {

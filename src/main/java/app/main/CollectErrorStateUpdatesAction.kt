@@ -25,7 +25,7 @@ internal class CollectErrorStateUpdatesAction(
     /**
      * Suspends while the flow keeps emitting, so launch it in its own coroutine.
      */
-    suspend operator fun invoke(): Nothing = viewModel.errorStateSource.errorStateRepository.errorStateFlow.collect(
+    suspend operator fun invoke(): Nothing = viewModel.getErrorState.errorStateRepository.errorStateFlow.collect(
         collector = ErrorStateCollector(viewModel = viewModel)
     )
 }

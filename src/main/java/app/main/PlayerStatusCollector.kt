@@ -104,10 +104,10 @@ class PlayerStatusCollector(
                     ShowWelcomeDialogAction(activity)()
                 }
 
-                if (viewModel.isBiometricLoginEnabled()) {
+                if (viewModel.isBiometricLoginFeatureEnabled()) {
                     // first() suspends this emit until the use case yields a value, so the pixel
                     // update below waits for it.
-                    val enrollmentStatus = viewModel.biometricLoginStatusUseCase.observeBiometricEnabled().first()
+                    val enrollmentStatus = viewModel.getBiometricLoginStatusUseCase.observeBiometricEnabled().first()
 
                     if (enrollmentStatus == EnrollmentStatus.PENDING) {
                         showBiometricEnrollDialog()
@@ -173,7 +173,7 @@ class PlayerStatusCollector(
                     // cipher. A non-null cipher starts the biometric flow, and the pending deep
                     // link is handled only when there is none.
                     lifecycleScope.launch {
-                        val cipher = viewModel.biometricLoginCipherUseCase()
+                        val cipher = viewModel.getBiometricLoginCipherUseCase()
                         if (cipher != null) {
                             startBiometricFlow(cipher)
                         } else {

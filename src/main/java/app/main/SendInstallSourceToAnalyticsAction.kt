@@ -6,9 +6,9 @@ internal class SendInstallSourceToAnalyticsAction(
     private val viewModel: MainActivityViewModel
 ) {
     /**
-     * All the logging is done by logAppInstallSourceUseCase.
+     * All the logging is done by logAppInstallSourceToAnalytics.
      */
     suspend operator fun invoke() {
-        viewModel.logAppInstallSourceUseCase()
+        viewModel.logAppInstallSourceToAnalytics()
     }
 }

@@ -11,14 +11,14 @@ internal class ShowWelcomeDialogAction(
 ) {
     suspend operator fun invoke() {
         // first() takes one brand config value and then stops collecting.
-        val brandConfig = activity.viewModel.brandConfigSource.stateRepository.brandConfig.first()
+        val brandConfig = activity.viewModel.getBrandConfig.stateRepository.brandConfig.first()
 
         // Only SGA-licensed brands get the dialog. A null config also skips it.
         if (brandConfig == null ||
             brandConfig.license != License.SGA
             ) return
 
-        val model = activity.viewModel.welcomeDialogDetailsUseCase.loadWelcomeDialogModel()
+        val model = activity.viewModel.getWelcomeDialogDetailsUseCase.loadWelcomeDialogModel()
 
         // No event is sent when the use case returns null.
         model?.let {

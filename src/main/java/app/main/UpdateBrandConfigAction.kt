@@ -16,7 +16,7 @@ internal class UpdateBrandConfigAction(
             .let { isFailed ->
                 if (isFailed) {
                     // Any failure is reported as TimeoutError.
-                    viewModel.errorStateUpdater.postErrorState(errorState = ErrorState.TimeoutError)
+                    viewModel.updateErrorState.postErrorState(errorState = ErrorState.TimeoutError)
                 }
             }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.briridor.ui.main.MainActivityViewModel
-import com.briridor.ui.main.update
 
 import logging.Logger
 
@@ -33,7 +32,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : Observer<Any?>, DeepLink
                     var deepLinkValue = deepLink.deepLinkValue
                     if (deepLinkValue == null) deepLinkValue = deepLink.getStringValue("link")
                     Logger.log("The DeepLink will route to: $deepLinkValue")
-                    viewModel.deeplinkOrLoadUrlUpdater.update(deepLinkValue)
+                    viewModel.updateDeeplinkOrLoadUrl.invoke(deepLinkValue)
                 } catch (exception: Exception) {
                     Logger.log("DeepLink data came back null: $exception")
                 }

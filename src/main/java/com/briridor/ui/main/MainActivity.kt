@@ -246,9 +246,9 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                         lifecycleScope.launch {
                             try {
                                 if (kind == EnrollmentState.Unenrolled) {
-                                    viewModel.loginWithBiometrics(cipher)
+                                    viewModel.decryptBiometricToken(cipher)
                                 } else if (kind is EnrollmentState.Enroll) {
-                                    viewModel.enrollBiometrics(kind.token, cipher)
+                                    viewModel.encryptBiometricTokenAndSave(kind.token, cipher)
                                 }
                             } catch (e: Exception) {
                                 // An expired token gets its own dialog instead of the snackbar.
@@ -288,9 +288,9 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             )
         val promptInfo =
             BiometricPrompt.PromptInfo.Builder()
-                .setTitle(viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_LOGIN_TITLE))
+                .setTitle(viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_LOGIN_TITLE))
                 .setDescription(
-                    viewModel.translationProvider.getTranslation(
+                    viewModel.translate.resolveText(
                         when (kind) {
                             is EnrollmentState.Enroll -> TranslationKey.MOBILEAPP_BIO_ENROLL_PROMPT
                             else -> TranslationKey.MOBILEAPP_BIO_LOGIN_MSG
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                     ),
                 )
                 .setNegativeButtonText(
-                    viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_LOGIN_CANCEL),
+                    viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_LOGIN_CANCEL),
                 )
                 .build()
         // The cipher wrapped here is the one the prompt returns in the result on success.
@@ -591,11 +591,11 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             return
         }
 
-        // The destination is read after shouldShowRegulationHeader returns, so the result reflects
+        // The destination is read after checkRegulationHeaderIsEnabled returns, so the result reflects
         // the destination at that moment.
         lifecycleScope.launch {
             val regulationHeaderVisibility =
-                viewModel.shouldShowRegulationHeader() &&
+                viewModel.checkRegulationHeaderIsEnabled() &&
                     navController?.currentDestination?.id != R.id.splashFragment &&
                     navController?.currentDestination?.id != R.id.errorFragment
 
@@ -624,13 +624,13 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
 
     private fun onBiometricVerifyError() {
         viewModel.biometricPromptActive.value = false
-        showSnackbar(viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_VERIFY_ERROR))
+        showSnackbar(viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_VERIFY_ERROR))
         viewModel.finishBiometricFlow(false)
     }
 
     fun handleNoRegisteredBiometrics() {
         lifecycleScope.launch {
-            showSnackbar(viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_NO_BIOMETRIC))
+            showSnackbar(viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_NO_BIOMETRIC))
             viewModel.finishBiometricFlow(true)
         }
     }

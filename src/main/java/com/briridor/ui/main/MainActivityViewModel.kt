@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.repository.PreferencesRepository
 import app.navigation.result.EnrollmentStatus
-import app.navigation.result.StringKey
 import app.navigation.result.getFromStore
 import app.navigation.result.putValue
 import app.usecase.AccountStateUpdater
@@ -65,16 +64,16 @@ class MainActivityViewModel(
     val getPlayerStatus: GetPlayerStatusUseCase,
     getCoolOffTime: GetCoolOffTimeUseCase,
     getCasinoNetPosition: GetCasinoNetPositionUseCase,
-    private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,
+    val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,
     val enrollToBiometricUseCase: EnrollToBiometricUseCase,
-    private val getBiometricLoginCipherUseCase: GetBiometricLoginCipherUseCase,
-    private val getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
-    private val getBrandConfig: GetBrandConfigUseCase,
+    val getBiometricLoginCipherUseCase: GetBiometricLoginCipherUseCase,
+    val getBiometricLoginStatusUseCase: GetBiometricLoginStatusUseCase,
+    val getBrandConfig: GetBrandConfigUseCase,
     val updatePlayerPixelInfoUseCase: UpdatePlayerPixelInfoUseCase,
     val screenTracker: LogScreenViewUseCase,
     val logBiometricEnrollDialogResultUseCase: LogBiometricEnrollDialogResultUseCase,
     val jsonParser: ParseJsonUseCase,
-    private val logAppInstallSourceToAnalytics: LogAppInstallSourceToAnalyticsUseCase,
+    val logAppInstallSourceToAnalytics: LogAppInstallSourceToAnalyticsUseCase,
     private val logBiometricLoginResultToAnalytics: LogBiometricLoginResultToAnalyticsUseCase,
     private val getSessionId: GetSessionIdUseCase,
     private val setSessionId: PreferencesWriterUseCase,
@@ -89,15 +88,15 @@ class MainActivityViewModel(
     val updatePlayerPointUseCase: UpdatePlayerPointsUseCase,
     val updatePlayerAccountStateUseCase: AccountStateUpdater,
     private val checkPlayerLoggedInStatusUseCase: LoginStatusChecker,
-    private val getWelcomeDialogDetailsUseCase: WelcomeDialogLoader,
+    val getWelcomeDialogDetailsUseCase: WelcomeDialogLoader,
     val updateBrandConfigUseCase: UpdateBrandConfigUseCase,
     val updatePlayerAccountUseCase: PlayerAccountUpdater,
     private val updateWebLoadingLayoutEnabled: UpdateWebLoadingLayoutEnabledUseCase,
-    private val isAccountMenuEnabled: IsAccountMenuEnabledUseCase,
-    private val updateDeeplinkOrLoadUrl: HandleDeeplinkUseCase,
+    val isAccountMenuEnabled: IsAccountMenuEnabledUseCase,
+    val updateDeeplinkOrLoadUrl: HandleDeeplinkUseCase,
     val pushWebRouteEvent: WebRouteDispatcher,
-    private val updateErrorState: UpdateErrorStateUseCase,
-    private val getErrorState: GetErrorStateUseCase,
+    val updateErrorState: UpdateErrorStateUseCase,
+    val getErrorState: GetErrorStateUseCase,
     val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {
 
@@ -112,21 +111,7 @@ class MainActivityViewModel(
     /** Deep links from push payloads and notification events, for the web container. */
     val deepLinkUrl = MutableSharedFlow<String?>(replay = 1)
 
-    val translationProvider get() = translate
-
-    val deeplinkOrLoadUrlUpdater get() = updateDeeplinkOrLoadUrl
-
-    // The use cases under the names the app/main parts use.
-    val errorStateSource get() = getErrorState
-    val errorStateUpdater get() = updateErrorState
-    val brandConfigSource get() = getBrandConfig
-    val welcomeDialogDetailsUseCase get() = getWelcomeDialogDetailsUseCase
-    val logAppInstallSourceUseCase get() = logAppInstallSourceToAnalytics
-    val accountMenuEnabledSource get() = isAccountMenuEnabled
     val casinoNetPositionFlow = getCasinoNetPosition()
-    val isBiometricLoginEnabled get() = isBiometricLoginFeatureEnabled
-    val biometricLoginStatusUseCase get() = getBiometricLoginStatusUseCase
-    val biometricLoginCipherUseCase get() = getBiometricLoginCipherUseCase
 
     init {
         viewModelScope.launch(dispatcher) {
@@ -208,12 +193,6 @@ class MainActivityViewModel(
     /** A logged-in player's deep link is handled once the web has finished its first load. */
     fun canHandleDeepLink(): Boolean = updateWebLoadingLayoutEnabled.webRoutingRepository.firstLoadCompletedFlow.value
 
-    suspend fun shouldShowRegulationHeader() = checkRegulationHeaderIsEnabled()
-
-    suspend fun loginWithBiometrics(cipher: Cipher) = decryptBiometricToken(cipher)
-
-    suspend fun enrollBiometrics(token: String, cipher: Cipher) = encryptBiometricTokenAndSave(token, cipher)
-
     /** Ends a biometric prompt flow; [success] tells whether it ended as the player chose. */
     fun finishBiometricFlow(success: Boolean) {
         biometricPromptActive.value = false
@@ -281,9 +260,3 @@ class MainActivityViewModel(
     }
 
 }
-
-/** The translation of [key], as the activity asks its translation provider for it. */
-fun TextResolver.getTranslation(key: StringKey): String = resolveText(key)
-
-/** Routes a deep link (or loads its URL), as the deep link callback asks its updater to. */
-fun HandleDeeplinkUseCase.update(url: String?) = invoke(url)

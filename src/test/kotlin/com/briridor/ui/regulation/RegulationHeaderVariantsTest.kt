@@ -5,7 +5,6 @@ import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import com.briridor.model.isLoggedIn
 import com.briridor.ui.main.MainActivity
-import com.briridor.ui.main.getTranslation
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
@@ -45,7 +44,7 @@ class RegulationHeaderVariantsTest {
 
         val header = activity.findViewById<RegulationHeaderComposeView>(R.id.regulation_header_view)!!
         val withSeconds = Regex("01:0\\d:\\d\\d")
-        val netPosition = activity.viewModel.translationProvider.getTranslation(StringKey.REGULATION_HEADER_CASINO_NET_POSITION)
+        val netPosition = activity.viewModel.translate.resolveText(StringKey.REGULATION_HEADER_CASINO_NET_POSITION)
         val texts = { DeviceHost.texts(header) }
 
         DeviceHost.runUntil { "Spelpaus" in texts() && texts().any(withSeconds::matches) }
