@@ -40,7 +40,7 @@ class BiometricEnrollResponseHandler(
                     // enrollment.
                     when (isAuthenticated) {
                         true -> {
-                            prepareBiometricCipher()
+                            startBiometricEnrollment()
                         }
 
                         false -> {

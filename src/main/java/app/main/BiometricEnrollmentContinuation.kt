@@ -6,7 +6,7 @@ class BiometricEnrollmentContinuation(
     private val activity: MainActivity
 ) {
     /**
-     * Suspends for as long as the activity's startBiometricEnrollmentFlow does.
+     * Suspends for as long as the activity's startBiometricEnrollment does.
      */
-    suspend operator fun invoke() = activity.startBiometricEnrollmentFlow()
+    suspend operator fun invoke() = activity.startBiometricEnrollment()
 }

@@ -122,7 +122,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         }
     }
 
-    private suspend fun startBiometricEnrollment() {
+    suspend fun startBiometricEnrollment() {
         try {
             val token = viewModel.enrollToBiometricUseCase.enrollToBiometric()
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -147,11 +147,6 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             onBiometricVerifyError()
         }
     }
-
-    /** Prompts for the biometric key and enrolls the session token, as the enrol offer's answer asks. */
-    suspend fun prepareBiometricCipher() = startBiometricEnrollment()
-
-    suspend fun startBiometricEnrollmentFlow() = startBiometricEnrollment()
 
     /** Carries out the view model's navigation events while the activity is started. */
     suspend fun observeNavigation() {
