@@ -51,7 +51,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
                 // unchanged. An unparsable one throws URISyntaxException out of invoke.
                 sourcePath?.let { viewModel.playerIdentifier = it }
 
-                this@AccountMenuJob.activity.binding.drawerLayout.openDrawer(GravityCompat.END)
+                this@AccountMenuJob.activity.binding.mainDrawerLayout.openDrawer(GravityCompat.END)
             }
 
             // The three updates run concurrently and are not awaited, so the drawer is already

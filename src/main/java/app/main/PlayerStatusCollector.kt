@@ -44,7 +44,7 @@ class PlayerStatusCollector(
             viewModel.run {
                 viewModelScope.launch(dispatcher) { UpdateAccountStateAction(viewModel)() }
             }
-            with(binding.coolOffRegulationHeader) {
+            with(binding.regulationHeaderView) {
                 val loggedIn = value.isLoggedIn()
                 val loggedInTimeCookie = viewModel.getLoggedInTimeCookie()
 
@@ -163,8 +163,8 @@ class PlayerStatusCollector(
                     }
 
                     // Only the end drawer is refreshed, and only when it is open.
-                    binding.drawerLayout.getDrawerWithGravity(GravityCompat.END)?.let {
-                        if (CODrawerLayout.isDrawerOpen(it)) {
+                    binding.mainDrawerLayout.findDrawerWithGravity(GravityCompat.END)?.let {
+                        if (CODrawerLayout.isDrawerViewOpen(it)) {
                             accountMenuFragment.refresh()
                         }
                     }

@@ -11,7 +11,7 @@ internal class ShowHamburgerMenuAction(
 ) {
 
     operator fun invoke() {
-        activity.binding.drawerLayout.openDrawer(GravityCompat.START)
+        activity.binding.mainDrawerLayout.openDrawer(GravityCompat.START)
         activity.hamburgerMenuFragment.apply {
             // Tied to the fragment's view lifecycle scope, so the refresh is cancelled with its
             // view. The drawer opens without waiting for it.

@@ -12,12 +12,7 @@ import com.briridor.ui.regulation.RegulationHeaderComposeView;
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull private final CODrawerLayout rootView;
   @NonNull public final CODrawerLayout mainDrawerLayout;
-  /** The same drawer layout, under the names the menus and the app/main parts use. */
-  @NonNull public final CODrawerLayout drawerLayout;
-  @NonNull public final CODrawerLayout drawer;
   @NonNull public final RegulationHeaderComposeView regulationHeaderView;
-  /** The same header, as the player status collector names it. */
-  @NonNull public final RegulationHeaderComposeView coolOffRegulationHeader;
   @NonNull public final FragmentContainerView webviewFragment;
   @NonNull public final FragmentContainerView hamburgerMenuFragment;
   @NonNull public final FragmentContainerView accountMenuFragment;
@@ -29,10 +24,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull FragmentContainerView accountMenuFragment) {
     this.rootView = rootView;
     this.mainDrawerLayout = rootView;
-    this.drawerLayout = rootView;
-    this.drawer = rootView;
     this.regulationHeaderView = regulationHeaderView;
-    this.coolOffRegulationHeader = regulationHeaderView;
     this.webviewFragment = webviewFragment;
     this.hamburgerMenuFragment = hamburgerMenuFragment;
     this.accountMenuFragment = accountMenuFragment;

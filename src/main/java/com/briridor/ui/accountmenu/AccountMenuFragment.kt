@@ -291,7 +291,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
         // The drawer closes 200 ms after the route event is pushed. If the view lifecycle ends
         // first, the coroutine is cancelled and the drawer is not closed here.
         delay(200)
-        (requireActivity() as? MainActivity)?.binding?.drawer?.closeDrawer(GravityCompat.END, animate)
+        (requireActivity() as? MainActivity)?.binding?.mainDrawerLayout?.closeDrawer(GravityCompat.END, animate)
     }
     
     companion object {

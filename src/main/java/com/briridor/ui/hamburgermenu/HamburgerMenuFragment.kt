@@ -391,7 +391,7 @@ class HamburgerMenuFragment :
         menuAdapter = HamburgerMenuAdapter(menuItemsList, this)
 
         (requireActivity() as? MainActivity)?.let { mainActivity ->
-            val drawerView = mainActivity.binding.drawerLayout.findDrawerWithGravity(GravityCompat.START)
+            val drawerView = mainActivity.binding.mainDrawerLayout.findDrawerWithGravity(GravityCompat.START)
             // The adapter is attached here only when the start drawer is already open. Otherwise
             // the built list is kept in menuAdapter and the RecyclerView keeps whatever adapter it
             // had, which may be none.
@@ -468,7 +468,7 @@ class HamburgerMenuFragment :
      * Requires the host activity to be MainActivity; the cast throws otherwise.
      */
     fun hide() {
-        (requireActivity() as MainActivity).binding.drawerLayout.closeDrawer(GravityCompat.START, true)
+        (requireActivity() as MainActivity).binding.mainDrawerLayout.closeDrawer(GravityCompat.START, true)
 
         // The adapter is cleared and the list hidden only after 200 ms, so the items stay drawn
         // while the drawer closes. If the view is destroyed first, the coroutine is cancelled and

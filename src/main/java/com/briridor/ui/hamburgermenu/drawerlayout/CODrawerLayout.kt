@@ -31,14 +31,10 @@ class CODrawerLayout @JvmOverloads constructor(
         return null
     }
 
-    fun getDrawerWithGravity(gravity: Int): View? = findDrawerWithGravity(gravity)
-
     companion object {
         /**
          * True when drawer is a drawer child of a DrawerLayout and is open.
          */
         fun isDrawerViewOpen(drawer: View): Boolean = (drawer.parent as? DrawerLayout)?.isDrawerOpen(drawer) == true
-
-        fun isDrawerOpen(drawer: View): Boolean = isDrawerViewOpen(drawer)
     }
 }
