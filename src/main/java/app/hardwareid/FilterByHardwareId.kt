@@ -1,11 +1,11 @@
 package app.hardwareid
 
-import app.database.SelectionFilter
+import app.filter.DeleteSpec
 
 data class FilterByHardwareId(
     val arg: String,
     override val selection: String = "hardware_id=?"
-) : SelectionFilter() {
+) : DeleteSpec() {
     /**
      * Always exactly one argument, so any custom selection must contain exactly one "?".
      */

@@ -1,4 +1,0 @@
-package app.database
-
-// The name the hardware id filter gives the stores' row selection.
-typealias SelectionFilter = app.filter.DeleteSpec
