@@ -1,6 +1,6 @@
 package app.hamburgermenu
 
-import com.briridor.model.BridgeEvent
+import event.BridgeEvent
 import util.WebPath
 
 /**

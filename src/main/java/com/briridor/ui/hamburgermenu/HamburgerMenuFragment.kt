@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.support.ChatLauncher
 import com.briridor.lyllo.R
 import com.briridor.databinding.FragmentHamburgermenuBinding
-import com.briridor.model.BridgeEvent
+import event.BridgeEvent
 import com.briridor.model.License
 import com.briridor.model.RouteEvent
 import com.briridor.model.getPlayer
