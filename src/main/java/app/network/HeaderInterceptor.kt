@@ -16,7 +16,7 @@ class HeaderInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-        getAllWebCookies()?.let { request.header("Cookie", it) }
+        getAllWebCookies.getBaseUrlCookie()?.let { request.header("Cookie", it) }
         val systemAgent = System.getProperty("http.agent")
         request.header("User-Agent", listOfNotNull(systemAgent, getUserAgentSuffix()).joinToString(" "))
         return chain.proceed(request.build())

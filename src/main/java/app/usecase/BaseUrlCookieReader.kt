@@ -12,8 +12,6 @@ class BaseUrlCookieReader @Inject constructor(
      *
      * @return cookie string for the base url if it exists; null otherwise
      */
-    operator fun invoke() = getBaseUrlCookie()
-
     fun getBaseUrlCookie(): String? {
         val baseUrl = getBaseUrl.baseUrlRepository.baseUrl
         // A null or empty base url returns null without querying the cookie manager.

@@ -13,8 +13,6 @@ class BiometricReset(
      * Removes the ciphertext key, then the IV key; if the first removal throws, the second is
      * skipped.
      */
-    suspend operator fun invoke() = resetAllBiometricData()
-
     suspend fun resetAllBiometricData() {
         removeValue(BiometricLoginStore.BIOMETRIC_LOGIN_CIPHERTEXT_KEY, biometricRepository.dataStore)
         removeValue(BiometricLoginStore.BIOMETRIC_LOGIN_IV_KEY, biometricRepository.dataStore)

@@ -23,7 +23,7 @@ class GetBiometricLoginCipherUseCase(
     suspend operator fun invoke(): Cipher? {
         return if (isBiometricLoginFeatureEnabled()) {
             // Only the first emitted status is read; later changes are ignored.
-            val status = getBiometricLoginStatusUseCase().first()
+            val status = getBiometricLoginStatusUseCase.observeBiometricEnabled().first()
             if (status != EnrollmentStatus.ENROLLED) return null
             getCipher()
         } else {

@@ -9,10 +9,6 @@ class GetBiometricLoginStatusUseCase constructor(
     /**
      * Each call wraps a new mapped flow of the store's biometric login status key.
      */
-    operator fun invoke() = observeBiometricEnabled()
-
-    fun observe() = observeBiometricEnabled()
-
     fun observeBiometricEnabled(): BiometricLoginStatusFlow {
         return BiometricLoginStatusFlow(
             MappedFlow(

@@ -31,7 +31,7 @@ class GetCasinoNetPositionUseCase constructor(
 
         if (!isLoggedIn) return null
 
-        val title = translate(StringKey.REGULATION_HEADER_CASINO_NET_POSITION)
+        val title = translate.resolveText(StringKey.REGULATION_HEADER_CASINO_NET_POSITION)
 
         var casinoNetPositionText = title
 

@@ -3,11 +3,9 @@ package app.usecase
 class GetWebCookieValue(
     private val getAllWebCookies: BaseUrlCookieReader,
 ) {
-    fun getCookieValue(key: String) = invoke(key)
-
     operator fun invoke(key: String): String? {
         val cookieMap = mutableMapOf<String, String>()
-        val baseUrlCookie = getAllWebCookies.invoke()
+        val baseUrlCookie = getAllWebCookies.getBaseUrlCookie()
 
         baseUrlCookie?.split(";".toRegex())?.dropLastWhile { it.isEmpty() }?.forEach {
             val values = it.split("=".toRegex()).dropLastWhile { value -> value.isEmpty() }

@@ -37,7 +37,7 @@ class HandleDeeplinkUseCase(
             } catch (e: Exception) {
                 ""
             }
-            checkDeeplinkForMitIdLogin.pushWebRouteEvent(
+            checkDeeplinkForMitIdLogin.pushWebRouteEvent.postRouteEvent(
                 RouteEvent(
                     RouteEvent.RouteName.SendBridgeEvent,
                     "CompleteMitIDVerification",
@@ -65,7 +65,7 @@ class HandleDeeplinkUseCase(
         if (getCurrentWebRouteEvent.webRouteRepository.routeEvent.value.name == RouteEvent.RouteName.Empty) {
             updateDeeplinkUrl.deepLinkRepository.deepLinkUrl = url
         } else {
-            pushWebRouteEvent(RouteEvent(RouteEvent.RouteName.LoadUrl, url))
+            pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.LoadUrl, url))
         }
     }
 }

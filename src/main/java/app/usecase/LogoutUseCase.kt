@@ -19,8 +19,8 @@ class LogoutUseCase(
 ) {
     suspend operator fun invoke(shouldResetBiometricData: Boolean) {
         if (shouldResetBiometricData) {
-            resetAllBiometricDataUseCase()
-            val status = getBiometricLoginStatusUseCase.observe().first()
+            resetAllBiometricDataUseCase.resetAllBiometricData()
+            val status = getBiometricLoginStatusUseCase.observeBiometricEnabled().first()
 
             if (status != EnrollmentStatus.DISABLED) {
                 setBiometricLoginStatusUseCase(EnrollmentStatus.PENDING)

@@ -10,8 +10,6 @@ class TextResolver(
     val stringResource: StringResourceProvider,
     val translation: TranslationHolder,
 ) {
-    operator fun invoke(textKey: StringKey) = resolveText(textKey)
-
     fun resolveText(textKey: StringKey): String {
         val key = textKey.key
         // A null translation map counts as no translation for the key.

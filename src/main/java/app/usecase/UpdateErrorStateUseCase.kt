@@ -10,8 +10,6 @@ class UpdateErrorStateUseCase(
     /**
      * Writes the given state into the holder's errorState through setValue.
      */
-    operator fun invoke(errorState: ErrorState) = postErrorState(errorState)
-
     fun postErrorState(errorState: ErrorState) {
         errorStateRepository.errorStateFlow.value = errorState
     }

@@ -9,8 +9,6 @@ class WebRouteDispatcher(
     /**
      * Writes the event into the holder's routeState through setValue.
      */
-    operator fun invoke(event: RouteEvent) = postRouteEvent(event)
-
     fun postRouteEvent(event: RouteEvent) {
         webRoutingRepository.routeEvent.value = event
     }

@@ -53,9 +53,9 @@ class StateRepositoryTest {
         UpdateTranslationsUseCase(GetTextKeyTranslationsUseCase(repository), texts)()
 
         val translate = TextResolver(StringResourceProvider(app.context), TranslationHolder(texts))
-        assertEquals("Done", translate(StringKey.MOBILEAPP_DONE))
+        assertEquals("Done", translate.resolveText(StringKey.MOBILEAPP_DONE))
         assertFalse(texts.paramMap!!.containsKey(StringKey.BUTTON_CUSTOMER_SUPPORT.key))
-        assertEquals(app.context.getString(StringKey.BUTTON_CUSTOMER_SUPPORT.stringResId), translate(StringKey.BUTTON_CUSTOMER_SUPPORT))
+        assertEquals(app.context.getString(StringKey.BUTTON_CUSTOMER_SUPPORT.stringResId), translate.resolveText(StringKey.BUTTON_CUSTOMER_SUPPORT))
     }
 
     @Test

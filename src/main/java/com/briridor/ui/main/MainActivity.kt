@@ -521,7 +521,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         if (currentDest != getString(R.string.navigation_label_splash_fragment) &&
             currentDest != getString(R.string.navigation_label_codialog_fragment)
         ) {
-            viewModel.pushWebRouteEvent(
+            viewModel.pushWebRouteEvent.postRouteEvent(
                 RouteEvent(
                     RouteEvent.RouteName.SendBridgeEvent,
                     "validateSession",

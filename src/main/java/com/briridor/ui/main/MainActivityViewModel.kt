@@ -123,7 +123,7 @@ class MainActivityViewModel(
             // the reset's own NoError emission causes no further write.
             getErrorState().collectLatest { state ->
                 if (state !is ErrorState.NoError) {
-                    updateErrorState(ErrorState.NoError)
+                    updateErrorState.postErrorState(ErrorState.NoError)
                 }
             }
         }
@@ -151,7 +151,7 @@ class MainActivityViewModel(
      */
     suspend fun getLoggedInTimeCookie(): String? {
         return if (getPlayerStatus().isLoggedIn()) {
-            getWebCookieByName.getCookieValue("loggedInTime")
+            getWebCookieByName.invoke("loggedInTime")
         } else null
     }
 
@@ -162,7 +162,7 @@ class MainActivityViewModel(
         // The stored id may be null when no session has been saved yet.
         val currentSessionId = getFromStore(PreferencesRepository.sessionIdKey, getSessionId.preferencesRepository.dataStore)
 
-        getWebCookieByName.getCookieValue("sessionId")?.let { sessionId ->
+        getWebCookieByName.invoke("sessionId")?.let { sessionId ->
             if (sessionId.isNotEmpty() &&
                 (currentSessionId.isNullOrEmpty() || currentSessionId != sessionId)
             ) {
