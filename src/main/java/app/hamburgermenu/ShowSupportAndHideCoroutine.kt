@@ -19,12 +19,12 @@ import zendesk.support.Support
 internal class ShowSupportAndHideCoroutine(val fragment: HamburgerMenuFragment) {
     public suspend fun run() {
         // Without a brand config this returns before closeMenu, so the menu stays open.
-        val brandConfig = fragment.viewModel.getBrandConfig.stateRepository.brandConfig.first() ?: return
+        val brandConfig = fragment.viewModel.getBrandConfig.stateRepository.brandConfigFlow.first() ?: return
         val playerAccountState = fragment.viewModel.playerAccountState.first()
         val player = fragment.viewModel.playerStatus.getPlayer()
         val cvValue = fragment.viewModel.playerPixelInfo.first()?.cv
 
-        val supportConfig = fragment.viewModel.getSupportConfig.state.supportConfig.first()
+        val supportConfig = fragment.viewModel.getSupportConfig.state.supportConfigFlow.first()
 
         val isLoggedIn = fragment.viewModel.playerStatus.isLoggedIn()
 

@@ -12,7 +12,7 @@ internal class MakeSubscriptionsJob(private val activity: MainActivity) {
         // starts them again on each restart; invoke suspends until the lifecycle is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                activity.viewModel.getBrandConfig.stateRepository.brandConfig
+                activity.viewModel.getBrandConfig.stateRepository.brandConfigFlow
                     .collect(BrandConfigCollector(activity))
             }
 

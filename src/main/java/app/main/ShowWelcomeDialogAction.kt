@@ -11,7 +11,7 @@ internal class ShowWelcomeDialogAction(
 ) {
     suspend operator fun invoke() {
         // first() takes one brand config value and then stops collecting.
-        val brandConfig = activity.viewModel.getBrandConfig.stateRepository.brandConfig.first()
+        val brandConfig = activity.viewModel.getBrandConfig.stateRepository.brandConfigFlow.first()
 
         // Only SGA-licensed brands get the dialog. A null config also skips it.
         if (brandConfig == null ||

@@ -34,8 +34,6 @@ class PlayerRepository(
     val casinoNetPosition = playerCache.progress
     val coolOffTime = playerCache.duration
 
-    val accountState get() = playerAccountState
-
     suspend fun updatePlayerAccount() {
         val response = try {
             val response = playerApi.getPlayerAccount()

@@ -14,9 +14,6 @@ class StateRepository(val configService: StateApi, val brandStore: BrandDataSour
 
     val supportConfigFlow = SupportConfigFlow(supportStore.supportFlow)
 
-    val brandConfig get() = brandConfigFlow
-    val supportConfig get() = supportConfigFlow
-
     suspend fun accountState() = AccountStateFetcher(this).getAccountState()
 
     suspend fun state() = ConfigurationStateFetcher(this).getConfigurationState()

@@ -22,5 +22,5 @@ suspend fun PlayerRepository.fetchWelcomePageDetails(): WelcomePageDetailsRespon
         FirebaseCrashlytics.getInstance().recordException(e)
         ApiResult.Error(e.message, e)
     }
-    return if (result is ApiResult.Success) result.data else null
+    return if (result is ApiResult.Success) result.value else null
 }

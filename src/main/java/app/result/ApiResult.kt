@@ -5,13 +5,9 @@ package app.result
  * Error also takes the failures that the auth calls return.
  */
 sealed class ApiResult<out T> {
-    data class Success<out T>(val value: T) : ApiResult<T>() {
-        val data: T get() = value
-    }
+    data class Success<out T>(val value: T) : ApiResult<T>()
 
-    open class Error(val message: String?, val throwable: Throwable?) : ApiResult<Nothing>() {
-        val error: Throwable? get() = throwable
-    }
+    open class Error(val message: String?, val throwable: Throwable?) : ApiResult<Nothing>()
 
     class Failure(message: String?, throwable: Throwable?) : Error(message, throwable)
 

@@ -35,7 +35,7 @@ class BiometricLoginUseCase(
             is ApiResult.Error -> {
                 // Only failures are reported to analytics here. Success is left to the caller.
                 logBiometricLoginResultToAnalytics.dispatch(LoginResult.Failure)
-                throw Exception("loginWithBiometrics result failed: ${result.error}")
+                throw Exception("loginWithBiometrics result failed: ${result.throwable}")
             }
             // An empty result yields null rather than an error.
             ApiResult.Empty -> {

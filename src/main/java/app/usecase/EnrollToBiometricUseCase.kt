@@ -46,7 +46,7 @@ class EnrollToBiometricUseCase @Inject constructor(
 
             when (result) {
                 is ApiResult.Success -> {
-                    val encToken = result.data.token
+                    val encToken = result.value.token
                         ?: throw Exception("enrollBiometrics result doesn't have token!")
                     val decryptedToken = TokenCrypto.decrypt(
                         encryptedString = encToken,

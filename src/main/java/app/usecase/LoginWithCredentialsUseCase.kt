@@ -26,6 +26,6 @@ class LoginWithCredentialsUseCase(
             true,
         )
         return (authRepository.loginWithCredentials(loginRequest) as? ApiResult.Success)
-            ?.data
+            ?.value
     }
 }

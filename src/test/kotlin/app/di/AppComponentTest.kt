@@ -27,7 +27,7 @@ class AppComponentTest {
 
             assertSame(component.brandDataStore.get(), component.brandDataStore.get())
             assertSame(component.stateRepository.get(), component.getBrandUseCase.get().stateRepository)
-            assertEquals("lyllo", component.getBrandUseCase.get().stateRepository.brandConfig.first()!!.siteCode)
+            assertEquals("lyllo", component.getBrandUseCase.get().stateRepository.brandConfigFlow.first()!!.siteCode)
             assertTrue(component.localStorageRepository.get().isFirstLaunch())
         } finally {
             backend.stop()

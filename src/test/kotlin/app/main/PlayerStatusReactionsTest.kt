@@ -51,7 +51,7 @@ class PlayerStatusReactionsTest {
         DeviceHost.runUntil { DeviceHost.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
         val component = (DeviceHost.context() as BaseApplication).generatedComponent() as AppComponent
         val page = shadowOf(DeviceHost.webView(activity)!!).getJavascriptInterface("CmnAndroid") as WebBridge
-        val brand = component.stateRepository.get().brandConfig
+        val brand = component.stateRepository.get().brandConfigFlow
         page.postMessage("""[{"id":1,"name":"WebLoaded","argsCount":0,"args":[]}]""")
         // Biometric login is on once the remote configuration has been fetched.
         DeviceHost.runUntil { read { brand.first() } != null && FirebaseRemoteConfig.getInstance().getBoolean("biometric_login_enabled") }
@@ -71,7 +71,7 @@ class PlayerStatusReactionsTest {
 
         // The welcome dialog for the new session, and the offer to enrol in biometric login.
         assertTrue(stack(started.activity).containsAll(dialogs))
-        assertEquals(false, read { component.stateRepository.get().brandConfig.first() }?.isGuestPlayer)
+        assertEquals(false, read { component.stateRepository.get().brandConfigFlow.first() }?.isGuestPlayer)
         assertEquals(true, read { player.playerAccountState.first() }?.useMyActivities)
         assertEquals(started.sessionKey, read { component.preferencesRepository.get().dataStore.data.first()[PreferencesRepository.sessionIdKey] })
         assertEquals("player", Emarsys.contactFieldValue)

@@ -38,11 +38,11 @@ class StateRepositoryTest {
         assertTrue(repository.updateBrandConfigJob())
         repository.updateSupportConfigJob()
 
-        val brand = repository.brandConfig.first()!!
+        val brand = repository.brandConfigFlow.first()!!
         assertEquals(License.MGA, brand.license)
         assertEquals(listOf("casino", "sportsbook"), brand.products)
         assertTrue(brand.isPromotionsEnabled)
-        val support = repository.supportConfig.first()!!
+        val support = repository.supportConfigFlow.first()!!
         assertEquals("lyllo-zendesk", support.zendesk!!.zendeskKey)
         assertEquals("lyllo-bot", support.adaBot!!.botHandle)
     }

@@ -179,7 +179,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
                 // with no items.
                 val playerStatus = viewModel.playerStatusUseCase().collectAsState(PlayerStatus.Anonymous).value
                 val verificationStatus by viewModel.playerVerifications.collectAsState(initial = null)
-                val brandConfig by viewModel.brandConfigUseCase.stateRepository.brandConfig.collectAsState(initial = null)
+                val brandConfig by viewModel.brandConfigUseCase.stateRepository.brandConfigFlow.collectAsState(initial = null)
                 val newNotifications by viewModel.newNotificationCount.collectAsState()
                 val playerAccountState by viewModel.playerAccountState.collectAsState(null)
                 val playerBalance by viewModel.playerBalance.collectAsState(null)

@@ -106,8 +106,8 @@ class HamburgerMenuFragment :
     private suspend fun buildMenu() {
         // first() suspends until the config flow emits once. A null config returns early, so no
         // menu is built and the adapter stays empty.
-        val brandConfig = viewModel.getBrandConfig.stateRepository.brandConfig.first() ?: return
-        val supportConfigModel = viewModel.getSupportConfig.state.supportConfig.first()
+        val brandConfig = viewModel.getBrandConfig.stateRepository.brandConfigFlow.first() ?: return
+        val supportConfigModel = viewModel.getSupportConfig.state.supportConfigFlow.first()
         val player = viewModel.playerStatus.getPlayer()
         // With no player loaded, the player is treated as having both casino and sportsbook, so
         // the gated items below stay enabled.

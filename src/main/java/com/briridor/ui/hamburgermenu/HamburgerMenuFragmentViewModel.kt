@@ -30,7 +30,7 @@ class HamburgerMenuFragmentViewModel(
      * The registry passes its background dispatcher.
      */
     val dispatcher: CoroutineDispatcher = dispatcher
-    val playerAccountState = getPlayerAccountState.playerRepository.accountState
+    val playerAccountState = getPlayerAccountState.playerRepository.playerAccountState
     val playerPixelInfo = getPlayerPixelInfo.playerRepository.pixelInfo
     /**
      * Invoked once at construction; every reader shares this single result.

@@ -180,7 +180,7 @@ class MainActivityViewModel(
      */
     suspend fun checkRegulationHeaderIsEnabled(): Boolean {
         // Suspends until the brand-config source emits; a null config means no header.
-        val brandConfig = getBrandConfig.stateRepository.brandConfig.first()
+        val brandConfig = getBrandConfig.stateRepository.brandConfigFlow.first()
         return brandConfig?.run {
             val isLoggedIn = getPlayerStatus().isLoggedIn()
             // SGA shows the header whether or not the player is logged in; OGA, DGA and DEGA show

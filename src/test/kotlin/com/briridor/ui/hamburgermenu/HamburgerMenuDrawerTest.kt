@@ -42,7 +42,7 @@ class HamburgerMenuDrawerTest {
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         DeviceHost.runUntil {
             nav.navController.currentDestination?.id != R.id.splashFragment &&
-                runBlocking { menu.viewModel.getBrandConfig.stateRepository.brandConfig.first() } != null
+                runBlocking { menu.viewModel.getBrandConfig.stateRepository.brandConfigFlow.first() } != null
         }
 
         page.webUrlOnChange("""{"href":"$origin/casino?overlay=global","origin":"$origin","search":"?overlay=global"}""")
