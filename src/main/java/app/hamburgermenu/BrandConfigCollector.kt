@@ -17,6 +17,6 @@ internal class BrandConfigCollector(
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             FetchSupportStateLambda(viewModel)()
         }
-        fragment.refreshMenuAdapter()
+        fragment.buildMenu()
     }
 }

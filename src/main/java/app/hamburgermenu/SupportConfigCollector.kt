@@ -12,6 +12,6 @@ internal class SupportConfigCollector(
      * Every emission, null included, refreshes the menu adapter; the value itself is not read.
      */
     override suspend fun emit(value: SupportConfigModel?) {
-        fragment.refreshMenuAdapter()
+        fragment.buildMenu()
     }
 }

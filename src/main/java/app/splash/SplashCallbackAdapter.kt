@@ -23,7 +23,7 @@ class SplashCallbackAdapter(private val target: Any?) :
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as SplashFragment
         if (result.resultCode != Activity.RESULT_OK) {
-            fragment.checkUpdateState()
+            fragment.updateStateDone()
         }
     }
 

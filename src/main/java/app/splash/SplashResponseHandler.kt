@@ -27,7 +27,7 @@ class SplashResponseHandler(private val fragment: SplashFragment) : (UpdateRespo
                 fragment.requireActivity().finish()
             }
             UpdateResponse.DENY_SOFT -> {
-                fragment.checkUpdateState()
+                fragment.updateStateDone()
             }
             UpdateResponse.DENY_FORCE -> {
                 fragment.requireActivity().finish()

@@ -31,7 +31,7 @@ class SplashStateHandler(private val fragment: SplashFragment) : (AppUpdateInfo)
                 // An immediate update already in progress is resumed.
                 fragment.startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
             } else {
-                fragment.checkUpdateState()
+                fragment.updateStateDone()
             }
         }
     }

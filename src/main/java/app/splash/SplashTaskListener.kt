@@ -14,6 +14,6 @@ class SplashTaskListener(private val target: Any?) : OnFailureListener {
     override fun onFailure(e: Exception) {
         val fragment = target as SplashFragment
         timber.log.Timber.e(e)
-        fragment.checkUpdateState()
+        fragment.updateStateDone()
     }
 }

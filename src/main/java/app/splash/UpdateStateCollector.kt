@@ -15,7 +15,7 @@ class UpdateStateCollector(private val fragment: SplashFragment) : FlowCollector
         }
         when (value) {
             UpdateState.NoNeed -> {
-                fragment.checkUpdateState()
+                fragment.updateStateDone()
             }
             UpdateState.Soft -> {
                 fragment.showUpdateDialog(false)

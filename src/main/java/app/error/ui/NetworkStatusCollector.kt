@@ -16,7 +16,7 @@ fun ErrorFragment.subscribeToNetworkStatusState() {
                 viewModel.networkStatusState.networkConnectivityRepository.networkState.collect {
                     // Any connected state triggers a retry; every other state is ignored.
                     when (it) {
-                        is NetworkStatusState.NetworkStatusConnected -> retry()
+                        is NetworkStatusState.NetworkStatusConnected -> navigateToSplash()
                         else -> Unit
                     }
                 }

@@ -203,10 +203,7 @@ class ErrorFragment : BaseFragment() {
         )
     }
 
-    /** Back online: try the start again. */
-    fun retry() = navigateToSplash()
-
-    private fun navigateToSplash(){
+    fun navigateToSplash(){
         // The shared error store is set back to GenericError before leaving for splash, so the old
         // error state does not stay in the store.
         viewModel.resetErrorState.errorStateRepository.errorStateFlow.value = ErrorState.GenericError

@@ -103,7 +103,7 @@ class HamburgerMenuFragment :
      * Builds the full item list from brand config, support config and player status. Spacers
      * separate the groups, and each item's visibility is decided here before filtering.
      */
-    private suspend fun buildMenu() {
+    suspend fun buildMenu() {
         // first() suspends until the config flow emits once. A null config returns early, so no
         // menu is built and the adapter stays empty.
         val brandConfig = viewModel.getBrandConfig.stateRepository.brandConfigFlow.first() ?: return
@@ -400,8 +400,6 @@ class HamburgerMenuFragment :
             }
         }
     }
-
-    suspend fun refreshMenuAdapter() = buildMenu()
 
     /**
      * Routes a tapped item either to its custom action or to its navigation target.

@@ -148,14 +148,12 @@ class SplashFragment : BaseFragment() {
         subscribeUpdateState()
     }
 
-    /** The update step is over (nothing to update, the offer denied or the check failed). */
-    fun checkUpdateState() = updateStateDone()
-
     /** Collects the update state, which the view model gives once the web's first load is done. */
     suspend fun subscribeToUpdateStateResult() {
         viewModel.state.collect(UpdateStateCollector(this))
     }
 
+    /** The update step is over (nothing to update, the offer denied or the check failed). */
     fun updateStateDone() {
         // Must run while the view exists, since viewLifecycleOwner throws otherwise.
         viewLifecycleOwner.lifecycleScope.launch {
