@@ -113,7 +113,7 @@ class BridgeMessageHandler(private val webState: WebState) : (String) -> String 
                     BridgeEvent.CnpUpdated -> {
                         // A missing cnp is sent as 0.0 instead of skipping the update.
                         val casinoNetPosition = postMessage.args.firstOrNull()?.cnp ?: 0.0
-                        viewModel.updateCasinoNetPosition(casinoNetPosition)
+                        viewModel.updateCasinoNetPosition.updateCasinoNetPosition(casinoNetPosition)
                         return viewModel.serializeObjectToJsonString(BridgeResponse(true))
                     }
 
@@ -124,7 +124,7 @@ class BridgeMessageHandler(private val webState: WebState) : (String) -> String 
                             postMessage.args.firstOrNull()?.payload?.coolOffPeriodOn ?: false
                         val coolTimeStamp =
                             if (isCoolOffPeriodOn) postMessage.args.firstOrNull()?.payload?.coolOffTimeStamp else null
-                        viewModel.updateCoolOffTime(coolTimeStamp)
+                        viewModel.updateCoolOffTime.updateCoolOffTime(coolTimeStamp)
 
                         return viewModel.serializeObjectToJsonString(BridgeResponse(true))
                     }
@@ -196,7 +196,7 @@ class BridgeMessageHandler(private val webState: WebState) : (String) -> String 
                     BridgeEvent.RedirectToBrowser -> {
                         val url = postMessage.args.firstOrNull()?.url
                         if (url != null) {
-                            viewModel.pushWebRouteEvent(
+                            viewModel.pushWebRouteEvent.postRouteEvent(
                                 RouteEvent(
                                     name = RouteEvent.RouteName.RedirectToBrowser,
                                     param = url

@@ -12,7 +12,7 @@ internal class DataLayerEventHandler(private val viewModel: WebContainerFragment
     (String) -> Unit {
     override fun invoke(event: String) {
         val eventObject = try {
-            val adapter = viewModel.moshiHolder.moshi.adapter(GtmEvent::class.java)
+            val adapter = viewModel.deserializeStringToObject.moshi.adapter(GtmEvent::class.java)
             adapter.fromJson(event)
         } catch (exception: Exception) {
             null

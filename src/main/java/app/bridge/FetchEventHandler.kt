@@ -21,7 +21,7 @@ internal class FetchEventHandler(private val viewModel: WebContainerFragmentView
 
         // convert raw string to object
         val eventObject = try {
-            val adapter = viewModel.moshiHolder.moshi.adapter(FetchEvent::class.java)
+            val adapter = viewModel.deserializeStringToObject.moshi.adapter(FetchEvent::class.java)
             adapter.fromJson(event)
         } catch (exception: Exception) {
             null

@@ -18,7 +18,7 @@ internal class GeolocationPermissionFunction(private val model: WebContainerFrag
         val baseUrl = model.getBaseUrl.baseUrlRepository.baseUrl
         // Same host as the base URL. Other origins, or any request before baseUrl is known, get
         // no answer on callback here.
-        if (baseUrl != null && model.checkUrlIsOurDomain(origin)) {
+        if (baseUrl != null && model.checkUrlIsOurDomain.isSameHost(origin)) {
             model.pushWebEvent(WebContainerAction.HandleGeolocationPermission(origin, callback))
         }
     }

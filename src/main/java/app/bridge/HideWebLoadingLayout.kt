@@ -6,5 +6,5 @@ import com.briridor.ui.webcontainer.WebContainerFragmentViewModel
  * Hides the web loading layout. It does not change LoadState.
  */
 internal suspend fun hideWebLoadingLayout(viewModel: WebContainerFragmentViewModel) {
-    viewModel.updateWebLoadingLayoutEnabled(false)
+    viewModel.updateWebLoadingLayoutEnabled.setEnabled(false)
 }

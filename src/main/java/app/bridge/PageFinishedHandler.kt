@@ -21,11 +21,11 @@ internal class PageFinishedHandler(private val webState: WebState) : (String) ->
         val currentPath = parsedUri.getFirstPathSegment() ?: "/"
         val viewModel = webState.viewModel
 
-        if (viewModel.checkUrlIsOurDomain(url)) {
+        if (viewModel.checkUrlIsOurDomain.isSameHost(url)) {
             // This is a substring test on the whole URL, so a query or fragment containing
             // "/accessblocked" also matches.
             if (url.contains("/accessblocked")) {
-                viewModel.updateErrorState(
+                viewModel.updateErrorState.postErrorState(
                     ErrorState.CountryRestrictionError(
                         countryName = null
                     )
@@ -49,7 +49,7 @@ internal class PageFinishedHandler(private val webState: WebState) : (String) ->
                         // The overlay is removed only on a segment change, not on reloads of the
                         // same segment.
                         if (url.contains("overlay=global")) {
-                            viewModel.pushWebRouteEvent(RouteEvent.removeOverlayEvent)
+                            viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent.removeOverlayEvent)
                         }
                     }
                 } else {

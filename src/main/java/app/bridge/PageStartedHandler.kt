@@ -7,7 +7,7 @@ class PageStartedHandler(
     private val webState: WebState
 ): Function1<String, Unit> {
     override fun invoke(url: String) {
-        if (webState.viewModel.checkUrlIsOurDomain(url)) {
+        if (webState.viewModel.checkUrlIsOurDomain.isSameHost(url)) {
             val context = webState.context
             val fileName = context.resources.getString(R.string.injection_file_name)
 

@@ -11,9 +11,9 @@ internal class ReceivedErrorHandler(
         // Only a connected network maps to TimeoutError. Any other status, including unknown, maps
         // to ServerError.
         if (viewModel.isNetworkAvailable.connectivityRepository.networkState.value == NetworkStatusState.NetworkStatusConnected) {
-            viewModel.updateErrorState(ErrorState.TimeoutError)
+            viewModel.updateErrorState.postErrorState(ErrorState.TimeoutError)
         } else {
-            viewModel.updateErrorState(ErrorState.ServerError)
+            viewModel.updateErrorState.postErrorState(ErrorState.ServerError)
         }
     }
 }

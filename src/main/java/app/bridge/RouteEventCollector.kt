@@ -130,7 +130,7 @@ internal class RouteEventCollector(
         if (value.name != RouteEvent.RouteName.Empty &&
             value.name != RouteEvent.RouteName.Idle) {
             // Idle itself never re-pushes, so this cannot loop.
-            webState.viewModel.pushWebRouteEvent(RouteEvent(RouteEvent.RouteName.Idle))
+            webState.viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(RouteEvent.RouteName.Idle))
         }
     }
 

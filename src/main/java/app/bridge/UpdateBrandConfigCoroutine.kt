@@ -8,6 +8,6 @@ internal suspend fun updateBrandConfig(viewModel: WebContainerFragmentViewModel)
     // Only a false result from the use case sets an error. Success leaves the existing error state
     // untouched.
     if (!viewModel.updateBrandConfigUseCase.state.updateBrandConfigJob()) {
-        viewModel.updateErrorState(ErrorState.TimeoutError)
+        viewModel.updateErrorState.postErrorState(ErrorState.TimeoutError)
     }
 }

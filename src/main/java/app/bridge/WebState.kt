@@ -109,7 +109,7 @@ class WebState(
     fun callBridgeIfTrusted(argCount: Int, functionName: String, args: String) {
         val currentUrl = getWebView().url
 
-        if (currentUrl != null && viewModel.checkUrlIsOurDomain(currentUrl)) {
+        if (currentUrl != null && viewModel.checkUrlIsOurDomain.isSameHost(currentUrl)) {
             getWebView().callJsHandler(argCount, functionName, args)
         }
     }

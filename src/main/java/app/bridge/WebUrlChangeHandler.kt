@@ -14,7 +14,7 @@ internal class WebUrlChangeHandler(private val viewModel: WebContainerFragmentVi
 
     override fun invoke(event: String) {
         val url = try {
-            val adapter = viewModel.moshiHolder.moshi.adapter(WebLocation::class.java)
+            val adapter = viewModel.deserializeStringToObject.moshi.adapter(WebLocation::class.java)
             adapter.fromJson(event)
         } catch (exception: Exception) {
             null

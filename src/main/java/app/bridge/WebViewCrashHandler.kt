@@ -12,7 +12,7 @@ internal class WebViewCrashHandler(
         return if (crashedWebView == webState.getWebView()) {
             // Recreate the WebView when the Renderer Process crashes
             webState.webViewState.value = webState.createWebView()
-            webState.viewModel.updateErrorState(ErrorState.TimeoutError)
+            webState.viewModel.updateErrorState.postErrorState(ErrorState.TimeoutError)
 
             // Return true if the host application handled the crashed renderer process;
             // or false to crash this application.

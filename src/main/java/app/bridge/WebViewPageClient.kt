@@ -13,7 +13,7 @@ class WebViewPageClient(
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         // Foreign URLs are handed over to the state, our own ones load in the main web view
         when {
-            !state.viewModel.checkUrlIsOurDomain(url) && !url.contains("isthisapp=1") -> {
+            !state.viewModel.checkUrlIsOurDomain.isSameHost(url) && !url.contains("isthisapp=1") -> {
                 val uri = Uri.parse(url)
                 state.openInCustomTab(uri)
             }

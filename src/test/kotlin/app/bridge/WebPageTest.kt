@@ -41,7 +41,7 @@ class WebPageTest {
     fun routeEventsLoadUrlsAndCallThePageOnTheOwnDomainOnly() {
         val web = WebFixture()
         fun route(name: RouteEvent.RouteName, param: String) {
-            web.viewModel.pushWebRouteEvent(RouteEvent(name, param))
+            web.viewModel.pushWebRouteEvent.postRouteEvent(RouteEvent(name, param))
             web.idle()
         }
 

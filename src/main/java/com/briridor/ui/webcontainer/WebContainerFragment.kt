@@ -161,7 +161,7 @@ class WebContainerFragment : BaseWebFragment() {
                 // Pushed once resumed: the activity's resume pushes its own route event, which
                 // would otherwise replace this one before the new web view collects it.
                 viewLifecycleOwner.lifecycle.withResumed {}
-                viewModel.pushWebRouteEvent(
+                viewModel.pushWebRouteEvent.postRouteEvent(
                     RouteEvent(RouteEvent.RouteName.LoadUrl, it)
                 )
             }

@@ -46,7 +46,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.bridge.hideWebLoadingLayout
 import app.bridge.rememberWithdrawSuccess
-import com.briridor.repository.ErrorState
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.navigation.result.putValue
@@ -62,13 +61,13 @@ import logging.Logger
 class WebContainerFragmentViewModel(
     val translate: TextResolver, // this is for translatation purpose
     private val getPlayerStatus: ObservePlayerStatusUseCase, //to get player status
-    private val checkUrlIsOurDomain: SameHostChecker, //  to get site audience.
+    val checkUrlIsOurDomain: SameHostChecker, //  to get site audience.
     val onNewGtmEvent: OnNewGtmEventUseCase, // getting latest gtm event
     val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
     private val serializeObjectToJsonString: SerializeJsonUseCase, //to serialize an object into a json string
     private val updateNewNotificationCountUseCase: UpdateNewNotificationCountUseCase, // to update notification count
-    private val updateCasinoNetPosition: UpdateCasinoNetPositionUseCase, //update casino net position
-    private val updateCoolOffTime: UpdateCoolOffTimeUseCase, //to update coolOff time
+    val updateCasinoNetPosition: UpdateCasinoNetPositionUseCase, //update casino net position
+    val updateCoolOffTime: UpdateCoolOffTimeUseCase, //to update coolOff time
     val updateBrandConfigUseCase: UpdateBrandConfigUseCase, //update brand config
     private val logoutUseCase: LogoutUseCase, //logout the user
     private val updatePlayerAccountUseCase: PlayerAccountUpdater, //to update player account
@@ -77,19 +76,19 @@ class WebContainerFragmentViewModel(
     val updateTranslations: UpdateTranslationsUseCase, // to update translation value
     private val isAccountMenuEnabled: IsAccountMenuEnabledUseCase, // get account menu is enable or not
     val isBrowserUrl: RemoteConfigParserUseCase,
-    private val updateErrorState: UpdateErrorStateUseCase, //updating the error state
+    val updateErrorState: UpdateErrorStateUseCase, //updating the error state
     val getCurrentWebRouteEvent: GetCurrentWebRouteEventUseCase, // to fetch current web route event
-    private val pushWebRouteEvent: WebRouteDispatcher, // to push web event
+    val pushWebRouteEvent: WebRouteDispatcher, // to push web event
     private val updateFirstLoadStatusOfWeb: UpdateFirstLoadStatusOfWebUseCase, //to update the load status
     val isWebLoadingLayoutEnabled: IsWebLoadingLayoutEnabledUseCase, // whether web loading layout is enabled
-    private val updateWebLoadingLayoutEnabled: UpdateWebLoadingLayoutEnabledUseCase, // updating web layout
-    private val getUserAgentSuffix: GetUserAgentUseCase,    //fetch user agent
+    val updateWebLoadingLayoutEnabled: UpdateWebLoadingLayoutEnabledUseCase, // updating web layout
+    val getUserAgentSuffix: GetUserAgentUseCase,    //fetch user agent
     val setBaseUrl: SetBaseUrlUseCase,    // to store base url
     val getBaseUrl: GetBaseUrlUseCase, // getting base url
     private val getSuccessfulWithdrawStatus: GetSuccessfulWithdrawStatusUseCase, //to fetch withdrawl status
     private val isFeedbackFilled: IsFeedbackFilledUseCase, //if feedback is filled or not
     private val setSuccessfulWithdrawStatus: PreferencesFlagUseCase,    //to set successful withdrawl status
-    private val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,    // for biometric login
+    val isBiometricLoginFeatureEnabled: IsBiometricLoginEnabledUseCase,    // for biometric login
     val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel(), GarvevioCallback {
 
@@ -111,24 +110,24 @@ class WebContainerFragmentViewModel(
         val redirectionUrl = result.data
         // The own-domain check comes first, so our URLs load in place even if they contain
         // "bankid" or "nordeamta". A URL containing both of those strings goes to BankId.
-        val redirectionUrlIsSiteAudience = checkUrlIsOurDomain(redirectionUrl)
+        val redirectionUrlIsSiteAudience = checkUrlIsOurDomain.isSameHost(redirectionUrl)
 
         if (redirectionUrlIsSiteAudience) {
-            pushWebRouteEvent(
+            pushWebRouteEvent.postRouteEvent(
                 RouteEvent(
                     RouteEvent.RouteName.LoadUrl,
                     redirectionUrl,
                 )
             )
         } else if (redirectionUrl.contains("bankid")) {
-            pushWebRouteEvent(
+            pushWebRouteEvent.postRouteEvent(
                 RouteEvent(
                     RouteEvent.RouteName.RedirectToBankId,
                     redirectionUrl,
                 )
             )
         } else if (redirectionUrl.contains("nordeamta")) {
-            pushWebRouteEvent(
+            pushWebRouteEvent.postRouteEvent(
                 RouteEvent(
                     RouteEvent.RouteName.RedirectToNordeaId,
                     redirectionUrl,
@@ -223,8 +222,6 @@ class WebContainerFragmentViewModel(
     }
 
     // What app/bridge and the fragment call on this view model, joined to the use cases above.
-    val moshiHolder get() = deserializeStringToObject
-
     @OptIn(ExperimentalStdlibApi::class)
     inline fun <reified T> deserializeStringToObject(json: String): T? = try {
         deserializeStringToObject.moshi.adapter<T>(typeOf<T>().javaType).fromJson(json)
@@ -232,29 +229,13 @@ class WebContainerFragmentViewModel(
         null
     }
 
-    fun serializeObjectToJsonString(value: Any): String = moshiHolder.moshi.adapter(Any::class.java).toJson(value)
-
-    fun checkUrlIsOurDomain(url: String) = checkUrlIsOurDomain.isSameHost(url)
-
-    fun pushWebRouteEvent(event: RouteEvent) = pushWebRouteEvent.postRouteEvent(event)
-
-    fun getUserAgentSuffix() = getUserAgentSuffix.invoke()
+    fun serializeObjectToJsonString(value: Any): String = deserializeStringToObject.moshi.adapter(Any::class.java).toJson(value)
 
     fun isAccountMenuEnabled() = isAccountMenuEnabled.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")
-
-    fun isBiometricLoginFeatureEnabled() = isBiometricLoginFeatureEnabled.invoke()
 
     fun updateFirstLoadStatusOfWeb(loaded: Boolean) {
         updateFirstLoadStatusOfWeb.webRoutingRepository.firstLoadCompletedFlow.value = loaded
     }
-
-    fun updateCasinoNetPosition(casinoNetPosition: Double) = updateCasinoNetPosition.updateCasinoNetPosition(casinoNetPosition)
-
-    fun updateCoolOffTime(coolOffTimeStamp: Long?) = updateCoolOffTime.updateCoolOffTime(coolOffTimeStamp)
-
-    fun updateErrorState(errorState: ErrorState) = updateErrorState.postErrorState(errorState)
-
-    fun updateWebLoadingLayoutEnabled(enabled: Boolean) = updateWebLoadingLayoutEnabled.setEnabled(enabled)
 
     suspend fun setWithdrawSuccessful() =
         putValue(PreferencesRepository.successfulWithdrawKey, setSuccessfulWithdrawStatus.preferencesRepository.dataStore, true)
