@@ -24,7 +24,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
                     ?.let { "/" + it[1] }
                     ?.let { language ->
                         when {
-                            // Example: "/en/account/x" gives language "/en" and identifier
+                            // Example: "/en/account/x" gives language "/en" and path
                             // "/account/x". A path of just "/en" or "/" gives "". An empty path
                             // falls back to the path itself.
                             URI(sourceUrl).path != null -> when {
@@ -47,9 +47,9 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
                         }
                     } ?: URI(sourceUrl).path
 
-                // An opaque sourceUrl has a null path and leaves the previous identifier
+                // An opaque sourceUrl has a null path and leaves the previous path
                 // unchanged. An unparsable one throws URISyntaxException out of invoke.
-                sourcePath?.let { viewModel.playerIdentifier = it }
+                sourcePath?.let { viewModel.sourcePath = it }
 
                 this@AccountMenuJob.activity.binding.mainDrawerLayout.openDrawer(GravityCompat.END)
             }

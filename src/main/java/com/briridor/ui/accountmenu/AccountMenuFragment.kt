@@ -131,13 +131,13 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
     }
     override fun goBackToSourcePathAndCloseAccountMenu() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.playerIdentifier?.let {
+            viewModel.sourcePath?.let {
                 // This call starts its own coroutine, so the scroll reset below does not wait for
                 // it. Both delays run side by side: the drawer closes at about 200 ms and the
                 // scroll resets at about 800 ms.
                 pushWebPathAndCloseAccountMenu(it, true)
             } ?: run {
-                // With no player identifier, the generated account-menu URL is loaded instead, and
+                // With no source path, the generated account-menu URL is loaded instead, and
                 // the drawer closes without animation.
                 val accountMenuUrl = viewModel.webUrlGenerator.generateWebUrl()
                 viewModel.webRouteEventPusher.postRouteEvent(

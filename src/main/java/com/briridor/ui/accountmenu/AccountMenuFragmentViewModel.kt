@@ -83,5 +83,5 @@ internal class AccountMenuFragmentViewModel(
     /**
      * Stays null until a caller assigns it, because nothing in this class sets it.
      */
-    var playerIdentifier: String? = null
+    var sourcePath: String? = null
 }
