@@ -13,7 +13,7 @@ interface AccountMenuActions {
     fun goBackToSourcePathAndCloseAccountMenu()
     fun pushWebPathAndCloseAccountMenu(webPath: String, animate: Boolean)
     fun logout()
-    fun refresh()
+    fun logDepositButtonClick()
     fun toggleBiometricLoginStatus()
     fun completeTemporaryPlayerVerification()
 }

@@ -77,7 +77,7 @@ internal fun BalanceSection(
         Row(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
             Button(
                 onClick = {
-                    actions.refresh()
+                    actions.logDepositButtonClick()
                     actions.pushWebPathAndCloseAccountMenu("/account/deposit", true)
                 },
                 modifier = Modifier.weight(1f).semantics { testTag = "account-deposit" }

@@ -165,7 +165,7 @@ class PlayerStatusCollector(
                     // Only the end drawer is refreshed, and only when it is open.
                     binding.mainDrawerLayout.findDrawerWithGravity(GravityCompat.END)?.let {
                         if (CODrawerLayout.isDrawerViewOpen(it)) {
-                            accountMenuFragment.refresh()
+                            accountMenuFragment.logDepositButtonClick()
                         }
                     }
 

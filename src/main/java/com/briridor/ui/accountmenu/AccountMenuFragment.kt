@@ -108,7 +108,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
 
         }
     }
-    override fun refresh() {
+    override fun logDepositButtonClick() {
         viewModel.logDepositClickAnalytics.trackers.forEach { it.logDepositButtonClick() }
     }
     override fun pushWebPathAndCloseAccountMenu(webPath: String, animate: Boolean) {
