@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.dialog.ButtonContainerLayout
-import app.dialog.CODialogConfigData as DialogConfigData
-import app.dialog.CODialogResponse as DialogResponse
+import app.dialog.CODialogConfigData
+import app.dialog.CODialogResponse
 import app.dialog.StringResource
 import app.theme.AppShapes
 import com.briridor.lyllo.R
@@ -41,8 +41,8 @@ import com.briridor.lyllo.R
 // HORIZONTAL lays the buttons out in a row, VERTICAL in a column.
 @Composable
 fun buttonBar(
-    buttons: List<DialogResponse>,
-    onClick: (DialogResponse) -> Unit,
+    buttons: List<CODialogResponse>,
+    onClick: (CODialogResponse) -> Unit,
     buttonContainerLayout: ButtonContainerLayout
 ) {
     when (buttonContainerLayout) {
@@ -53,8 +53,8 @@ fun buttonBar(
 
 @Composable
 fun dialogContent(
-    dialogConfigData: DialogConfigData,
-    onClick: (DialogResponse) -> Unit
+    dialogConfigData: CODialogConfigData,
+    onClick: (CODialogResponse) -> Unit
 ) {
     // Applying AppShapes here sets the shape theme for the dialog's buttons.
     MaterialTheme(
@@ -73,8 +73,8 @@ fun dialogContent(
 
 @Composable
 fun dialogLayout(
-    dialogConfigData: DialogConfigData,
-    onClick: (DialogResponse) -> Unit
+    dialogConfigData: CODialogConfigData,
+    onClick: (CODialogResponse) -> Unit
 ) {
     // Surface clips its content to the 28dp rounded shape, so the Column background follows the
     // corners.
@@ -144,8 +144,8 @@ fun dialogTitle(
 
 @Composable
 fun verticalButtons(
-    buttons: List<DialogResponse>,
-    onClick: (DialogResponse) -> Unit
+    buttons: List<CODialogResponse>,
+    onClick: (CODialogResponse) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
@@ -172,8 +172,8 @@ fun verticalButtons(
 
 @Composable
 fun textButton(
-    button: DialogResponse,
-    onClick: (DialogResponse) -> Unit,
+    button: CODialogResponse,
+    onClick: (CODialogResponse) -> Unit,
     modifier: Modifier
 ) {
     TextButton(
@@ -192,8 +192,8 @@ fun textButton(
 
 @Composable
 fun horizontalButtons(
-    buttons: List<DialogResponse>,
-    onClick: (DialogResponse) -> Unit
+    buttons: List<CODialogResponse>,
+    onClick: (CODialogResponse) -> Unit
 ) {
     LazyRow(
         modifier = Modifier.height(88.dp).fillMaxWidth().padding(horizontal = 24.dp),

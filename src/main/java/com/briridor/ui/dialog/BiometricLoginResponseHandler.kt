@@ -1,15 +1,15 @@
 package com.briridor.ui.dialog
 
-import app.dialog.CODialogResponse as DialogResponse
+import app.dialog.CODialogResponse
 import app.navigation.result.setBackStackResult
 
 class BiometricLoginResponseHandler(
     private val fragment: BiometricLoginDialogFragment,
-) : (DialogResponse) -> Unit {
+) : (CODialogResponse) -> Unit {
     /**
      * Sets the result under the dialog's request key, then dismisses the fragment.
      */
-    override fun invoke(response: DialogResponse) {
+    override fun invoke(response: CODialogResponse) {
         setBackStackResult(
             fragment,
             fragment.navArgs.configName.requestKey,

@@ -69,7 +69,7 @@ import org.json.JSONObject
 import app.navigation.result.observeActivityResult
 import app.navigation.result.EnrollmentState
 import app.navigation.result.TokenCrypto
-import app.navigation.result.StringKey as TranslationKey
+import app.navigation.result.StringKey
 import viewmodel.BaseViewModel
 
 @AndroidEntryPoint
@@ -283,17 +283,17 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             )
         val promptInfo =
             BiometricPrompt.PromptInfo.Builder()
-                .setTitle(viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_LOGIN_TITLE))
+                .setTitle(viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_LOGIN_TITLE))
                 .setDescription(
                     viewModel.translate.resolveText(
                         when (kind) {
-                            is EnrollmentState.Enroll -> TranslationKey.MOBILEAPP_BIO_ENROLL_PROMPT
-                            else -> TranslationKey.MOBILEAPP_BIO_LOGIN_MSG
+                            is EnrollmentState.Enroll -> StringKey.MOBILEAPP_BIO_ENROLL_PROMPT
+                            else -> StringKey.MOBILEAPP_BIO_LOGIN_MSG
                         },
                     ),
                 )
                 .setNegativeButtonText(
-                    viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_LOGIN_CANCEL),
+                    viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_LOGIN_CANCEL),
                 )
                 .build()
         // The cipher wrapped here is the one the prompt returns in the result on success.
@@ -619,13 +619,13 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
 
     private fun onBiometricVerifyError() {
         viewModel.biometricPromptActive.value = false
-        showSnackbar(viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_VERIFY_ERROR))
+        showSnackbar(viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_VERIFY_ERROR))
         viewModel.finishBiometricFlow(false)
     }
 
     fun handleNoRegisteredBiometrics() {
         lifecycleScope.launch {
-            showSnackbar(viewModel.translate.resolveText(TranslationKey.MOBILEAPP_BIO_NO_BIOMETRIC))
+            showSnackbar(viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_NO_BIOMETRIC))
             viewModel.finishBiometricFlow(true)
         }
     }

@@ -8,14 +8,14 @@ import app.garvevio.GarvevioCallback
 import app.garvevio.GarvevioResult
 import app.usecase.GetBaseUrlUseCase
 import app.usecase.IsNetworkAvailableUseCase
-import app.usecase.ParseJsonUseCase as DeserializeStringToObject
+import app.usecase.ParseJsonUseCase
 import app.usecase.UpdateErrorStateUseCase
 import app.usecase.GetUserAgentUseCase
 import app.usecase.IsBiometricLoginEnabledUseCase
 import app.usecase.LoginStatusChecker
 import app.usecase.LogoutUseCase
 import app.usecase.SerializeJsonUseCase
-import app.usecase.GetPlayerStatusUseCase as ObservePlayerStatusUseCase
+import app.usecase.GetPlayerStatusUseCase
 import app.usecase.PlayerAccountUpdater
 import app.usecase.UpdateCoolOffTimeUseCase
 import app.usecase.UpdateNewNotificationCountUseCase
@@ -60,10 +60,10 @@ import logging.Logger
  */
 class WebContainerFragmentViewModel(
     val translate: TextResolver, // this is for translatation purpose
-    private val getPlayerStatus: ObservePlayerStatusUseCase, //to get player status
+    private val getPlayerStatus: GetPlayerStatusUseCase, //to get player status
     val checkUrlIsOurDomain: SameHostChecker, //  to get site audience.
     val onNewGtmEvent: OnNewGtmEventUseCase, // getting latest gtm event
-    val deserializeStringToObject: DeserializeStringToObject, //to deserialize a string into an object
+    val deserializeStringToObject: ParseJsonUseCase, //to deserialize a string into an object
     private val serializeObjectToJsonString: SerializeJsonUseCase, //to serialize an object into a json string
     private val updateNewNotificationCountUseCase: UpdateNewNotificationCountUseCase, // to update notification count
     val updateCasinoNetPosition: UpdateCasinoNetPositionUseCase, //update casino net position
