@@ -8,10 +8,6 @@ import timber.log.Timber
 object Logger {
     fun log(message: String) = Timber.d(message)
 
-    fun d(message: String) = Timber.d(message)
-
-    fun debug(message: String) = Timber.d(message)
-
     fun error(message: String) = Timber.e(message)
 
     fun error(throwable: Throwable) = Timber.e(throwable)

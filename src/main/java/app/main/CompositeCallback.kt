@@ -64,7 +64,7 @@ internal class CompositeCallback(
         // status gives null.
         val available: Boolean? = when (canAuth) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
-                DebugLog.d("App can authenticate using biometrics.")
+                DebugLog.log("App can authenticate using biometrics.")
                 true
             }
             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> false
@@ -73,10 +73,10 @@ internal class CompositeCallback(
 
         // Both false and null fall through to the no-biometrics path.
         if (available == true) {
-            DebugLog.d("biometric canAuthenticate true")
+            DebugLog.log("biometric canAuthenticate true")
             activity.lifecycleScope.launch { BiometricSettingsJob(activity)() }
         } else {
-            DebugLog.d("biometric canAuthenticate false")
+            DebugLog.log("biometric canAuthenticate false")
             activity.handleNoRegisteredBiometrics()
         }
     }

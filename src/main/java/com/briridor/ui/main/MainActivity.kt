@@ -222,14 +222,14 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                 ) {
                     // Cancelling or pressing the negative button also arrives here, so dismissing
                     // the prompt shows the verify-error snackbar.
-                    Logger.d("Biometric Prompt result failed! $errorCode : $errString")
+                    Logger.log("Biometric Prompt result failed! $errorCode : $errString")
                     onBiometricVerifyError()
                 }
 
                 // A failed match is not terminal. The prompt stays open for another try, so this
                 // only logs, and the flow ends through the error or success callback.
                 override fun onAuthenticationFailed() {
-                    Logger.d("Biometric Prompt result failed! onAuthenticationFailed")
+                    Logger.log("Biometric Prompt result failed! onAuthenticationFailed")
                 }
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                             }
                         }
                     } else {
-                        Logger.d("Cipher from biometric prompt is null!")
+                        Logger.log("Cipher from biometric prompt is null!")
                         onBiometricVerifyError()
                     }
                 }
@@ -372,7 +372,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                     } catch (_: Exception) {
                         null
                     }
-                Logger.d("notificationPayload: $payload")
+                Logger.log("notificationPayload: $payload")
                 // Only a default action named "DeepLink" is forwarded, and its url may be null.
                 if (payload?.default_action?.name == NotificationPayload.DEEPLINK_STRING) {
                     viewModel.deepLinkUrl.tryEmit(payload.default_action.payload?.url)
@@ -414,7 +414,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             if (ContextCompat.checkSelfPermission(this, permissionToRequest) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
-                Logger.d("Notification permission is already granted.")
+                Logger.log("Notification permission is already granted.")
             } else {
                 permissionLauncher.launch(permissionToRequest)
             }
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         val canAuthenticate =
             when (BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
                 BiometricManager.BIOMETRIC_SUCCESS -> {
-                    Logger.d("App can authenticate using biometrics.")
+                    Logger.log("App can authenticate using biometrics.")
                     true
                 }
 

@@ -154,7 +154,7 @@ class WebContainerFragment : BaseWebFragment() {
         super.onViewCreated(view, savedInstanceState)
         navBinder.bindNavigation(fragment = this)
         savedInstanceState?.getString("WebUrl")?.let {
-            Logger.debug("kismet: url from savedInstanceState will be loaded on webview!")
+            Logger.log("kismet: url from savedInstanceState will be loaded on webview!")
             // Tied to the view lifecycle, so the restored URL is not pushed if the view is
             // destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
