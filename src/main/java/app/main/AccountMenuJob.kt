@@ -12,10 +12,10 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
         val mainViewModel = activity.viewModel
 
         // Without this flag, invoke returns at once and no drawer opens.
-        if (!mainViewModel.accountMenuEnabledSource.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")) return
+        if (!mainViewModel.isAccountMenuEnabled.remoteConfigRepository.remoteConfig.getBoolean("native_account_menu_enabled")) return
 
         // Guests get no menu and no data refresh.
-        if (activity.viewModel.playerStatusSource.playerStatus().isLoggedIn()) {
+        if (activity.viewModel.getPlayerStatus.invoke().isLoggedIn()) {
             with(activity.accountMenuFragment) {
                 // Strip the first segment from the source URL's path.
                 val sourcePath = URI(sourceUrl).path
@@ -24,7 +24,7 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
                     ?.let { "/" + it[1] }
                     ?.let { language ->
                         when {
-                            // Example: "/en/account/x" gives language "/en" and identifier
+                            // Example: "/en/account/x" gives language "/en" and path
                             // "/account/x". A path of just "/en" or "/" gives "". An empty path
                             // falls back to the path itself.
                             URI(sourceUrl).path != null -> when {
@@ -47,25 +47,25 @@ internal class AccountMenuJob(private val activity: MainActivity, private val so
                         }
                     } ?: URI(sourceUrl).path
 
-                // An opaque sourceUrl has a null path and leaves the previous identifier
+                // An opaque sourceUrl has a null path and leaves the previous path
                 // unchanged. An unparsable one throws URISyntaxException out of invoke.
-                sourcePath?.let { viewModel.playerIdentifier = it }
+                sourcePath?.let { viewModel.sourcePath = it }
 
-                this@AccountMenuJob.activity.binding.drawerLayout.openDrawer(GravityCompat.END)
+                this@AccountMenuJob.activity.binding.mainDrawerLayout.openDrawer(GravityCompat.END)
             }
 
             // The three updates run concurrently and are not awaited, so the drawer is already
             // open before any data arrives.
             mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
-                updatePlayerAccountAction(mainViewModel)
+                UpdatePlayerAccountAction(mainViewModel)()
             }
 
             mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
-                updatePlayerBalanceAction(mainViewModel)
+                UpdatePlayerBalanceAction(mainViewModel)()
             }
 
             mainViewModel.viewModelScope.launch(mainViewModel.dispatcher) {
-                updatePlayerPointAction(mainViewModel)
+                UpdatePlayerPointAction(mainViewModel)()
             }
         }
     }

@@ -39,12 +39,12 @@ class PlayerStatusCollector(
             viewModel.run {
                 // The two updates are launched separately on the view model scope. They don't wait
                 // for each other or for the rest of this method.
-                viewModelScope.launch(dispatcher) { updateBrandConfig() }
+                viewModelScope.launch(dispatcher) { UpdateBrandConfigAction(viewModel)() }
             }
             viewModel.run {
-                viewModelScope.launch(dispatcher) { updateAccountState() }
+                viewModelScope.launch(dispatcher) { UpdateAccountStateAction(viewModel)() }
             }
-            with(binding.coolOffRegulationHeader) {
+            with(binding.regulationHeaderView) {
                 val loggedIn = value.isLoggedIn()
                 val loggedInTimeCookie = viewModel.getLoggedInTimeCookie()
 
@@ -101,13 +101,13 @@ class PlayerStatusCollector(
                 // Cancelling the previous job keeps at most one welcome dialog launch pending.
                 welcomeDialogJob?.cancel()
                 welcomeDialogJob = lifecycleScope.launch {
-                    showWelcomeDialogAction()
+                    ShowWelcomeDialogAction(activity)()
                 }
 
-                if (viewModel.isBiometricLoginEnabled.value) {
+                if (viewModel.isBiometricLoginFeatureEnabled()) {
                     // first() suspends this emit until the use case yields a value, so the pixel
                     // update below waits for it.
-                    val enrollmentStatus = viewModel.biometricLoginStatusUseCase.execute().first()
+                    val enrollmentStatus = viewModel.getBiometricLoginStatusUseCase.observeBiometricEnabled().first()
 
                     if (enrollmentStatus == EnrollmentStatus.PENDING) {
                         showBiometricEnrollDialog()
@@ -163,9 +163,9 @@ class PlayerStatusCollector(
                     }
 
                     // Only the end drawer is refreshed, and only when it is open.
-                    binding.drawerLayout.getDrawerWithGravity(GravityCompat.END)?.let {
-                        if (CODrawerLayout.isDrawerOpen(it)) {
-                            accountMenuFragment.refresh()
+                    binding.mainDrawerLayout.findDrawerWithGravity(GravityCompat.END)?.let {
+                        if (CODrawerLayout.isDrawerViewOpen(it)) {
+                            accountMenuFragment.logDepositButtonClick()
                         }
                     }
 
@@ -173,7 +173,7 @@ class PlayerStatusCollector(
                     // cipher. A non-null cipher starts the biometric flow, and the pending deep
                     // link is handled only when there is none.
                     lifecycleScope.launch {
-                        val cipher = viewModel.biometricLoginCipherUseCase()
+                        val cipher = viewModel.getBiometricLoginCipherUseCase()
                         if (cipher != null) {
                             startBiometricFlow(cipher)
                         } else {

@@ -27,7 +27,7 @@ class AppComponentTest {
 
             assertSame(component.brandDataStore.get(), component.brandDataStore.get())
             assertSame(component.stateRepository.get(), component.getBrandConfigUseCase.get().stateRepository)
-            assertEquals("lyllo", component.getBrandConfigUseCase.get().stateRepository.brandConfig.first()!!.siteCode)
+            assertEquals("lyllo", component.getBrandConfigUseCase.get().stateRepository.brandConfigFlow.first()!!.siteCode)
             assertTrue(component.preferencesRepository.get().isFirstLaunch())
         } finally {
             backend.stop()

@@ -38,11 +38,11 @@ class StateRepositoryTest {
         assertTrue(repository.updateBrandConfigJob())
         repository.updateSupportConfigJob()
 
-        val brand = repository.brandConfig.first()!!
+        val brand = repository.brandConfigFlow.first()!!
         assertEquals(License.MGA, brand.license)
         assertEquals(listOf("casino", "sportsbook"), brand.products)
         assertTrue(brand.isPromotionsEnabled)
-        val support = repository.supportConfig.first()!!
+        val support = repository.supportConfigFlow.first()!!
         assertEquals("lyllo-zendesk", support.zendesk!!.zendeskKey)
         assertEquals("lyllo-bot", support.adaBot!!.botHandle)
     }
@@ -53,9 +53,9 @@ class StateRepositoryTest {
         UpdateTranslationsUseCase(GetTextKeyTranslationsUseCase(repository), texts)()
 
         val translate = TextResolver(StringResourceProvider(app.context), TranslationHolder(texts))
-        assertEquals("Done", translate(StringKey.MOBILEAPP_DONE))
+        assertEquals("Done", translate.resolveText(StringKey.MOBILEAPP_DONE))
         assertFalse(texts.paramMap!!.containsKey(StringKey.BUTTON_CUSTOMER_SUPPORT.key))
-        assertEquals(app.context.getString(StringKey.BUTTON_CUSTOMER_SUPPORT.stringResId), translate(StringKey.BUTTON_CUSTOMER_SUPPORT))
+        assertEquals(app.context.getString(StringKey.BUTTON_CUSTOMER_SUPPORT.stringResId), translate.resolveText(StringKey.BUTTON_CUSTOMER_SUPPORT))
     }
 
     @Test

@@ -108,7 +108,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
 
         }
     }
-    override fun refresh() {
+    override fun logDepositButtonClick() {
         viewModel.logDepositClickAnalytics.trackers.forEach { it.logDepositButtonClick() }
     }
     override fun pushWebPathAndCloseAccountMenu(webPath: String, animate: Boolean) {
@@ -131,13 +131,13 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
     }
     override fun goBackToSourcePathAndCloseAccountMenu() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.playerIdentifier?.let {
+            viewModel.sourcePath?.let {
                 // This call starts its own coroutine, so the scroll reset below does not wait for
                 // it. Both delays run side by side: the drawer closes at about 200 ms and the
                 // scroll resets at about 800 ms.
                 pushWebPathAndCloseAccountMenu(it, true)
             } ?: run {
-                // With no player identifier, the generated account-menu URL is loaded instead, and
+                // With no source path, the generated account-menu URL is loaded instead, and
                 // the drawer closes without animation.
                 val accountMenuUrl = viewModel.webUrlGenerator.generateWebUrl()
                 viewModel.webRouteEventPusher.postRouteEvent(
@@ -179,7 +179,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
                 // with no items.
                 val playerStatus = viewModel.playerStatusUseCase().collectAsState(PlayerStatus.Anonymous).value
                 val verificationStatus by viewModel.playerVerifications.collectAsState(initial = null)
-                val brandConfig by viewModel.brandConfigUseCase.stateRepository.brandConfig.collectAsState(initial = null)
+                val brandConfig by viewModel.brandConfigUseCase.stateRepository.brandConfigFlow.collectAsState(initial = null)
                 val newNotifications by viewModel.newNotificationCount.collectAsState()
                 val playerAccountState by viewModel.playerAccountState.collectAsState(null)
                 val playerBalance by viewModel.playerBalance.collectAsState(null)
@@ -291,7 +291,7 @@ class AccountMenuFragment : BaseFragment(), AccountMenuActions {
         // The drawer closes 200 ms after the route event is pushed. If the view lifecycle ends
         // first, the coroutine is cancelled and the drawer is not closed here.
         delay(200)
-        (requireActivity() as? MainActivity)?.binding?.drawer?.closeDrawer(GravityCompat.END, animate)
+        (requireActivity() as? MainActivity)?.binding?.mainDrawerLayout?.closeDrawer(GravityCompat.END, animate)
     }
     
     companion object {

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.support.ChatLauncher
 import com.briridor.lyllo.R
 import com.briridor.databinding.FragmentHamburgermenuBinding
-import com.briridor.model.BridgeEvent
+import event.BridgeEvent
 import com.briridor.model.License
 import com.briridor.model.RouteEvent
 import com.briridor.model.getPlayer
@@ -103,11 +103,11 @@ class HamburgerMenuFragment :
      * Builds the full item list from brand config, support config and player status. Spacers
      * separate the groups, and each item's visibility is decided here before filtering.
      */
-    private suspend fun buildMenu() {
+    suspend fun buildMenu() {
         // first() suspends until the config flow emits once. A null config returns early, so no
         // menu is built and the adapter stays empty.
-        val brandConfig = viewModel.getBrandConfig.stateRepository.brandConfig.first() ?: return
-        val supportConfigModel = viewModel.getSupportConfig.state.supportConfig.first()
+        val brandConfig = viewModel.getBrandConfig.stateRepository.brandConfigFlow.first() ?: return
+        val supportConfigModel = viewModel.getSupportConfig.state.supportConfigFlow.first()
         val player = viewModel.playerStatus.getPlayer()
         // With no player loaded, the player is treated as having both casino and sportsbook, so
         // the gated items below stay enabled.
@@ -391,7 +391,7 @@ class HamburgerMenuFragment :
         menuAdapter = HamburgerMenuAdapter(menuItemsList, this)
 
         (requireActivity() as? MainActivity)?.let { mainActivity ->
-            val drawerView = mainActivity.binding.drawerLayout.findDrawerWithGravity(GravityCompat.START)
+            val drawerView = mainActivity.binding.mainDrawerLayout.findDrawerWithGravity(GravityCompat.START)
             // The adapter is attached here only when the start drawer is already open. Otherwise
             // the built list is kept in menuAdapter and the RecyclerView keeps whatever adapter it
             // had, which may be none.
@@ -400,8 +400,6 @@ class HamburgerMenuFragment :
             }
         }
     }
-
-    suspend fun refreshMenuAdapter() = buildMenu()
 
     /**
      * Routes a tapped item either to its custom action or to its navigation target.
@@ -468,7 +466,7 @@ class HamburgerMenuFragment :
      * Requires the host activity to be MainActivity; the cast throws otherwise.
      */
     fun hide() {
-        (requireActivity() as MainActivity).binding.drawerLayout.closeDrawer(GravityCompat.START, true)
+        (requireActivity() as MainActivity).binding.mainDrawerLayout.closeDrawer(GravityCompat.START, true)
 
         // The adapter is cleared and the list hidden only after 200 ms, so the items stay drawn
         // while the drawer closes. If the view is destroyed first, the coroutine is cancelled and

@@ -69,7 +69,7 @@ import org.json.JSONObject
 import app.navigation.result.observeActivityResult
 import app.navigation.result.EnrollmentState
 import app.navigation.result.TokenCrypto
-import app.navigation.result.StringKey as TranslationKey
+import app.navigation.result.StringKey
 import viewmodel.BaseViewModel
 
 @AndroidEntryPoint
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         }
     }
 
-    private suspend fun startBiometricEnrollment() {
+    suspend fun startBiometricEnrollment() {
         try {
             val token = viewModel.enrollToBiometricUseCase.enrollToBiometric()
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -147,11 +147,6 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             onBiometricVerifyError()
         }
     }
-
-    /** Prompts for the biometric key and enrolls the session token, as the enrol offer's answer asks. */
-    suspend fun prepareBiometricCipher() = startBiometricEnrollment()
-
-    suspend fun startBiometricEnrollmentFlow() = startBiometricEnrollment()
 
     /** Carries out the view model's navigation events while the activity is started. */
     suspend fun observeNavigation() {
@@ -227,14 +222,14 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                 ) {
                     // Cancelling or pressing the negative button also arrives here, so dismissing
                     // the prompt shows the verify-error snackbar.
-                    Logger.d("Biometric Prompt result failed! $errorCode : $errString")
+                    Logger.log("Biometric Prompt result failed! $errorCode : $errString")
                     onBiometricVerifyError()
                 }
 
                 // A failed match is not terminal. The prompt stays open for another try, so this
                 // only logs, and the flow ends through the error or success callback.
                 override fun onAuthenticationFailed() {
-                    Logger.d("Biometric Prompt result failed! onAuthenticationFailed")
+                    Logger.log("Biometric Prompt result failed! onAuthenticationFailed")
                 }
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
@@ -246,9 +241,9 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                         lifecycleScope.launch {
                             try {
                                 if (kind == EnrollmentState.Unenrolled) {
-                                    viewModel.loginWithBiometrics(cipher)
+                                    viewModel.decryptBiometricToken(cipher)
                                 } else if (kind is EnrollmentState.Enroll) {
-                                    viewModel.enrollBiometrics(kind.token, cipher)
+                                    viewModel.encryptBiometricTokenAndSave(kind.token, cipher)
                                 }
                             } catch (e: Exception) {
                                 // An expired token gets its own dialog instead of the snackbar.
@@ -273,7 +268,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                             }
                         }
                     } else {
-                        Logger.d("Cipher from biometric prompt is null!")
+                        Logger.log("Cipher from biometric prompt is null!")
                         onBiometricVerifyError()
                     }
                 }
@@ -288,17 +283,17 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             )
         val promptInfo =
             BiometricPrompt.PromptInfo.Builder()
-                .setTitle(viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_LOGIN_TITLE))
+                .setTitle(viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_LOGIN_TITLE))
                 .setDescription(
-                    viewModel.translationProvider.getTranslation(
+                    viewModel.translate.resolveText(
                         when (kind) {
-                            is EnrollmentState.Enroll -> TranslationKey.MOBILEAPP_BIO_ENROLL_PROMPT
-                            else -> TranslationKey.MOBILEAPP_BIO_LOGIN_MSG
+                            is EnrollmentState.Enroll -> StringKey.MOBILEAPP_BIO_ENROLL_PROMPT
+                            else -> StringKey.MOBILEAPP_BIO_LOGIN_MSG
                         },
                     ),
                 )
                 .setNegativeButtonText(
-                    viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_LOGIN_CANCEL),
+                    viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_LOGIN_CANCEL),
                 )
                 .build()
         // The cipher wrapped here is the one the prompt returns in the result on success.
@@ -377,7 +372,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
                     } catch (_: Exception) {
                         null
                     }
-                Logger.d("notificationPayload: $payload")
+                Logger.log("notificationPayload: $payload")
                 // Only a default action named "DeepLink" is forwarded, and its url may be null.
                 if (payload?.default_action?.name == NotificationPayload.DEEPLINK_STRING) {
                     viewModel.deepLinkUrl.tryEmit(payload.default_action.payload?.url)
@@ -419,7 +414,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             if (ContextCompat.checkSelfPermission(this, permissionToRequest) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
-                Logger.d("Notification permission is already granted.")
+                Logger.log("Notification permission is already granted.")
             } else {
                 permissionLauncher.launch(permissionToRequest)
             }
@@ -526,7 +521,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         if (currentDest != getString(R.string.navigation_label_splash_fragment) &&
             currentDest != getString(R.string.navigation_label_codialog_fragment)
         ) {
-            viewModel.pushWebRouteEvent(
+            viewModel.pushWebRouteEvent.postRouteEvent(
                 RouteEvent(
                     RouteEvent.RouteName.SendBridgeEvent,
                     "validateSession",
@@ -567,7 +562,7 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
         val canAuthenticate =
             when (BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
                 BiometricManager.BIOMETRIC_SUCCESS -> {
-                    Logger.d("App can authenticate using biometrics.")
+                    Logger.log("App can authenticate using biometrics.")
                     true
                 }
 
@@ -591,11 +586,11 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
             return
         }
 
-        // The destination is read after shouldShowRegulationHeader returns, so the result reflects
+        // The destination is read after checkRegulationHeaderIsEnabled returns, so the result reflects
         // the destination at that moment.
         lifecycleScope.launch {
             val regulationHeaderVisibility =
-                viewModel.shouldShowRegulationHeader() &&
+                viewModel.checkRegulationHeaderIsEnabled() &&
                     navController?.currentDestination?.id != R.id.splashFragment &&
                     navController?.currentDestination?.id != R.id.errorFragment
 
@@ -624,13 +619,13 @@ class MainActivity : BaseActivity(), EventHandler, NavController.OnDestinationCh
 
     private fun onBiometricVerifyError() {
         viewModel.biometricPromptActive.value = false
-        showSnackbar(viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_VERIFY_ERROR))
+        showSnackbar(viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_VERIFY_ERROR))
         viewModel.finishBiometricFlow(false)
     }
 
     fun handleNoRegisteredBiometrics() {
         lifecycleScope.launch {
-            showSnackbar(viewModel.translationProvider.getTranslation(TranslationKey.MOBILEAPP_BIO_NO_BIOMETRIC))
+            showSnackbar(viewModel.translate.resolveText(StringKey.MOBILEAPP_BIO_NO_BIOMETRIC))
             viewModel.finishBiometricFlow(true)
         }
     }

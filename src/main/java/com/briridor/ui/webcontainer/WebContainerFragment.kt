@@ -154,14 +154,14 @@ class WebContainerFragment : BaseWebFragment() {
         super.onViewCreated(view, savedInstanceState)
         navBinder.bindNavigation(fragment = this)
         savedInstanceState?.getString("WebUrl")?.let {
-            Logger.debug("kismet: url from savedInstanceState will be loaded on webview!")
+            Logger.log("kismet: url from savedInstanceState will be loaded on webview!")
             // Tied to the view lifecycle, so the restored URL is not pushed if the view is
             // destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
                 // Pushed once resumed: the activity's resume pushes its own route event, which
                 // would otherwise replace this one before the new web view collects it.
                 viewLifecycleOwner.lifecycle.withResumed {}
-                viewModel.pushWebRouteEvent(
+                viewModel.pushWebRouteEvent.postRouteEvent(
                     RouteEvent(RouteEvent.RouteName.LoadUrl, it)
                 )
             }

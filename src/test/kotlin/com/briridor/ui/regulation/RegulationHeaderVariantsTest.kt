@@ -1,13 +1,10 @@
 package com.briridor.ui.regulation
 
-import app.main.playerStatus
-import app.main.playerStatusSource
 import app.navigation.result.StringKey
 import com.briridor.DeviceHost
 import com.briridor.lyllo.R
 import com.briridor.model.isLoggedIn
 import com.briridor.ui.main.MainActivity
-import com.briridor.ui.main.getTranslation
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
@@ -43,11 +40,11 @@ class RegulationHeaderVariantsTest {
 
         // The page logs in an hour, two minutes and five seconds ago (its cookie) and fetches the account.
         DeviceHost.logInOnThePage(page, "loggedInTime=${System.currentTimeMillis() - 3_725_000}")
-        DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.playerStatusSource.playerStatus().isLoggedIn() } } == true }
+        DeviceHost.runUntil { runBlocking { withTimeoutOrNull(100) { activity.viewModel.getPlayerStatus().isLoggedIn() } } == true }
 
         val header = activity.findViewById<RegulationHeaderComposeView>(R.id.regulation_header_view)!!
         val withSeconds = Regex("01:0\\d:\\d\\d")
-        val netPosition = activity.viewModel.translationProvider.getTranslation(StringKey.REGULATION_HEADER_CASINO_NET_POSITION)
+        val netPosition = activity.viewModel.translate.resolveText(StringKey.REGULATION_HEADER_CASINO_NET_POSITION)
         val texts = { DeviceHost.texts(header) }
 
         DeviceHost.runUntil { "Spelpaus" in texts() && texts().any(withSeconds::matches) }
